@@ -1,0 +1,52 @@
+package androidx.camera.camera2.impl;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureFailure;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+
+import androidx.camera.camera2.adapter.r_2;
+
+/**
+ * Defers a capture outcome to owner.a. Kind 0 treats result as a TotalCaptureResult for
+ * onCaptureCompleted; every other kind treats it as a CaptureFailure for onCaptureFailed.
+ */
+public final class CaptureResultRunnable implements Runnable {
+
+    // Selects which callback run() dispatches.
+    public final int switching_field;
+    /**
+     * Typed as Object because it carries either type. A result that does not match kind throws
+     * ClassCastException in run().
+     */
+    public final Object result;
+    public final CaptureRequest request;
+    public final CameraCaptureSession session;
+    public final r_2 owner;
+
+    public CaptureResultRunnable(r_2 callbackWrapper, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, Object result, int kind) {
+        this.switching_field = kind;
+        this.owner = callbackWrapper;
+        this.session = cameraCaptureSession;
+        this.request = captureRequest;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.switching_field) {
+            case 0:
+                CameraCaptureSession cameraCaptureSession = this.session;
+                CaptureRequest captureRequest = this.request;
+                TotalCaptureResult totalCaptureResult = (TotalCaptureResult) this.result;
+                this.owner.a.onCaptureCompleted(cameraCaptureSession, captureRequest, totalCaptureResult);
+                break;
+            default:
+                CameraCaptureSession failureSession = this.session;
+                CaptureRequest failureRequest = this.request;
+                CaptureFailure captureFailure = (CaptureFailure) this.result;
+                this.owner.a.onCaptureFailed(failureSession, failureRequest, captureFailure);
+                break;
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package app.bridge;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.Trace;
+import android.util.Log;
+import android.view.View;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebView;
+
+import app.collect.ResultAdapter;
+import app.dispatch2.CompositeQueryFunction;
+import app.firebase.FirebaseAppInfo;
+import app.firebase.FirebaseOptionsInfo;
+import app.firebase.OptionsBuilder;
+import app.firebasecore.AppInitTask;
+import app.firebasecore.CoreOptions;
+import app.firebasecore.CorePlugin;
+import app.media.MessageBus;
+import app.media.PayloadCodec;
+import app.tracing.SerialDescriptorFactory;
+import app.transport.SecureStorageCipher;
+import app.work.OperationLauncher;
+
+import com.bbflight.background_downloader.a0_2;
+import com.bbflight.background_downloader.c1_2;
+import com.bbflight.background_downloader.z1_2;
+import com.cloudwebrtc.webrtc.MethodCallHandlerImpl;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
+import io.sentry.android.core.ViewHierarchyEventProcessor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
+import org.webrtc.VideoTrack;
+
+/**
+ * Runnable whose behaviour is chosen by kind. Each kind reads the same five Object fields as
+ * different types, so the constructor must match the kind used.
+ */
+public final class CallbackTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg4;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object view;
+
+    public CallbackTask(MethodCallHandlerImpl target, String arg2, String arg3, VideoTrack view, String arg4) {
+        this.kind = 4;
+        this.target = target;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.view = view;
+        this.arg4 = arg4;
+    }
+
+    /**
+     * With this constructor the caller must match kind to the types stored in target, view and
+     * arg2 to arg4. Kinds 0, 3, 5 and the default are built only this way.
+     */
+    public CallbackTask(Object target, Object view, Object arg2, Object arg3, Object arg4, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.view = view;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    public CallbackTask(OperationLauncher target, String arg2, Function0 view, androidx.lifecycle.g0_2 arg3, androidx.concurrent.futures.b_2 arg4) {
+        this.kind = 2;
+        this.target = target;
+        this.arg2 = arg2;
+        this.view = view;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    /**
+     * For kind 1, arg4 holds the auth handler, arg2 the host and arg3 the realm.
+     */
+    public CallbackTask(WebViewClientProxy target, WebView view, HttpAuthHandler arg4, String arg2, String arg3) {
+        this.kind = 1;
+        this.target = target;
+        this.view = view;
+        this.arg4 = arg4;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        Object view = this.view;
+        Object arg2 = this.arg2;
+        Object arg3 = this.arg3;
+        Object arg4 = this.arg4;
+        switch (kind) {
+            case 0:
+                WebViewClientProxy client = (WebViewClientProxy) target;
+                WebView webView = (WebView) view;
+                String realm = (String) arg2;
+                String account = (String) arg3;
+                String loginArgs = (String) arg4;
+                InstanceHolder instanceHolder = client.api;
+                CompositeQueryFunction compositeQueryFunction = new CompositeQueryFunction(20);
+                instanceHolder.getClass();
+                ErrorReporter2 errorReporter2 = instanceHolder.instance;
+                errorReporter2.getClass();
+                // The callback is forwarded only when the client is registered in the instance
+                // manager. Otherwise nothing is sent over the channel.
+                if (!((InstanceManager) errorReporter2.config).containsInstance(client)) {
+                    androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.", "");
+                    int code = WebViewClientProxy.sentinel;
+                } else {
+                    MessageBus messageBus = (MessageBus) errorReporter2.target;
+                    PayloadCodec codec = errorReporter2.getSyncer();
+                    // The channel name selects the receiving handler. Arguments go in the order
+                    // client, view, realm, account, args.
+                    SecureStorageCipher secureStorageCipher = new SecureStorageCipher(messageBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null);
+                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, realm, account, loginArgs}), new ResultAdapter(compositeQueryFunction, 26));
+                }
+                return;
+            case 1:
+                WebViewClientProxy authClient = (WebViewClientProxy) target;
+                WebView authView = (WebView) view;
+                HttpAuthHandler httpAuthHandler = (HttpAuthHandler) arg4;
+                String host = (String) arg2;
+                String authRealm = (String) arg3;
+                InstanceHolder authHolder = authClient.api;
+                CompositeQueryFunction authCallback = new CompositeQueryFunction(20);
+                authHolder.getClass();
+                ErrorReporter2 authReporter = authHolder.instance;
+                authReporter.getClass();
+                // As in kind 0, nothing is sent unless the client is registered.
+                if (!((InstanceManager) authReporter.config).containsInstance(authClient)) {
+                    androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.", "");
+                    int code = WebViewClientProxy.sentinel;
+                } else {
+                    MessageBus authBus = (MessageBus) authReporter.target;
+                    PayloadCodec authCodec = authReporter.getSyncer();
+                    SecureStorageCipher authChannel = new SecureStorageCipher(authBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", authCodec, null);
+                    // Argument order is client, view, handler, host, realm. The handler comes from
+                    // arg4, not arg2.
+                    authChannel.sendChannelResult(CollectionsKt.listOf(new Object[]{authClient, authView, httpAuthHandler, host, authRealm}), new CallbackAdapter(authCallback, 3));
+                }
+                return;
+            case 2:
+                OperationLauncher launcher = (OperationLauncher) target;
+                String tag = (String) arg2;
+                Function0 function0 = (Function0) view;
+                androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.g0_2) arg3;
+                androidx.concurrent.futures.b_2 completer = (androidx.concurrent.futures.b_2) arg4;
+                launcher.getClass();
+                // The tracing flag is read once, so beginSection and endSection stay paired even
+                // if tracing changes during the run.
+                boolean tracing = SerialDescriptorFactory.isTracingEnabled();
+                try {
+                    if (tracing) {
+                        Trace.beginSection(SerialDescriptorFactory.sectionName(tag));
+                    }
+                    try {
+                        // Both outcomes reach the live data and the completer. Success uses the
+                        // shared success value; failure wraps the throwable.
+                        function0.invoke();
+                        androidx.work.e0_2 success = androidx.work.f0_2.a;
+                        liveData.i(success);
+                        completer.a(success);
+                        return;
+                    } catch (Throwable failure) {
+                        liveData.i(new androidx.work.c0_2(failure));
+                        completer.c(failure);
+                        return;
+                    }
+                } finally {
+                    if (tracing) {
+                        Trace.endSection();
+                    }
+                }
+            case 3:
+                c1_2 task = (c1_2) target;
+                z1_2 update = (z1_2) view;
+                String methodName = (String) arg2;
+                MethodChannel methodChannel = (MethodChannel) arg3;
+                CompletableDeferred completableDeferred = (CompletableDeferred) arg4;
+                Json json = Json.Default;
+                String payload;
+                // A non-null task is serialized as itself. Otherwise the update is serialized with
+                // a nullable serializer, so a null update is allowed.
+                if (task != null) {
+                    json.getSerializersModule();
+                    payload = json.encodeToString((SerializationStrategy<c1_2>) c1_2.Companion.serializer(), task);
+                } else {
+                    json.getSerializersModule();
+                    payload = json.encodeToString((SerializationStrategy) BuiltinSerializersKt.getNullable(z1_2.Companion.serializer()), update);
+                }
+                // When there is no task, the log shows null as the task id.
+                Log.i("Callbacks", "Invoking " + methodName + " for taskId " + (task != null ? task.a : null));
+                methodChannel.invokeMethod(methodName, payload, new a0_2(completableDeferred));
+                return;
+            case 4:
+                MethodCallHandlerImpl.a((MethodCallHandlerImpl) target, (String) arg2, (String) arg3, (VideoTrack) view, (String) arg4);
+                return;
+            case 5:
+                AtomicReference atomicReference = (AtomicReference) target;
+                View rootView = (View) view;
+                List list = (List) arg2;
+                CountDownLatch countDownLatch = (CountDownLatch) arg3;
+                ILogger iLogger = (ILogger) arg4;
+                try {
+                    // The hierarchy holds exactly one root node built from rootView. The list is
+                    // passed through to the traversal unchanged.
+                    ArrayList nodes = new ArrayList<>(1);
+                    io.sentry.protocol.u_2 hierarchy = new io.sentry.protocol.u_2("android_view_system", nodes);
+                    io.sentry.protocol.v_2 rootNode = ViewHierarchyEventProcessor.b(rootView);
+                    nodes.add(rootNode);
+                    ViewHierarchyEventProcessor.a(rootView, rootNode, list);
+                    // The result is stored before the latch is released, so a waiter sees it once
+                    // await returns. On failure the reference stays unset and the latch is not
+                    // counted down.
+                    atomicReference.set(hierarchy);
+                    countDownLatch.countDown();
+                    return;
+                } catch (Throwable error) {
+                    iLogger.log(SentryLevel.ERROR, "Failed to process view hierarchy.", error);
+                    return;
+                }
+            default:
+                Context context = (Context) target;
+                CoreOptions options = (CoreOptions) view;
+                String appName = (String) arg2;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg3;
+                CorePlugin corePlugin = (CorePlugin) arg4;
+                try {
+                    // A null context fails the task with IllegalStateException through the catch
+                    // below.
+                    if (context == null) {
+                        throw new IllegalStateException("FlutterFirebaseCorePlugin is not attached to an engine");
+                    }
+                    OptionsBuilder optionsBuilder = new OptionsBuilder();
+                    // apiKey and appId must be non-empty. checkNotEmpty throws otherwise, which
+                    // fails the task.
+                    optionsBuilder.apiKey = Preconditions.checkNotEmpty(options.apiKey, "ApiKey must be set.");
+                    FirebaseOptionsInfo firebaseOptionsInfo = new FirebaseOptionsInfo(Preconditions.checkNotEmpty(options.appId, "ApplicationId must be set."), optionsBuilder.apiKey, options.databaseUrl, options.trackingId, options.messagingSenderId, options.storageBucket, null, options.projectId);
+                    try {
+                        // Looper.prepare throws if this thread already has a looper. That
+                        // exception is ignored, so the code works in either thread state.
+                        Looper.prepare();
+                    } catch (Exception unused) {
+                    }
+                    String authDomain = options.authDomain;
+                    if (authDomain != null) {
+                        // The auth domain is recorded per app name before the app is initialized.
+                        FlutterFirebasePlugin.customAuthDomain.put(appName, authDomain);
+                    }
+                    FirebaseAppInfo firebaseApp = FirebaseAppInfo.initialize(context, appName, firebaseOptionsInfo);
+                    corePlugin.getClass();
+                    TaskCompletionSource initSource = new TaskCompletionSource();
+                    // Further initialization runs on the shared pool. This thread blocks in
+                    // Tasks.await until it finishes, and Tasks.await refuses to run on the main
+                    // thread.
+                    FlutterFirebasePlugin.cachedThreadPool.execute(new AppInitTask(firebaseApp, initSource, corePlugin));
+                    Object await = Tasks.await(initSource.getTask());
+                    // Any exception, including one from await, fails taskCompletionSource instead
+                    // of escaping run.
+                    taskCompletionSource.setResult(await);
+                    return;
+                } catch (Exception exception) {
+                    taskCompletionSource.setException(exception);
+                    return;
+                }
+        }
+    }
+}

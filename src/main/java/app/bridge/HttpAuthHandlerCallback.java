@@ -1,0 +1,89 @@
+package app.bridge;
+
+import android.webkit.HttpAuthHandler;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Routes one HttpAuthHandler message; the message is a list whose first element is the handler.
+ */
+public final class HttpAuthHandlerCallback implements app.media.MessageHandler {
+    // Selects which HttpAuthHandler call the incoming message is routed to.
+    public final int kind;
+    public final BaseRequestHandler requestHandler;
+
+    public HttpAuthHandlerCallback(BaseRequestHandler requestHandler, int kind) {
+        this.kind = kind;
+        this.requestHandler = requestHandler;
+    }
+
+    @Override // app.media.MessageHandler
+    public final void onMessage(Object message, app.media.ResourceHandler reply) {
+        // 0 replies whether stored credentials should be used, 1 cancels, and any other kind
+        // proceeds with username and password at index 1 and 2. Null or missing arguments throw
+        // before the try, so they never reach the reply.
+        switch (this.kind) {
+            case 0:
+                {
+            BaseRequestHandler api = this.requestHandler;
+            message.getClass();
+            Object handlerArg = ((List) message).get(0);
+            handlerArg.getClass();
+            HttpAuthHandler handler = (HttpAuthHandler) handlerArg;
+            List list;
+            try {
+                ((HttpAuthRequestHandler) api).getClass();
+                list = CollectionsKt.listOf(Boolean.valueOf(handler.useHttpAuthUsernamePassword()));
+            } catch (Throwable e) {
+                list = errors.ErrorMapper.wrapError(e);
+            }
+            reply.send(list);
+            return;
+        }
+        case 1:
+            {
+            BaseRequestHandler api = this.requestHandler;
+            message.getClass();
+            Object handlerArg = ((List) message).get(0);
+            handlerArg.getClass();
+            HttpAuthHandler handler = (HttpAuthHandler) handlerArg;
+            List list;
+            try {
+                ((HttpAuthRequestHandler) api).getClass();
+                handler.cancel();
+                list = CollectionsKt.listOf((Object) null);
+            } catch (Throwable e) {
+                list = errors.ErrorMapper.wrapError(e);
+            }
+            reply.send(list);
+            return;
+        }
+        default:
+            {
+            BaseRequestHandler api = this.requestHandler;
+            message.getClass();
+            List list = (List) message;
+            Object handlerArg = list.get(0);
+            handlerArg.getClass();
+            HttpAuthHandler handler = (HttpAuthHandler) handlerArg;
+            Object usernameArg = list.get(1);
+            usernameArg.getClass();
+            String username = (String) usernameArg;
+            Object passwordArg = list.get(2);
+            passwordArg.getClass();
+            String password = (String) passwordArg;
+            List result;
+            try {
+                ((HttpAuthRequestHandler) api).getClass();
+                handler.proceed(username, password);
+                result = CollectionsKt.listOf((Object) null);
+            } catch (Throwable e) {
+                result = errors.ErrorMapper.wrapError(e);
+            }
+            reply.send(result);
+        }
+    }
+}
+}

@@ -1,0 +1,95 @@
+package app.bridge;
+
+import com.google.mlkit.vision.barcode.common.Barcode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.internal.ExceptionsConstructorKt;
+
+/**
+ * Converts a value before passing it on. Kind 0 boxes a Result into ResultHolder, 1 passes a
+ * non-null Integer, 2 derives a Double, 3 converts barcodes, and others treat the input as a
+ * Throwable.
+ */
+public final class ResultCallback implements Function1 {
+    // Selects how the incoming value is converted before it reaches the callback.
+    public final int kind;
+    public final Function1 callback;
+
+    public ResultCallback(Function1 function, int kind) {
+        this.kind = kind;
+        this.callback = function;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object o) {
+        switch (this.kind) {
+            case 0:
+                {
+            Result result = (Result) o;
+            ResultHolder holder = new ResultHolder(result.unbox_impl());
+            this.callback.invoke(holder);
+            return Unit.INSTANCE;
+        }
+        case 1:
+            {
+            Integer integer = (Integer) o;
+            integer.getClass();
+            this.callback.invoke(integer);
+            return Unit.INSTANCE;
+        }
+        case 2:
+            {
+            androidx.camera.camera2.adapter.w0_2 state = (androidx.camera.camera2.adapter.w0_2) o;
+            Float fixed = state.d;
+            float floatValue;
+            // A fixed value wins. Otherwise the ratio is placed between min and max in reciprocal
+            // space. Example: min 1, max 4, ratio 2 gives (1-0.5)/(1-0.25) ≈ 0.667 before the 0
+            // and 1 bounds are applied.
+            if (fixed != null) {
+                floatValue = fixed;
+            } else {
+                float ratio = state.a;
+                float min = state.b;
+                float max = state.c;
+                if (!io.ktor.util.pipeline.h_2.b0(min - max) && !io.ktor.util.pipeline.h_2.b0(ratio)) {
+                    if (io.ktor.util.pipeline.h_2.b0(ratio - max)) {
+                        floatValue = 1.0F;
+                    } else if (!io.ktor.util.pipeline.h_2.b0(ratio - min)) {
+                        float inverseMin = 1.0F / min;
+                        floatValue = org.slf4j.helpers.f_2.i((inverseMin - 1.0F / ratio) / (inverseMin - 1.0F / max), 0.0F, 1.0F);
+                    } else {
+                        floatValue = 0.0F;
+                    }
+                } else {
+                    floatValue = 0.0F;
+                }
+            }
+            Double linear = (double)floatValue;
+            this.callback.invoke(linear);
+            return Unit.INSTANCE;
+        }
+        case 3:
+            {
+            Iterable iterable = (List) o;
+            iterable.getClass();
+            // Presized to the input size; barcodes keep their order.
+            ArrayList list = new ArrayList<>(CollectionsKt.p(iterable));
+            for (Barcode barcode : (Iterable<Barcode>) iterable) {
+                barcode.getClass();
+                list.add(dev.steenbakker.mobile_scanner.t_2.b(barcode));
+            }
+            this.callback.invoke(list);
+            return Unit.INSTANCE;
+        }
+        default:
+            return ExceptionsConstructorKt.e(this.callback, (Throwable) o);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.bridge;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import app.dispatch2.CompositeQueryFunction;
+import app.media.MessageBus;
+import app.media.PayloadCodec;
+import app.transport.SecureStorageCipher;
+
+import audio.AudioRoute;
+import audio.AudioSwitchController;
+import audio.SpeakerRouting;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Kind 0 forwards doUpdateVisitedHistory, kind 1 runs a replay capture, and other kinds apply an
+ * audio route. The visible flag means something different in each kind.
+ */
+public final class ViewTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean visible;
+    public final Object data;
+    public final Object view;
+
+    public ViewTask(Object target, View view, Object data, boolean visible, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.view = view;
+        this.data = data;
+        this.visible = visible;
+    }
+
+    /**
+     * Sets kind 2. view holds the route and data holds the speaker routing.
+     */
+    public ViewTask(AudioSwitchController controller, AudioRoute route, boolean visible, SpeakerRouting speakerRouting) {
+        this.kind = 2;
+        this.target = controller;
+        this.view = route;
+        this.visible = visible;
+        this.data = speakerRouting;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        boolean visible = this.visible;
+        Object view = this.view;
+        Object data = this.data;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                WebViewClientProxy client = (WebViewClientProxy) target;
+                WebView webView = (WebView) view;
+                String url = (String) data;
+                InstanceHolder instanceHolder = client.api;
+                CompositeQueryFunction compositeQueryFunction = new CompositeQueryFunction(20);
+                instanceHolder.getClass();
+                ErrorReporter2 errorReporter2 = instanceHolder.instance;
+                errorReporter2.getClass();
+                // The callback is forwarded only when the client is registered in the instance
+                // manager.
+                if (!((InstanceManager) errorReporter2.config).containsInstance(client)) {
+                    androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.doUpdateVisitedHistory` failed because native instance was not in the instance manager.", "");
+                    int code = WebViewClientProxy.sentinel;
+                } else {
+                    MessageBus messageBus = (MessageBus) errorReporter2.target;
+                    PayloadCodec codec = errorReporter2.getSyncer();
+                    SecureStorageCipher secureStorageCipher = new SecureStorageCipher(messageBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory", codec, null);
+                    // Arguments are client, view, url, and the flag boxed as Boolean.
+                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, url, Boolean.valueOf(visible)}), new CallbackAdapter(compositeQueryFunction, 7));
+                }
+                return;
+            case 1:
+                io.sentry.android.replay.screenshot.g_2 recorder = (io.sentry.android.replay.screenshot.g_2) target;
+                View rootView = (View) view;
+                io.sentry.android.replay.viewhierarchy.h_2 node = (io.sentry.android.replay.viewhierarchy.h_2) data;
+                // The flag is inverted before the call, so visible false passes true.
+                boolean hidden = !visible;
+                try {
+                    recorder.d(rootView, node, hidden);
+                    return;
+                } finally {
+                    // h() runs after d() whether d() returns or throws.
+                    recorder.h();
+                }
+            default:
+                AudioSwitchController controller = (AudioSwitchController) target;
+                AudioRoute route = (AudioRoute) view;
+                SpeakerRouting speakerRouting = (SpeakerRouting) data;
+                com.twilio.audioswitch.a_2 audioSwitch = controller.audioSwitch;
+                // With no audio switch, the task does nothing.
+                if (audioSwitch != null) {
+                    // The route is always applied when a switch exists. The follow-up calls with
+                    // the preferred device list run only while the controller is active and
+                    // visible is true.
+                    AudioSwitchController.applyRoute(audioSwitch, route);
+                    if (controller.active && visible) {
+                        audioSwitch.b();
+                        audioSwitch.a();
+                        audioSwitch.j(speakerRouting.preferredDeviceList);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.camera.di;
+
+import camera.CameraInfo;
+
+/**
+ * Immutable holder for the camera info passed in at construction.
+ */
+public final class CameraInfoModule
+{
+
+    public final CameraInfo info;
+
+    public CameraInfoModule(CameraInfo camerainfo)
+    {
+        info = camerainfo;
+    }
+}

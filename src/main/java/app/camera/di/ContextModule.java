@@ -1,0 +1,17 @@
+package app.camera.di;
+
+import camera.CameraStore;
+
+/**
+ * Wraps the store whose context field CameraComponent.getContext hands out.
+ */
+public final class ContextModule
+{
+
+    public final CameraStore context;
+
+    public ContextModule(CameraStore camerastore)
+    {
+        context = camerastore;
+    }
+}

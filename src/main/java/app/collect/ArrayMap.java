@@ -1,0 +1,147 @@
+package app.collect;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+
+/**
+ * Map over SimpleArrayMap storage. Each of the three views is made on first request and then
+ * reused, so later calls return the same live view.
+ */
+public class ArrayMap extends SimpleArrayMap
+    implements Map
+{
+
+    public MapView entries;
+    public MapKeySetView keys;
+    public MapValuesView values;
+
+    public ArrayMap()
+    {
+    }
+
+    public ArrayMap(int i)
+    {
+        super(i);
+    }
+
+    public ArrayMap(SimpleArrayMap simplearraymap)
+    {
+        super(0);
+        int i;
+        // A null source gives an empty map.
+        if(simplearraymap == null)
+        {
+            i = 0;
+        } else
+        {
+            i = simplearraymap.size;
+            ensureCapacity(size + i);
+            // Into an empty map, hashes and the key/value array are copied in bulk, with two array
+            // slots per entry: 3 entries copy 6 slots. Otherwise entries are put one at a time.
+            if(size == 0)
+            {
+                if(i > 0)
+                {
+                    ArraysKt.k(0, 0, i, simplearraymap.hashes, hashes);
+                    ArraysKt.m(simplearraymap.array, 0, array, 0, i << 1);
+                    size = i;
+                }
+                return;
+            }
+        }
+        for(int j = 0; j < i; j++)
+        {
+            put(simplearraymap.keyAt(j), simplearraymap.valueAt(j));
+        }
+
+    }
+
+    @Override
+    public final Set entrySet()
+    {
+        MapView mapview = entries;
+        if(mapview == null)
+        {
+            mapview = new MapView(this, 0);
+            entries = mapview;
+        }
+        return mapview;
+    }
+
+    public final boolean containsAllKeys(Collection collection)
+    {
+        for(Object o : collection)
+        {
+            if(!super.containsKey(o))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final Set keySet()
+    {
+        MapKeySetView mapkeysetview = keys;
+        if(mapkeysetview == null)
+        {
+            mapkeysetview = new MapKeySetView(this);
+            keys = mapkeysetview;
+        }
+        return mapkeysetview;
+    }
+
+    public final boolean removeAllKeys(Collection collection)
+    {
+        int i = size;
+        // Removes key by key and reports a change by comparing sizes; absent keys are ignored.
+        for(Iterator iterator = collection.iterator(); iterator.hasNext(); super.remove(iterator.next())) { }
+        return i != size;
+    }
+
+    public final boolean retainAllKeys(Collection collection)
+    {
+        int i = size;
+        // Walks from the end so removeAt never shifts entries not yet visited.
+        for(int j = -1 + i; j >= 0; j--)
+        {
+            if(!collection.contains(keyAt(j)))
+            {
+                removeAt(j);
+            }
+        }
+
+        return i != size;
+    }
+
+    @Override
+    public final void putAll(Map map)
+    {
+        int i = size;
+        // Grows once up front for the case where every key is new.
+        ensureCapacity(map.size() + i);
+        java.util.Map.Entry entry;
+        for(Iterator iterator = map.entrySet().iterator(); iterator.hasNext(); put(entry.getKey(), entry.getValue()))
+        {
+            entry = (java.util.Map.Entry)iterator.next();
+        }
+
+    }
+
+    @Override
+    public final java.util.Collection values()
+    {
+        MapValuesView mapvaluesview = values;
+        if(mapvaluesview == null)
+        {
+            mapvaluesview = new MapValuesView(this);
+            values = mapvaluesview;
+        }
+        return mapvaluesview;
+    }
+}

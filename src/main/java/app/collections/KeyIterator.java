@@ -1,0 +1,33 @@
+package app.collections;
+
+import androidx.core.view.m0_2;
+
+import java.util.Iterator;
+
+import markers.IteratorMarker;
+import support.IterationExceptions;
+
+import kotlin.collections.builders.MapBuilder;
+
+public final class KeyIterator extends m0_2 implements Iterator, IteratorMarker {
+    public KeyIterator(final MapBuilder map) {
+        super(map);
+    }
+
+    /**
+     * Stops through IterationExceptions once the cursor reaches length; otherwise returns the key
+     * at the cursor and records its index in b.
+     */
+    @Override
+    public Object next() {
+        this.a();
+        if (this.a >= ((MapBuilder) this.d).length) {
+            IterationExceptions.throwNoSuchElement();
+            return null;
+        }
+        this.b = this.a++;
+        final var result = ((MapBuilder) this.d).keysArray[this.b];
+        this.e();
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package app.collections;
+
+import androidx.core.view.m0_2;
+
+import java.util.Iterator;
+
+import markers.IteratorMarker;
+import support.IterationExceptions;
+
+import kotlin.collections.builders.MapBuilder;
+
+public final class ValueIterator extends m0_2 implements Iterator, IteratorMarker {
+    public ValueIterator(final MapBuilder map) {
+        super(map);
+    }
+
+    /**
+     * Same stepping as KeyIterator but reads valuesArray; the getClass call makes a null values
+     * array throw NullPointerException here.
+     */
+    @Override
+    public Object next() {
+        this.a();
+        if (this.a >= ((MapBuilder) this.d).length) {
+            IterationExceptions.throwNoSuchElement();
+            return null;
+        }
+        this.b = this.a++;
+        final var valuesArray = ((MapBuilder) this.d).valuesArray;
+        valuesArray.getClass();
+        final var result = valuesArray[this.b];
+        this.e();
+        return result;
+    }
+}

@@ -1,0 +1,355 @@
+package app.embedding;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.util.LongSparseArray;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.HashMap;
+import java.util.PriorityQueue;
+
+/**
+ * Encodes MotionEvents into little-endian pointer records of 36 eight-byte fields, 288 bytes each,
+ * and hands the filled part of the packet to the renderer.
+ */
+public final class TouchEventEncoder {
+
+    public static final Matrix IDENTITY_MATRIX = new Matrix();
+    /**
+     * Maps a device id to the mapped down position of a mouse source with no buttons pressed.
+     * While an entry exists, that device sends phases 7, 8 and 9 with deltas from this position.
+     */
+    public final HashMap lastPositions;
+    public final io.flutter.embedding.engine.renderer.j renderer;
+    public final io.sentry.internal.debugmeta.b_2 eventPool;
+    public final boolean tracksEvents;
+
+    public TouchEventEncoder(io.flutter.embedding.engine.renderer.j renderer, boolean trackEvents) {
+        lastPositions = new HashMap();
+        this.renderer = renderer;
+        // All encoders share one lazily created pool instance.
+        if (io.sentry.internal.debugmeta.b_2.d == null) {
+            io.sentry.internal.debugmeta.b_2.d = new io.sentry.internal.debugmeta.b_2(24);
+        }
+        this.eventPool = io.sentry.internal.debugmeta.b_2.d;
+        this.tracksEvents = trackEvents;
+    }
+
+    /**
+     * Maps action codes: DOWN and POINTER_DOWN give 4, UP and POINTER_UP give 6, MOVE gives 5,
+     * HOVER_MOVE and SCROLL give 3, CANCEL gives 0, and anything else gives -1.
+     */
+    public static int toPhase(int actionMasked) {
+        if (actionMasked != 0) {
+            if (actionMasked != 1) {
+                if (actionMasked == 5) {
+                    return 4;
+                }
+                if (actionMasked != 6) {
+                    if (actionMasked == 2) {
+                        return 5;
+                    }
+                    if (actionMasked != 7 && actionMasked != 8) {
+                        if (actionMasked == 3) {
+                            return 0;
+                        }
+                        return -1;
+                    }
+                    return 3;
+                }
+            }
+            return 6;
+        }
+        return 4;
+    }
+
+    /**
+     * Appends exactly one 288-byte record, or nothing. The caller must size the buffer for every
+     * record, and the field order must stay fixed.
+     */
+    public final void putPointerPacket(
+            MotionEvent event,
+            int pointerIndex,
+            int phase,
+            int signalKind,
+            Matrix screenMatrix,
+            ByteBuffer packet,
+            Context context) {
+        // Phase -1 writes nothing, so the packet gets shorter.
+        if (phase != -1) {
+            // Device id combines the pointer id with the tool type in the low three bits.
+            int device = event.getPointerId(pointerIndex) << 3 | (event.getToolType(pointerIndex) & 7);
+            // Pointer id 2 with a mouse (tool type 3) gives device 2 << 3 | 3 = 19.
+            int toolType = event.getToolType(pointerIndex);
+            int pointerKindFromNative;
+            // Tool types finger 1, stylus 2, mouse 3 and eraser 4 become kinds 0, 2, 1 and 3.
+            // Anything else becomes 5.
+            switch (toolType) {
+                case 1:
+                    pointerKindFromNative = 0;
+                    break;
+                case 2:
+                    pointerKindFromNative = 2;
+                    break;
+                case 3:
+                    pointerKindFromNative = 1;
+                    break;
+                case 4:
+                    pointerKindFromNative = 3;
+                    break;
+                default:
+                    pointerKindFromNative = 5;
+                    break;
+            }
+            float[] position = new float[]{event.getX(pointerIndex), event.getY(pointerIndex)};
+            // Positions go through screenMatrix first, so stored positions and deltas are in
+            // mapped space.
+            screenMatrix.mapPoints(position);
+            HashMap hashMap = this.lastPositions;
+            long buttons = 0;
+            if (pointerKindFromNative == 1) {
+                // Mouse keeps the low five button bits. Stylus keeps bits 4 to 7 shifted down, so
+                // state 0x30 gives 3.
+                buttons = (long) (event.getButtonState() & 31);
+                if (buttons == 0 && event.getSource() == InputDevice.SOURCE_MOUSE && phase == 4) {
+                    hashMap.put(Integer.valueOf(device), position);
+                }
+            } else if (pointerKindFromNative == 2) {
+                buttons = (long) (event.getButtonState() >> 4 & 15);
+            }
+            boolean wasHoverHandled = hashMap.containsKey(Integer.valueOf(device));
+            int hoverPhase = -1;
+            if (wasHoverHandled) {
+                if (phase == 4) {
+                    hoverPhase = 7;
+                } else if (phase == 5) {
+                    hoverPhase = 8;
+                } else if (phase == 6 || phase == 0) {
+                    hoverPhase = 9;
+                }
+                // A tracked device with any phase other than 4, 5, 6 or 0 writes no record.
+                if (hoverPhase == -1) {
+                    return;
+                }
+            }
+            long packetToCache = 0L;
+            if (this.tracksEvents) {
+                io.sentry.internal.debugmeta.b_2 pool = this.eventPool;
+                LongSparseArray logger = (LongSparseArray) pool.b;
+                // When tracking, a copy from MotionEvent.obtain is stored under a fresh id, and
+                // that id fills the first field. Otherwise the field is 0.
+                long eventCount = EventIds.counter.incrementAndGet();
+                MotionEvent motionEventObj = MotionEvent.obtain(event);
+                logger.put(eventCount, motionEventObj);
+                ((PriorityQueue) pool.c).add(Long.valueOf(eventCount));
+                packetToCache = eventCount;
+            }
+            int isScroll = (event.getActionMasked() == 8) ? 1 : 0;
+            // Event time is in milliseconds, so 1500 ms becomes 1500000 microseconds.
+            long timeStampMicros = event.getEventTime() * 1000;
+            packet.putLong(packetToCache);
+            packet.putLong(timeStampMicros);
+            if (wasHoverHandled) {
+                // A tracked device reports kind 4 and its stored position instead of the live one.
+                packet.putLong(hoverPhase);
+                packet.putLong(4);
+            } else {
+                packet.putLong(phase);
+                packet.putLong(pointerKindFromNative);
+            }
+            packet.putLong(isScroll);
+            packet.putLong(device);
+            packet.putLong(0);
+            if (wasHoverHandled) {
+                float[] lastPos = (float[]) hashMap.get(Integer.valueOf(device));
+                packet.putDouble(lastPos[0]);
+                packet.putDouble(lastPos[1]);
+            } else {
+                packet.putDouble(position[0]);
+                packet.putDouble(position[1]);
+            }
+            packet.putDouble((double) 0.0F);
+            packet.putDouble((double) 0.0F);
+            packet.putLong(buttons);
+            packet.putLong(0);
+            packet.putLong(0);
+            packet.putDouble((double) event.getPressure(pointerIndex));
+            double pressureMin = 0.0;
+            double pressureMax = 1.0;
+            // The pressure range defaults to 0 to 1 when the device or its pressure axis (axis 2)
+            // is unavailable.
+            if (event.getDevice() != null) {
+                InputDevice.MotionRange pressureRange = event.getDevice().getMotionRange(2);
+                if (pressureRange != null) {
+                    pressureMin = pressureRange.getMin();
+                    pressureMax = pressureRange.getMax();
+                }
+            }
+            packet.putDouble(pressureMin);
+            packet.putDouble(pressureMax);
+            // Stylus records carry axis 24 (distance) and axis 25 (tilt). Other kinds write 0.
+            if (pointerKindFromNative == 2) {
+                packet.putDouble((double) event.getAxisValue(24, pointerIndex));
+                packet.putDouble((double) 0.0F);
+            } else {
+                packet.putDouble((double) 0.0F);
+                packet.putDouble((double) 0.0F);
+            }
+            packet.putDouble(event.getSize(pointerIndex));
+            packet.putDouble(event.getToolMajor(pointerIndex));
+            packet.putDouble(event.getToolMinor(pointerIndex));
+            double orientation = (double) 0.0F;
+            packet.putDouble(orientation);
+            packet.putDouble(orientation);
+            packet.putDouble(event.getAxisValue(8, pointerIndex));
+            if (pointerKindFromNative == 2) {
+                packet.putDouble(event.getAxisValue(25, pointerIndex));
+            } else {
+                packet.putDouble(orientation);
+            }
+            packet.putLong(signalKind);
+            if (isScroll == 1) {
+                // Scroll deltas are negated axis values times the scaled scroll factor, which
+                // falls back to 48 without a context. Every caller here passes null, so a VSCROLL
+                // of 1 becomes -48.
+                double scaledHorizontalScrollFactor =
+                        (context == null) ? 48.0 : ViewConfiguration.get(context).getScaledHorizontalScrollFactor();
+
+                double scaledVerticalScrollFactor =
+                        (context == null) ? 48.0 : ViewConfiguration.get(context).getScaledVerticalScrollFactor();
+
+                packet.putDouble(
+                        -event.getAxisValue(10, pointerIndex) * scaledHorizontalScrollFactor);
+                packet.putDouble(
+                        (double) -event.getAxisValue(9, pointerIndex)
+                                * scaledVerticalScrollFactor);
+            } else {
+                packet.putDouble((double) 0.0F);
+                packet.putDouble((double) 0.0F);
+            }
+            if (wasHoverHandled) {
+                float[] lastPos = (float[]) hashMap.get(Integer.valueOf(device));
+                packet.putDouble((double) (position[0] - lastPos[0]));
+                packet.putDouble((double) (position[1] - lastPos[1]));
+            } else {
+                packet.putDouble(0.0);
+                packet.putDouble(0.0);
+            }
+            packet.putDouble((double) 0.0F);
+            packet.putDouble((double) 0.0F);
+            packet.putDouble((double) 1.0F);
+            packet.putDouble((double) 0.0F);
+            packet.putLong(0L);
+            // Removal must follow the delta write, because the end-phase record still reads the
+            // stored position.
+            if (wasHoverHandled && hoverPhase == 9) {
+                hashMap.remove(Integer.valueOf(device));
+            }
+        }
+    }
+
+    /**
+     * DOWN events send only the acting pointer. UP events first send every other finger as phase 5
+     * with signal kind 1, then the acting pointer, plus one phase-2 record when a finger lifts.
+     * All other events send every pointer.
+     */
+    public final void encodeAndDispatch(MotionEvent event, Matrix screenMatrix) {
+        boolean hasPendingIndexedUp;
+        boolean hasPendingDirectUp;
+        int eventPhase;
+        int actionMasked = event.getActionMasked();
+        int phaseFromNative = toPhase(event.getActionMasked());
+        if (actionMasked == 0 || actionMasked == 5) {
+            hasPendingDirectUp = true;
+        } else {
+            hasPendingDirectUp = false;
+        }
+        if (!hasPendingDirectUp && (actionMasked == 1 || actionMasked == 6)) {
+            hasPendingIndexedUp = true;
+        } else {
+            hasPendingIndexedUp = false;
+        }
+        int actionToolType = event.getToolType(event.getActionIndex());
+        switch (actionToolType) {
+            case 1:
+                eventPhase = 0;
+                break;
+            case 2:
+                eventPhase = 2;
+                break;
+            case 3:
+                eventPhase = 1;
+                break;
+            case 4:
+                eventPhase = 3;
+                break;
+            default:
+                eventPhase = 5;
+                break;
+        }
+        int requirePanZoom;
+        // A finger lift reserves one extra record, so 3 pointers allocate 288 * 4 = 1152 bytes.
+        if (hasPendingIndexedUp && eventPhase == 0) {
+            requirePanZoom = 1;
+        } else {
+            requirePanZoom = 0;
+        }
+        int pointerCount = event.getPointerCount();
+        // Each pointer record takes 288 bytes.
+        ByteBuffer packet = ByteBuffer.allocateDirect(288 * (pointerCount + requirePanZoom));
+        packet.order(ByteOrder.LITTLE_ENDIAN);
+        if (hasPendingDirectUp) {
+            this.putPointerPacket(
+                    event,
+                    event.getActionIndex(),
+                    phaseFromNative,
+                    0,
+                    screenMatrix,
+                    packet,
+                    (Context) null);
+        } else if (hasPendingIndexedUp) {
+            for (int pendingIndex = 0; pendingIndex < pointerCount; ++pendingIndex) {
+                if (pendingIndex != event.getActionIndex() && event.getToolType(pendingIndex) == 1) {
+                    this.putPointerPacket(
+                            event,
+                            pendingIndex,
+                            5,
+                            1,
+                            screenMatrix,
+                            packet,
+                            null);
+                }
+            }
+            this.putPointerPacket(
+                    event, event.getActionIndex(), phaseFromNative, 0, screenMatrix, packet, null);
+            if (requirePanZoom != 0) {
+                this.putPointerPacket(
+                        event, event.getActionIndex(), 2, 0, screenMatrix, packet, (Context) null);
+            }
+        } else {
+            for (int pointerIndex = 0; pointerIndex < pointerCount; ++pointerIndex) {
+                // With 3 pointers, the signal kind is 3 << 8 | 2 = 770.
+                this.putPointerPacket(
+                        event,
+                        pointerIndex,
+                        phaseFromNative,
+                        pointerCount << 8 | 2,
+                        screenMatrix,
+                        packet,
+                        null);
+            }
+        }
+
+        // Only position() bytes are dispatched, so skipped records just shorten the packet. A
+        // partial record logs instead and sends nothing.
+        if (packet.position() % 288 != 0) {
+            com.squareup.moshi.v_2.d("Packet position is not on field boundary");
+        } else {
+            renderer.a.dispatchPointerDataPacket(packet, packet.position());
+        }
+    }
+}

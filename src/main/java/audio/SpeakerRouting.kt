@@ -1,0 +1,8 @@
+package audio
+
+/**
+ * List<*> allows any element type, so entries are read as Any?.
+ */
+internal data class SpeakerRouting(
+    val preferredDeviceList: List<*>,
+)

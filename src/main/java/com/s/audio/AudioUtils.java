@@ -1,0 +1,48 @@
+package com.s.audio;
+
+import android.media.AudioFormat;
+import android.media.AudioTrack;
+
+public final class AudioUtils {
+    /**
+     * Stop comes before release; the track cannot be used afterwards.
+     */
+    private static final void stopAndRelease(AudioTrack track) {
+        track.stop();
+        track.release();
+    }
+
+    public static final void release(AudioTrack track) {
+        stopAndRelease(track);
+    }
+
+    public static final int frameSize(AudioFormat format) {
+        return computeFrameSize(format);
+    }
+
+    /**
+     * getFrameSizeInBytes exists from API 29; older versions multiply channels by bytes per
+     * sample.
+     */
+    private static final int computeFrameSize(AudioFormat format) {
+        return android.os.Build.VERSION.SDK_INT >= 29
+                ? format.getFrameSizeInBytes()
+                : format.getChannelCount() * bytesPerSample(format);
+    }
+
+    /**
+     * Unlisted encodings give 0, making the frame size 0 on pre-29 devices.
+     */
+    private static final int bytesPerSample(AudioFormat format) {
+        switch(format.getEncoding()) {
+            case 2:
+                return 2;
+            case 3:
+                return 1;
+            case 4:
+                return 4;
+            default:
+                return 0;
+        }
+    }
+}

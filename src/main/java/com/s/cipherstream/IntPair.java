@@ -1,0 +1,5 @@
+package com.s.cipherstream;
+
+public class IntPair {
+    public int first, second;
+}

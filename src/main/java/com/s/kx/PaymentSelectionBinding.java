@@ -1,0 +1,119 @@
+package com.s.kx;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.crypto.tink.subtle.a_2;
+import com.paymentui.view.SelectionsView;
+import com.s.kt.TextLabel;
+import com.stripe.cots.R;
+
+/**
+ * Binding for the payment selection layout. It holds two nested include bindings,
+ * application_label as CardItemBinding and cancel_button_include as CancelButtonBinding, next to
+ * direct views.
+ */
+public final class PaymentSelectionBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootLayout;
+
+  @NonNull
+  public final TextLabel amount;
+
+  @NonNull
+  public final CardItemBinding applicationLabel;
+
+  @NonNull
+  public final CancelButtonBinding cancelButtonInclude;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextLabel header;
+
+  @NonNull
+  public final SelectionsView selections;
+
+  private PaymentSelectionBinding(@NonNull FrameLayout rootLayout, @NonNull TextLabel amount,
+      @NonNull CardItemBinding applicationLabel, @NonNull CancelButtonBinding cancelButtonInclude,
+      @NonNull ConstraintLayout container, @NonNull TextLabel header,
+      @NonNull SelectionsView selections) {
+    this.rootLayout = rootLayout;
+    this.amount = amount;
+    this.applicationLabel = applicationLabel;
+    this.cancelButtonInclude = cancelButtonInclude;
+    this.container = container;
+    this.header = header;
+    this.selections = selections;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static PaymentSelectionBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    // Lookups follow field order, and the first id not found is the one reported.
+    missingId: {
+      id = R.id.amount;
+      TextLabel amount = ViewBindings.findChildViewById(rootView, id);
+      if (amount == null) {
+        break missingId;
+      }
+
+      // application_label is an include. Only its root is checked here, and the views inside it
+      // are left to CardItemBinding.bind.
+      id = R.id.application_label;
+      View applicationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (applicationLabel == null) {
+        break missingId;
+      }
+      // The trailing underscore keeps the nested binding apart from the View found above.
+      CardItemBinding applicationLabel_ = CardItemBinding.bind(applicationLabel);
+
+      id = R.id.cancel_button_include;
+      View cancelButtonInclude = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButtonInclude == null) {
+        break missingId;
+      }
+      // Runs before container, header and selections are checked, so it is called even if one of
+      // them is missing.
+      CancelButtonBinding cancelButton = CancelButtonBinding.bind(cancelButtonInclude);
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextLabel header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.selections;
+      SelectionsView selections = ViewBindings.findChildViewById(rootView, id);
+      if (selections == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a FrameLayout.
+      return new PaymentSelectionBinding((FrameLayout) rootView, amount, applicationLabel_,
+          cancelButton, container, header, selections);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    a_2.l("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

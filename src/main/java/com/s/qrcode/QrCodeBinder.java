@@ -1,0 +1,65 @@
+package com.s.qrcode;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.s.databinding.QrCodeBinding;
+import com.s.util.ViewUtils;
+import com.s.kt.IconButton;
+import com.stripe.cots.R$drawable;
+import com.stripe.cots.R$string;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QrCodeBinder {
+    /**
+     * Binds the QR screen: the top button, title and subtitle, brand tint, description and icon,
+     * then the decoded QR image. The two try blocks are independent, so a failing icon still lets
+     * the QR image be bound.
+     */
+    public static final void bind(@NotNull QrCodeBinding binding, @NotNull HeaderText.Title title, @NotNull BrandStyle brand, @NotNull byte[] imageBytes, boolean cancelable, @NotNull Function0<Unit> onButtonClick) {
+        IconButton iconButton = binding.cancelButton.secondButton;
+        // Only the non-cancelable case changes the button, to a back icon described as restarting
+        // the transaction. The click handler is wired either way.
+        if (!cancelable) {
+            iconButton.setIcon(R$drawable.ic_button_back);
+            iconButton.setContentDescription(iconButton.getContext().getString(R$string.message_restart_transaction));
+        }
+        ViewUtils.setupButton(iconButton, true, onButtonClick);
+        binding.title.setText(title.resolve(binding.getRootLayout().getContext()));
+        binding.subtitle.setText(HeaderText.Subtitle.INSTANCE.resolve(binding.getRootLayout().getContext()));
+        ColorStateList tint = brand.resolveTint(binding.getRootLayout().getContext());
+        binding.actionButton.setBackgroundTintList(tint);
+        binding.actionButton.setContentDescription(TintDescriber.describe(tint));
+        binding.description.setText(brand.resolve(binding.getRootLayout().getContext()));
+        // Any failure while resolving or setting the brand icon is caught and dropped. The view
+        // was already made visible (0) before the icon is set.
+        try {
+            binding.iconView.setVisibility(0);
+            binding.iconView.setImageIcon(brand.resolveIcon(binding.getRootLayout().getContext()));
+            Result.constructor_impl(Unit.INSTANCE);
+        }
+        catch (Throwable e) {
+            Result.constructor_impl(ResultKt.createFailure(e));
+        }
+        // A decode or bind failure is swallowed here. For bytes that are not a decodable image,
+        // decodeByteArray returns null rather than throwing.
+        try {
+            final Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            // Clips the image to the view's outline so the bitmap follows the view's shape.
+            binding.qrCode.setClipToOutline(true);
+            binding.qrCode.setImageBitmap(bitmap);
+            Result.constructor_impl(Unit.INSTANCE);
+        }
+        catch (Throwable e) {
+            Result.constructor_impl(ResultKt.createFailure(e));
+        }
+        ViewUtils.applyDefaults(binding.description);
+    }
+}

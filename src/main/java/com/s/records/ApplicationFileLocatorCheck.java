@@ -1,0 +1,110 @@
+package com.s.records;
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing;
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
+import com.s.checks.TlvCheck;
+import com.s.engine.StepContext;
+import com.s.readrecord.ReadRecordParameter;
+import com.s.readrecord.RecordData;
+import com.s.util.Bytes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.c_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Turns the AFL into one ReadRecordParameter per fixed-size entry and stores the list on the
+ * record data.
+ */
+public final class ApplicationFileLocatorCheck extends TlvCheck<RecordData> {
+    @Override
+    @NotNull
+    public final Tlv findTlv(@NotNull StepContext<RecordData> context) {
+        Tlv tlv = context.data().aflTlv;
+        // Never returns null. A missing AFL gives an AFL-tagged Tlv with no content.
+        if (tlv == null) {
+            Billing tagType = Billing.APPLICATION_FILE_LOCATOR_AFL;
+            return new Tlv(tagType.Billing(), null, 0, 0, 14, null);
+        }
+        return tlv;
+    }
+
+    public ApplicationFileLocatorCheck() {
+        super(null, null, 3);
+    }
+
+    @Override
+    @NotNull
+    public final String checkName() {
+        return "ApplicationFileLocatorCheck";
+    }
+
+    @Override
+    public final void onTlv(@NotNull Tlv tlv, @NotNull StepContext<RecordData> context) {
+        RecordData card = context.data();
+        AflLayout info = card.layout;
+        List records;
+        byte[] content = tlv.getContent();
+        if (content != null) {
+            // entrySize must be nonzero, or this division throws.
+            List arrayList = new ArrayList(content.length / info.entrySize);
+            // Walk the content in fixed-size entries
+            c_2 progression = RangesKt.e(new IntRange(0, content.length - 1, 1), info.entrySize);
+            int start = progression.a;
+            int end = progression.b;
+            int step = progression.c;
+            // Empty content gives the range 0..-1, so no entries are made. Example: length 8 with
+            // entrySize 4 reads entries at 0 and 4.
+            if (step >= 0 ? start <= end : start >= end) {
+                while (true) {
+                    // & binds tighter than |, so the reference is (byte & referenceMask) |
+                    // referenceBits.
+                    int shortFileIndicator = Bytes.toUnsigned(content[start]) >> info.sfiShift;
+                    int referenceControl = Bytes.toUnsigned(content[start]) & info.referenceMask | info.referenceBits;
+                    // Offsets are relative to each entry's start. The content length is expected
+                    // to be a multiple of entrySize, because a trailing partial entry indexes past
+                    // the array.
+                    int startRecord = Bytes.toUnsigned(content[info.startRecordOffset + start]);
+                    int endRecord = Bytes.toUnsigned(content[info.endRecordOffset + start]);
+                    int numOfOdaRecords = Bytes.toUnsigned(content[info.odaCountOffset + start]);
+                    ReadRecordParameter parameter = new ReadRecordParameter(referenceControl, startRecord, endRecord,
+                            shortFileIndicator, numOfOdaRecords);
+                    arrayList.add(parameter);
+                    // The loop stops only when start equals end, so end must be a start the step
+                    // lands on.
+                    if (start == end) {
+                        break;
+                    } else {
+                        start += step;
+                    }
+                }
+            }
+            records = arrayList;
+        } else {
+            // Null content gives an empty list, not null.
+            records = CollectionsKt.emptyList();
+        }
+        // Stored before the base handling runs.
+        card.readRecordParameters = records;
+        super.onTlv(tlv, context);
+    }
+
+    @Override
+    public final void onInvalid(@Nullable Tlv tlv, @NotNull StepContext<RecordData> context) {
+        UiRequest.MessageIdentifier messageIdentifier = UiRequest.MessageIdentifier.CARD_READ_OK_REMOVE_CARD;
+        UiRequest.Status status = UiRequest.Status.CARD_READ_SUCCESSFULLY;
+        // Order: complete, then show the card-read-OK prompt, then finish.
+        context.complete();
+        context.uiHandler().onUiRequest(context,
+                new UiRequest(messageIdentifier, status, null, null, null, null, null, 124, null));
+        context.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package com.s.util;
+
+import com.s.nativelib.NativeLibrary;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RangeCopier {
+    // Copies bytes[from, to); if the copy fails, returns a zero-filled array of the requested size
+    @NotNull
+    public final byte[] copyRange(@NotNull byte[] bytes, int from, int to) {
+        byte[] copy;
+        Object result;
+        try {
+            result = Result.constructor_impl(ArraysKt.copyOfRange(bytes, from, to));
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        if (Result.exceptionOrNull_impl(result) != null) {
+            NativeLibrary.Companion opensslLib = NativeLibrary.Companion;
+            copy = new byte[RangesKt.coerceAtLeast(to - from, 0)];
+        } else {
+            copy = (byte[]) result;
+        }
+        return copy;
+    }
+}

@@ -1,0 +1,35 @@
+package com.stripe.monitorlogsystem.data
+
+/**
+ * A row of the MonitorProxySpanPb table.
+ *
+ * @property uuid Unique identifier of the record
+ * @property protobuf_data The serialized protobuf payload
+ * @property timestamp Timestamp of the record
+ * @property size_bytes Size of the record in bytes
+ */
+data class MonitorProxySpanPb(
+    val uuid: String,
+    val protobuf_data: ByteArray,
+    val timestamp: Long,
+    val size_bytes: Long
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MonitorProxySpanPb) return false
+
+        // The payload is compared by reference, not by content.
+        return uuid == other.uuid &&
+               protobuf_data === other.protobuf_data &&
+               timestamp == other.timestamp &&
+               size_bytes == other.size_bytes
+    }
+
+    override fun hashCode(): Int {
+        var result = uuid.hashCode()
+        result = 31 * result + protobuf_data.contentHashCode()
+        result = 31 * result + timestamp.hashCode()
+        result = 31 * result + size_bytes.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,45 @@
+package com.stripe.offlinemode.storage;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred DAO creation for OfflineDatabase_Impl. classId 0 gives session token, 1 account config,
+ * 2 API request, 3 connection, 4 location, and any other value the reader DAO. Each invoke calls
+ * the create method again.
+ */
+public final class OfflineDatabaseSupplier implements Function0 {
+    public final OfflineDatabase_Impl $_this;
+    // Selects which of the forwarded lambda bodies this instance runs.
+    public final int classId;
+
+    public OfflineDatabaseSupplier(OfflineDatabase_Impl offlineDatabase_Impl, int i) {
+        this.classId = i;
+        this.$_this = offlineDatabase_Impl;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object result;
+        switch (this.classId) {
+            case 0:
+                result = OfflineDatabase_Impl.createLocalSessionTokenDao(this.$_this);
+                break;
+            case 1:
+                result = OfflineDatabase_Impl.createOfflineAccountConfigDao(this.$_this);
+                break;
+            case 2:
+                result = OfflineDatabase_Impl.createOfflineApiRequestDao(this.$_this);
+                break;
+            case 3:
+                result = OfflineDatabase_Impl.createOfflineConnectionDao(this.$_this);
+                break;
+            case 4:
+                result = OfflineDatabase_Impl.createOfflineLocationDao(this.$_this);
+                break;
+            default:
+                result = OfflineDatabase_Impl.createOfflineReaderDao(this.$_this);
+                break;
+        }
+        return result;
+    }
+}

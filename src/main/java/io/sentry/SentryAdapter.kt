@@ -1,0 +1,813 @@
+package io.sentry
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.util.Log
+
+import androidx.camera.core.ProcessingException
+
+import common.ClassSource
+import common.JsonCodec
+import common.Reply
+import common.StandardCodec
+import config.ConfigurationQueue
+import errors.Failures
+import finder.ClassFinder
+import finder.FoundClass
+import futures.ResultCallback
+import handlers.LocalizationHandler
+import handlers.PlatformHandler
+import handlers.PlatformViews2Handler
+import handlers.PlatformViewsHandler
+import handlers.ProcessTextHandler
+import handlers.SettingsConfiguration
+import handlers.TextInputHandler
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay
+import io.flutter.plugin.common.MethodChannel
+import io.sentry.featureflags.IFeatureFlagBuffer
+import io.sentry.internal.debugmeta.IDebugMetaLoader
+import io.sentry.protocol.FeatureFlags
+import io.sentry.util.AutoClosableReentrantLock
+import io.sentry.vendor.gson.stream.JsonWriter
+import lookup.ClassLookup
+import messaging.Messenger
+import metadata.VersionInfo
+import names.QualifiedClassName
+import nodes.DualProcessorHolder
+import notification.NotificationBuilder
+import notification.NotificationSender
+import processing.DualSurfaceProcessor
+import processing.OutputSpec
+import processing.SurfaceOutput
+import processing.SurfaceProcessor
+import reflect.ClassData
+import reflect.ClassResolver
+import reflect.DescriptorTransform
+import signatures.MethodBuilder
+import signatures.MethodInfo
+import signatures.SignatureTable
+import signatures.TypeQualifier
+import app.embedding.NotificationOptions
+import support.ObjectSerializer
+import surfaces.ProcessorHolder
+import text.Strings
+
+import java.io.BufferedInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.Writer
+import java.net.MalformedURLException
+import java.net.URI
+import java.util.Arrays
+import java.util.Collections
+import java.util.Properties
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentLinkedQueue
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * One class serves many roles, chosen by kind. The meaning and type of delegate and state depend
+ * on which constructor ran. Each method casts them to the type it needs, so calling a method that
+ * belongs to another kind throws ClassCastException.
+ */
+@Suppress("FunctionNaming", "SwallowedException")
+class SentryAdapter :
+    ILogger, ObjectWriter, IDebugMetaLoader,
+    IFeatureFlagBuffer, androidx.window.layout.f_2,
+    ClassFinder, ResultCallback, Reply {
+
+    /**
+     * Fixed at construction. onSuccess and onFailure test only for 19; every other kind takes the
+     * dual-processor path.
+     */
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var delegate: Any? = null
+
+    @JvmField
+    var state: Any? = null
+
+    companion object {
+        /**
+         * Ordinal 0 maps to TOP_OVERLAYS and 1 to BOTTOM_OVERLAYS; any other ordinal is skipped.
+         * An empty array gives an empty list. An unknown name makes fromValue throw, which aborts
+         * the whole parse.
+         */
+        @JvmStatic
+        @Throws(NoSuchFieldException::class, JSONException::class)
+        fun parseSystemUiOverlays(
+            r: SentryAdapter,
+            array: JSONArray
+        ): ArrayList<SystemUiOverlay> {
+            val innerList = ArrayList<SystemUiOverlay>()
+            for (i in 0 until array.length()) {
+                when (SystemUiOverlay.fromValue(array.getString(i)).ordinal) {
+                    0 -> {
+                        innerList.add(SystemUiOverlay.TOP_OVERLAYS)
+                    }
+
+                    1 -> {
+                        innerList.add(SystemUiOverlay.BOTTOM_OVERLAYS)
+                    }
+                }
+            }
+            return innerList
+        }
+
+        /**
+         * A missing key and an explicit JSON null both leave the field null, because isNull is
+         * true for absent keys. A present key with the wrong type throws JSONException.
+         */
+        @JvmStatic
+        @Throws(NoSuchFieldException::class, JSONException::class)
+        fun parseSystemUiOverlayStyle(
+            r: SentryAdapter,
+            obj: JSONObject
+        ): androidx.camera.core.impl.p_2 {
+            val statusBarColor = if (!obj.isNull("statusBarColor")) obj.getInt("statusBarColor") else null
+            val statusBarIconBrightness = if (!obj.isNull("statusBarIconBrightness")) {
+                Brightness.fromValue(obj.getString("statusBarIconBrightness"))
+            } else {
+                null
+            }
+            val systemStatusBarContrastEnforced = if (!obj.isNull("systemStatusBarContrastEnforced")) obj.getBoolean("systemStatusBarContrastEnforced") else null
+            val systemNavigationBarColor = if (!obj.isNull("systemNavigationBarColor")) obj.getInt("systemNavigationBarColor") else null
+            val systemNavigationBarIconBrightness = if (!obj.isNull("systemNavigationBarIconBrightness")) {
+                Brightness.fromValue(obj.getString("systemNavigationBarIconBrightness"))
+            } else {
+                null
+            }
+            val systemNavigationBarDividerColor = if (!obj.isNull("systemNavigationBarDividerColor")) obj.getInt("systemNavigationBarDividerColor") else null
+            val systemNavigationBarContrastEnforced = if (!obj.isNull("systemNavigationBarContrastEnforced")) obj.getBoolean("systemNavigationBarContrastEnforced") else null
+
+            val p = androidx.camera.core.impl.p_2()
+            p.d = statusBarColor
+            p.a = statusBarIconBrightness
+            p.g = systemStatusBarContrastEnforced
+            p.b = systemNavigationBarColor
+            p.c = systemNavigationBarIconBrightness
+            p.e = systemNavigationBarDividerColor
+            p.f = systemNavigationBarContrastEnforced
+            return p
+        }
+
+        /**
+         * For example, ("ab", 2, 2, -1, -1) gives text "ab", a collapsed cursor at 2, and
+         * composing bounds of -1.
+         */
+        @JvmStatic
+        fun buildTextEditingState(s: String, selectionBase: Int, selectionExtent: Int, composingBase: Int, composingExtent: Int): HashMap<String, Any> {
+            val flutterMap = HashMap<String, Any>()
+            flutterMap["text"] = s
+            flutterMap["selectionBase"] = selectionBase
+            flutterMap["selectionExtent"] = selectionExtent
+            flutterMap["composingBase"] = composingBase
+            flutterMap["composingExtent"] = composingExtent
+            return flutterMap
+        }
+    }
+
+    /**
+     * The copy is a fresh kind-6 instance with its own lock and a null map, so none of the stored
+     * flags carry over.
+     */
+    override fun clone(): IFeatureFlagBuffer {
+        return SentryAdapter(6)
+    }
+
+    constructor(kind: Int, state: Any?, delegate: Any?, stateless: Boolean) {
+        this.kind = kind
+        this.state = state
+        this.delegate = delegate
+    }
+
+    constructor(state: Any?, kind: Int) {
+        this.kind = kind
+        this.state = state
+    }
+
+    constructor(writer: Writer, depth: Int) {
+        this.kind = 1
+        this.delegate = JsonWriter(writer)
+        this.state = ObjectSerializer(depth)
+    }
+
+    /**
+     * A malformed URL makes construction fail before state is assigned.
+     */
+    constructor(body: String, state: HashMap<*, *>?) {
+        this.kind = 2
+        io.sentry.util.b_2.f(body, "url is required")
+        try {
+            this.delegate = URI.create(body).toURL()
+        } catch (exception: MalformedURLException) {
+            Failures.withCause("Failed to compose the Sentry's server URL.", exception)
+            throw NullPointerException()
+        }
+        this.state = state
+    }
+
+    /**
+     * Kind 18 leaves delegate and state null. Every other kind gets its own lock, which clear, f
+     * and getFeatureFlags require as state.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        if (kind != 18) {
+            this.delegate = null
+            this.state = AutoClosableReentrantLock()
+        }
+    }
+
+    constructor(kind: Int, delegate: Any?, state: Any?) {
+        this.kind = kind
+        this.delegate = delegate
+        this.state = state
+    }
+
+    /**
+     * For target 2, a CancellationException gets a short message and an early return, without the
+     * throwable. Every other failure is logged together with its target and cause.
+     */
+    override fun onFailure(param1: Throwable?) {
+        if (this.kind == 19) {
+            val outputToReadyToOffer = this.delegate as OutputSpec
+            val target = outputToReadyToOffer.target
+
+            if (target == 2) {
+                if (param1 is CancellationException) {
+                    org.slf4j.helpers.f_2.m("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+                    return
+                }
+            }
+
+            org.slf4j.helpers.f_2.c0(
+                "SurfaceProcessorNode",
+                "Downstream node failed to provide Surface. Target: " +
+                    androidx.camera.camera2.impl.u_2.q(target),
+                param1
+            )
+            return
+        }
+
+        val decoder = this.delegate as OutputSpec
+        val targetTypeKey = decoder.target
+        if (targetTypeKey == 2) {
+            if (param1 is CancellationException) {
+                org.slf4j.helpers.f_2.m("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+                return
+            }
+        }
+
+        org.slf4j.helpers.f_2.c0(
+            "DualSurfaceProcessorNode",
+            "Downstream node failed to provide Surface. Target: " +
+                androidx.camera.camera2.impl.u_2.q(targetTypeKey),
+            param1
+        )
+    }
+
+    /**
+     * delegate holds the per-name file, for example "FlutterSecureStorageConfiguration:main", and
+     * state holds the shared file. getStoredString reads them in that order.
+     */
+    constructor(context: Context, defaultName: String) : this(20, context.getSharedPreferences(
+        "FlutterSecureStorageConfiguration:$defaultName",
+        0
+    ), context.getSharedPreferences("FlutterSecureStorageConfiguration", 0))
+
+    /**
+     * A value in the per-name file wins, even if the shared file also has the key. Null is
+     * returned only when neither file has it.
+     */
+    fun getStoredString(key: String?): String? {
+        val value = (this.delegate as SharedPreferences).getString(key, null)
+        if (value != null) return value
+        return (this.state as SharedPreferences).getString(key, null)
+    }
+
+    /**
+     * The application context is used when available, and the given context is the fallback when
+     * it is null. state holds the logger that the ILogger methods forward to.
+     */
+    constructor(context: Context, logger: ILogger) : this(5, run {
+        val uniqueDelegate = context.getApplicationContext()
+        uniqueDelegate ?: context
+    }, logger)
+
+    /**
+     * Forwards only when a logger is present and e(level) passes. Otherwise the call is silently
+     * dropped.
+     */
+    override fun a(level: SentryLevel?, e: Throwable?, s: String?, vararg os: Any?) {
+        var stateLogger = this.state as ILogger?
+        if (stateLogger != null && this.e(level)) {
+            stateLogger.a(level, e, s, *os)
+        }
+    }
+
+    override fun b(param1: SentryLevel?, param2: String?, param3: Throwable?) {
+        var innerLogger = this.state as ILogger?
+        if (innerLogger != null && this.e(param1)) {
+            innerLogger.b(param1, param2, param3)
+        }
+    }
+
+    /**
+     * The scope stack doubles when full (for example 32 to 64 entries). The new scope is pushed as
+     * 3 and matches the 3 that endObject pops, and then '{' is written.
+     */
+    override fun beginObject(): ObjectWriter {
+        val writer = this.delegate as JsonWriter
+        writer.U()
+        writer.e()
+        val stackSize = writer.c
+        val stack = writer.b
+        if (stackSize == stack.size) {
+            writer.b = Arrays.copyOf(stack, stackSize * 2)
+        }
+        val stackTop = writer.c
+        writer.c = stackTop + 1
+        writer.b[stackTop] = 3
+        writer.a.write(123)
+        return this
+    }
+
+    override fun c(level: SentryLevel?, s: String?, vararg os: Any?) {
+        var loggerToUse = this.state as ILogger?
+        if (loggerToUse != null && this.e(level)) {
+            loggerToUse.c(level, s, *os)
+        }
+    }
+
+    /**
+     * Only the map reference is dropped under the lock, so a later f starts a fresh map of up to
+     * ten flags.
+     */
+    override fun clear() {
+        val lock = this.state as AutoClosableReentrantLock
+        lock.e()
+        lock.use {
+            this.delegate = null
+        }
+    }
+
+    /**
+     * The builder must exist before configureNotification runs, because that method reads it from
+     * state. init is false here, so nothing is shown yet.
+     */
+    constructor(p0: Context, notification: NotificationOptions) {
+        this.kind = 12
+        this.delegate = p0
+        val builder = NotificationBuilder(p0, "geolocator_channel_01")
+        builder.priority = 1
+        this.state = builder
+        configureNotification(notification, false)
+    }
+
+    constructor(p0: androidx.window.layout.h_2) : this(8, p0, androidx.window.java.core.a_2())
+    constructor(p0: String, p1: Set<*>) : this(9, p0, p1)
+    constructor(messenger: Messenger, packageManager: PackageManager) {
+        this.kind = 25
+        val handler = ProcessTextHandler(this)
+        this.delegate = packageManager
+        MethodChannel(messenger, "flutter/processtext", StandardCodec.instance).b(handler)
+    }
+    constructor(p0: ClassData, p1: HashMap<*, *>?, p2: HashMap<*, *>?) : this(14, p0, p1)
+    /**
+     * Both lists fill parallel arrays of p0's size. p1 must be at least as long as p0 or indexing
+     * throws, and extra p1 entries are ignored.
+     */
+    constructor(p0: ArrayList<Int>, p1: ArrayList<Float>) : this(16, IntArray(p0.size), FloatArray(p0.size)) {
+         for (i in 0 until p0.size) {
+            (delegate as IntArray)[i] = p0[i]; (state as FloatArray)[i] = p1[i]
+         }
+    }
+    /**
+     * Two colours are placed at stops 0 and 1. The three-colour form adds 0.5 so the stops stay
+     * evenly spaced.
+     */
+    constructor(p0: Int, p1: Int) : this(16, intArrayOf(p0, p1), floatArrayOf(0.0f, 1.0f))
+    constructor(p0: Int, p1: Int, p2: Int) : this(16, intArrayOf(p0, p1, p2), floatArrayOf(0.0f, 0.5f, 1.0f))
+    /**
+     * The channel name and codec follow kind. Any kind other than 22, 23, 24 or 27 falls through
+     * to the localization channel.
+     */
+    constructor(p: Messenger, kind: Int) {
+        this.kind = kind
+        when (kind) {
+             22 -> {
+                val methodCallHandler = PlatformHandler(this)
+                this.delegate = MethodChannel(p, "flutter/platform", JsonCodec.instance)
+                (this.delegate as MethodChannel).b(methodCallHandler)
+             }
+             23 -> {
+                 val handler = PlatformViews2Handler(this)
+                 this.delegate = MethodChannel(p, "flutter/platform_views_2", StandardCodec.instance)
+                 (this.delegate as MethodChannel).b(handler)
+             }
+             24 -> {
+                 val handler = PlatformViewsHandler(this)
+                 this.delegate = MethodChannel(p, "flutter/platform_views", StandardCodec.instance)
+                 (this.delegate as MethodChannel).b(handler)
+             }
+             27 -> {
+                   val handler = TextInputHandler(this)
+                   this.delegate = MethodChannel(p, "flutter/textinput", JsonCodec.instance)
+                   (this.delegate as MethodChannel).b(handler)
+             }
+             else -> {
+                  val handler = LocalizationHandler(this)
+                  this.delegate = MethodChannel(p, "flutter/localization", JsonCodec.instance)
+                  (this.delegate as MethodChannel).b(handler)
+             }
+        }
+    }
+
+    /**
+     * A null string writes a JSON null rather than throwing.
+     */
+    public override fun value(param1: String?): ObjectWriter {
+        val writer = this.delegate as JsonWriter
+        if (param1 == null) {
+            writer.H()
+            return this
+        }
+        writer.U()
+        writer.e()
+        writer.R(param1)
+        return this
+    }
+
+    public override fun onGenerationRemoved(param1: Any?) {
+         val cachedDelegate = this.state as ConfigurationQueue
+         val queueDelegate = cachedDelegate.queue as ConcurrentLinkedQueue<*>
+         queueDelegate.remove(this.delegate as SettingsConfiguration)
+
+         if (!(cachedDelegate.queue as ConcurrentLinkedQueue<*>).isEmpty()) {
+             Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + (this.delegate as SettingsConfiguration).generation)
+         }
+    }
+
+    /**
+     * A null level or a non-debug configuration always rejects. Otherwise the ordinals are
+     * compared: with diagnosticLevel at ordinal 1, level ordinals 1 and above pass.
+     */
+    public override fun e(level: SentryLevel?): Boolean {
+        var innerCachedDelegate = this.delegate as SentryOptions
+        val diagnosticLevel = innerCachedDelegate.diagnosticLevel
+
+        if (level == null) return false
+        val myLevel = level.ordinal
+
+         if (!innerCachedDelegate.isDebug) return false
+         return myLevel >= diagnosticLevel.ordinal
+    }
+
+     override fun endObject(): ObjectWriter {
+        (this.delegate as JsonWriter).s(3, 5, '}')
+        return this
+    }
+
+     /**
+      * A null name or value is ignored. Insertion order is kept, so getFeatureFlags reports flags
+      * in the order they were first added.
+      */
+     @Suppress("UNCHECKED_CAST")
+     override fun f(p0: String?, p1: Boolean?) {
+         if (p0 == null || p1 == null) return
+         val lock = this.state as AutoClosableReentrantLock
+         lock.e()
+         lock.use {
+            if (this.delegate as LinkedHashMap<String, Boolean>? == null) {
+                this.delegate = LinkedHashMap<String, Boolean>(10)
+            }
+            val featuresMap = this.delegate as LinkedHashMap<String, Boolean>
+            // Only flags already present may still change once ten are stored.
+            if (featuresMap.size < 10 || featuresMap.containsKey(p0)) {
+                featuresMap.put(p0, p1)
+            }
+        }
+    }
+
+    /**
+     * Returns a one-element list, or null on any failure. The logger in state must be non-null on
+     * those failure paths because of the !!. Properties.load throws IllegalArgumentException on
+     * bad escapes, which is why RuntimeException is caught.
+     */
+    override fun g(): List<Properties>? {
+        val l = this.state as ILogger?
+        val am = (this.delegate as Context).getAssets()
+        val file = "sentry-debug-meta.properties"
+        try {
+            BufferedInputStream(am.open("sentry-debug-meta.properties")).use { inputAsBufferedStream ->
+                val props01 = Properties()
+                props01.load(inputAsBufferedStream)
+                return Collections.singletonList(props01)
+            }
+        } catch (exception: FileNotFoundException) {
+             l!!.c(SentryLevel.INFO, "%s file was not found.", file)
+             return null
+        } catch (exception2: IOException) {
+              l!!.b(SentryLevel.ERROR, "Error getting Proguard UUIDs.", exception2)
+              return null
+        } catch (exception3: RuntimeException) {
+            l!!.a(SentryLevel.ERROR, exception3, "%s file is malformed.", file)
+            return null
+        }
+    }
+
+    /**
+     * Builds a snapshot under the lock, so later updates do not change the returned object. A null
+     * or empty map yields null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getFeatureFlags(): FeatureFlags? {
+        val lock = this.state as AutoClosableReentrantLock
+        lock.e()
+        return lock.use {
+            val featuresMap = this.delegate as LinkedHashMap<String, Boolean>?
+            if (featuresMap == null || featuresMap.isEmpty()) return@use null
+
+            val flagsList = ArrayList<io.sentry.protocol.e_2>(featuresMap.size)
+            for (entry in featuresMap.entries) {
+                val flag = io.sentry.protocol.e_2(entry.key, entry.value)
+                flagsList.add(flag)
+            }
+             val flagsObj = FeatureFlags(flagsList)
+             flagsObj
+        }
+    }
+
+    override fun getIndent(): String? {
+         return (this.delegate as JsonWriter).d
+    }
+
+    override fun value(param1: Long): ObjectWriter {
+        val writer = this.delegate as JsonWriter
+        writer.U()
+        writer.e()
+        writer.a.write(param1.toString())
+        return this
+    }
+
+    /**
+     * The key is owner.name(args)return. A return type longer than one character is wrapped with L
+     * and ';', and a one-character type stays bare. Recording the same signature again overwrites
+     * the earlier MethodInfo.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun recordCall(s: String, s2: String, function1: Function1<MethodBuilder, *>) {
+        val o = (this.state as SignatureTable).methods as MutableMap<Any?, Any?>
+
+        val result = MethodBuilder(this, s, s2)
+        function1.invoke(result)
+
+        val owner = this.delegate as String?
+        val parameters = result.parameters as ArrayList<Pair<*, *>>
+        val argumentNames = ArrayList<String>(parameters.size)
+        for (pair in parameters) {
+            argumentNames.add(pair.first as String)
+        }
+        val returnType = result.returnType as Pair<*, *>
+        val first = returnType.first as String
+        val s3 = owner + "." + s + "(" +
+            argumentNames.joinToString("", transform = DescriptorTransform.instance as (String) -> CharSequence) +
+            ")" + (if (first.length > 1) Strings.concat(';', "L", first) else first)
+        val w02 = returnType.second as TypeQualifier?
+
+        val methodArgumentTypes = ArrayList<TypeQualifier?>(parameters.size)
+        for (pair in parameters) {
+            methodArgumentTypes.add(pair.second as TypeQualifier?)
+        }
+
+        val value = MethodInfo(w02, methodArgumentTypes, result.extraInfo)
+        val key = s3 to value
+
+        o.put(key.first, key.second)
+    }
+
+    /**
+     * The callable's result is cached after the first non-null value. A null result is not cached,
+     * so the next call runs the callable again, and the caller receives an empty array.
+     */
+    @Throws(Exception::class)
+    fun fetchBytes(): ByteArray {
+         if (this.delegate as ByteArray? == null) {
+              val futureValue = (this.state as Callable<*>).call() as ByteArray?
+               this.delegate = futureValue
+         }
+         return this.delegate as ByteArray? ?: byteArrayOf()
+    }
+
+    @Throws(IOException::class)
+    fun endArray(): ObjectWriter {
+        var newDelegate = this.delegate as JsonWriter
+        newDelegate.H()
+        return this
+    }
+
+    /**
+     * The writer holds at most one pending name, and a closed writer (empty stack) rejects names.
+     * The null return follows those error calls.
+     */
+    override fun name(g: String?): ObjectWriter? {
+        val b = this.delegate as JsonWriter
+        if (g != null) {
+            if (b.g == null) {
+                if (b.c != 0) {
+                    b.g = g
+                    return this
+                }
+                com.google.crypto.tink.subtle.a_2.j("JsonWriter is closed.")
+            } else {
+                Failures.invalidState()
+            }
+        } else {
+            com.google.crypto.tink.subtle.a_2.l("name == null")
+        }
+        return null
+    }
+
+    override fun o(): ObjectWriter {
+         var newDelegate = this.delegate as JsonWriter
+         newDelegate.U()
+         newDelegate.e()
+         newDelegate.a.append("\n")
+         return this
+    }
+
+    /**
+     * The output is handed to the processor from the holder in state. A ProcessingException is
+     * logged rather than rethrown, so the future chain does not see it.
+     */
+    public override fun onSuccess(o: Any?) {
+         if (this.kind == 19) {
+             val outputO = o as SurfaceOutput
+
+            try {
+                 val getSurfaceProcessorInput = (this.state as ProcessorHolder).processor as SurfaceProcessor
+                 getSurfaceProcessorInput.onOutput(outputO)
+            } catch (e: ProcessingException) {
+                 org.slf4j.helpers.f_2.u("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
+            }
+         } else {
+             val outputO = o as SurfaceOutput
+
+            try {
+                 val getSurfaceProcessorInput = (this.state as DualProcessorHolder).processor as DualSurfaceProcessor
+                 getSurfaceProcessorInput.onOutput(outputO)
+            } catch (e: ProcessingException) {
+                  org.slf4j.helpers.f_2.u("DualSurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
+            }
+         }
+    }
+
+    public override fun p(logger: ILogger?, o: Any?): ObjectWriter {
+        (this.state as ObjectSerializer).serialize(this, logger, o)
+        return this
+    }
+
+    /**
+     * Returns null when the lookup finds nothing, and otherwise returns whatever the resolver
+     * produces.
+     */
+    override fun createSource(uri: QualifiedClassName): FoundClass? {
+        val source = this.delegate as ClassSource
+        val resolver = this.state as ClassResolver
+        val event = ClassLookup.find(source, uri, VersionInfo.DEFAULT) ?: return null
+        return resolver.resolve(event)
+    }
+
+    public override fun setLenient(p0: Boolean) {
+        (this.delegate as JsonWriter).f = p0
+    }
+
+    /**
+     * Title and text pass through limitLength before use. The launch intent has its package
+     * cleared before it is wrapped. The notification is posted only when init is true, and it
+     * always uses the same id, so a new post replaces the old one.
+     */
+    fun configureNotification(p: NotificationOptions, init: Boolean) {
+        val ctx = this.delegate as Context
+        val icon = p.icon as SentryAdapter
+        val iconName = icon.delegate as String?
+        val resName = icon.state as String?
+        val iconResId = ctx.resources.getIdentifier(iconName, resName, ctx.packageName)
+        if (iconResId == 0) {
+            ctx.resources.getIdentifier("ic_launcher.png", "mipmap", ctx.packageName)
+        }
+
+         val builder = this.state as NotificationBuilder
+         val title = p.title
+         builder.title = NotificationBuilder.limitLength(title)
+         builder.notification.icon = iconResId
+         builder.text = NotificationBuilder.limitLength(p.text)
+
+         val loginIntent: android.content.Intent? = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
+         var logginIntent2: PendingIntent? = null
+        if (loginIntent != null) {
+            loginIntent.setPackage(null)
+            loginIntent.setFlags(270532608)
+            logginIntent2 = PendingIntent.getActivity(ctx, 0, loginIntent, 201326592)
+        }
+         builder.contentIntent = logginIntent2
+         // Flag 2 follows the ongoing option, so a false value clears it again on reconfiguration.
+         builder.setFlag(2, p.ongoing)
+         this.state = builder
+         // A null colour leaves any previously set colour on the builder.
+         val p5 = p.color as Int?
+         if (p5 != null) {
+              builder.color = p5
+              this.state = builder
+         }
+         if (init) {
+             val n = NotificationSender(ctx)
+               val notificationId = 75415
+               n.show(null, notificationId, (this.state as NotificationBuilder).build())
+         }
+    }
+
+    /**
+     * A null or empty indent switches to compact output with ":" as the separator. Any other
+     * indent uses ": ".
+     */
+    override fun setIndent(d: String?) {
+        val writer = this.delegate as JsonWriter
+        if (d != null) {
+            if (d.length != 0) {
+                writer.d = d
+                writer.e = ": "
+                return
+            }
+        }
+        writer.d = null
+        writer.e = ":"
+    }
+
+    /**
+     * The test uses the string form, so it covers every Number subclass. Non-finite values are
+     * rejected unless the writer is lenient (f).
+     */
+    override fun value(n: Number?): ObjectWriter? {
+        val b = this.delegate as JsonWriter
+        if (n == null) {
+            b.H()
+            return this
+        }
+        b.U()
+        val s = n.toString()
+        if (!b.f && (s == "-Infinity" || s == "Infinity" || s == "NaN")) {
+            com.google.crypto.tink.subtle.a_2.d(n, "Numeric values must be finite, but was ")
+            return null
+        }
+        b.e()
+        b.a.append(s)
+        return this
+    }
+
+    override fun value(b: Boolean): ObjectWriter {
+        val writer = this.delegate as JsonWriter
+        writer.U()
+        writer.e()
+        writer.a.write(if (b) "true" else "false")
+        return this
+    }
+
+    override fun value(b: Boolean?): ObjectWriter {
+        val writer = this.delegate as JsonWriter
+        if (b == null) {
+            writer.H()
+            return this
+        }
+        writer.U()
+        writer.e()
+        writer.a.write(if (b) "true" else "false")
+        return this
+    }
+
+    /**
+     * NaN and both infinities are refused unless lenient mode is on, because JSON has no literal
+     * for them.
+     */
+    override fun value(d: Double): ObjectWriter? {
+        val b = this.delegate as JsonWriter
+        b.U()
+        if (!b.f && (d.isNaN() || d.isInfinite())) {
+            Failures.nonFinite("Numeric values must be finite, but was ", d)
+            return null
+        }
+        b.e()
+        b.a.append(d.toString())
+        return this
+    }
+} // end of Sentry Adapter class.
