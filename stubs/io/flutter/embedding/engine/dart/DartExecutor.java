@@ -1,0 +1,41 @@
+// Stand-in for Flutter's DartExecutor, the engine's messenger. Platform handlers are kept by
+// channel; dispatch() is the way in from Dart, and send() goes out to the Dart side, whose
+// handler the host sets (none: the message is dropped with a null reply).
+package io.flutter.embedding.engine.dart;
+
+import java.util.HashMap;
+
+import messaging.Messenger;
+
+public final class DartExecutor implements Messenger {
+    private final HashMap<String, Handler> handlers = new HashMap<>();
+    public Messenger.Handler dartSide;
+
+    @Override
+    public void send(String channel, Object message, Reply reply) {
+        if (dartSide != null) {
+            dartSide.onMessage(new Object[]{channel, message}, reply);
+        } else if (reply != null) {
+            reply.reply(null);
+        }
+    }
+
+    @Override
+    public void setMessageHandler(String channel, Handler handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    /** A message from Dart to the platform handler of {@code channel}; none answers null. */
+    public void dispatch(String channel, Object message, Reply reply) {
+        Handler handler = handlers.get(channel);
+        if (handler == null) {
+            reply.reply(null);
+        } else {
+            handler.onMessage(message, reply);
+        }
+    }
+}
