@@ -35,3 +35,5 @@ public object TextUtils {
     }.toByteArray()
   }
 }
+
+private fun Char.isHexDigit(): Boolean = this in '0'..'9' || this in 'a'..'f' || this in 'A'..'F'
