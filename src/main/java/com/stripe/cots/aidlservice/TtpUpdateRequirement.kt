@@ -56,7 +56,7 @@ class TtpUpdateRequirement(
     builder.patch = patch
     builder.sdk = sdk
     // Unknown fields are carried into the builder, so newBuilder().build() keeps them.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -65,7 +65,7 @@ class TtpUpdateRequirement(
     if (other !is TtpUpdateRequirement) return false
     // Unknown fields count toward equality. Two messages with equal known fields but different
     // unknown bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (os != other.os) return false
     if (patch != other.patch) return false
     if (sdk != other.sdk) return false
@@ -78,7 +78,7 @@ class TtpUpdateRequirement(
     // field is a val.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (os?.hashCode() ?: 0)
       result = result * 37 + (patch?.hashCode() ?: 0)
       result = result * 37 + (sdk?.hashCode() ?: 0)
@@ -106,7 +106,7 @@ class TtpUpdateRequirement(
     os: OsRequirement? = this.os,
     patch: PatchRequirement? = this.patch,
     sdk: SdkRequirement? = this.sdk,
-    unknownFields: ByteString = unknownFields()
+    unknownFields: ByteString = unknownFields
   ): TtpUpdateRequirement = TtpUpdateRequirement(os, patch, sdk, unknownFields)
 
   class Builder : Message.Builder<TtpUpdateRequirement, Builder>() {
@@ -154,14 +154,14 @@ class TtpUpdateRequirement(
       val builder = Builder()
       builder.version = version
       builder.requiredAtMs = requiredAtMs
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is SdkRequirement) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (version != other.version) return false
       if (requiredAtMs != other.requiredAtMs) return false
       return true
@@ -170,7 +170,7 @@ class TtpUpdateRequirement(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + version.hashCode()
         // Long.hashCode folds the two halves together, so a requiredAtMs of 0 adds nothing beyond
         // the multiply by 37.
@@ -192,7 +192,7 @@ class TtpUpdateRequirement(
     fun copy(
       version: String = this.version,
       requiredAtMs: Long = this.requiredAtMs,
-      unknownFields: ByteString = unknownFields()
+      unknownFields: ByteString = unknownFields
     ): SdkRequirement = SdkRequirement(version, requiredAtMs, unknownFields)
 
     class Builder : Message.Builder<SdkRequirement, Builder>() {
@@ -220,7 +220,7 @@ class TtpUpdateRequirement(
         "com/stripe/cots/aidlservice/ttp_aidl_model.proto"
       ) {
         override fun encodedSize(value: SdkRequirement): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           // The empty string and 0 are proto3 defaults and are never written. Decoding an absent
           // field gives the same default, so "" and a missing version cannot be told apart after a
           // round trip.
@@ -234,11 +234,11 @@ class TtpUpdateRequirement(
           if (value.version != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.version)
           if (value.requiredAtMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
               value.requiredAtMs)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         override fun encode(writer: ReverseProtoWriter, value: SdkRequirement) {
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           // Reverse order: requiredAtMs is written before version so the finished bytes read tag 1
           // then tag 2.
           if (value.requiredAtMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
@@ -296,14 +296,14 @@ class TtpUpdateRequirement(
       val builder = Builder()
       builder.version = version
       builder.requiredAtMs = requiredAtMs
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is PatchRequirement) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (version != other.version) return false
       if (requiredAtMs != other.requiredAtMs) return false
       return true
@@ -312,7 +312,7 @@ class TtpUpdateRequirement(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + version.hashCode()
         result = result * 37 + requiredAtMs.hashCode()
         hashCode = result
@@ -330,7 +330,7 @@ class TtpUpdateRequirement(
     fun copy(
       version: String = this.version,
       requiredAtMs: Long = this.requiredAtMs,
-      unknownFields: ByteString = unknownFields()
+      unknownFields: ByteString = unknownFields
     ): PatchRequirement = PatchRequirement(version, requiredAtMs, unknownFields)
 
     class Builder : Message.Builder<PatchRequirement, Builder>() {
@@ -359,7 +359,7 @@ class TtpUpdateRequirement(
         "com/stripe/cots/aidlservice/ttp_aidl_model.proto"
       ) {
         override fun encodedSize(value: PatchRequirement): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           if (value.version != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.version)
           if (value.requiredAtMs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2,
               value.requiredAtMs)
@@ -370,11 +370,11 @@ class TtpUpdateRequirement(
           if (value.version != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.version)
           if (value.requiredAtMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
               value.requiredAtMs)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         override fun encode(writer: ReverseProtoWriter, value: PatchRequirement) {
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           if (value.requiredAtMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
               value.requiredAtMs)
           if (value.version != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.version)
@@ -431,14 +431,14 @@ class TtpUpdateRequirement(
       val builder = Builder()
       builder.apiLevel = apiLevel
       builder.requiredAtMs = requiredAtMs
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is OsRequirement) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (apiLevel != other.apiLevel) return false
       if (requiredAtMs != other.requiredAtMs) return false
       return true
@@ -447,7 +447,7 @@ class TtpUpdateRequirement(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + apiLevel.hashCode()
         result = result * 37 + requiredAtMs.hashCode()
         hashCode = result
@@ -465,7 +465,7 @@ class TtpUpdateRequirement(
     fun copy(
       apiLevel: Int = this.apiLevel,
       requiredAtMs: Long = this.requiredAtMs,
-      unknownFields: ByteString = unknownFields()
+      unknownFields: ByteString = unknownFields
     ): OsRequirement = OsRequirement(apiLevel, requiredAtMs, unknownFields)
 
     class Builder : Message.Builder<OsRequirement, Builder>() {
@@ -496,7 +496,7 @@ class TtpUpdateRequirement(
         // will disagree with the bytes. A negative apiLevel is sign-extended to a 10-byte varint,
         // so it costs 11 bytes with the tag.
         override fun encodedSize(value: OsRequirement): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           if (value.apiLevel != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1,
               value.apiLevel)
           if (value.requiredAtMs != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2,
@@ -510,11 +510,11 @@ class TtpUpdateRequirement(
           if (value.apiLevel != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.apiLevel)
           if (value.requiredAtMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
               value.requiredAtMs)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         override fun encode(writer: ReverseProtoWriter, value: OsRequirement) {
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           if (value.requiredAtMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
               value.requiredAtMs)
           if (value.apiLevel != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.apiLevel)
@@ -561,7 +561,7 @@ class TtpUpdateRequirement(
       // OsRequirement(apiLevel = 30) is 2 bytes inside (0x08 0x1E), and 4 bytes here with its tag
       // and length.
       override fun encodedSize(value: TtpUpdateRequirement): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         size += OsRequirement.ADAPTER.encodedSizeWithTag(1, value.os)
         size += PatchRequirement.ADAPTER.encodedSizeWithTag(2, value.patch)
         size += SdkRequirement.ADAPTER.encodedSizeWithTag(3, value.sdk)
@@ -573,14 +573,14 @@ class TtpUpdateRequirement(
         OsRequirement.ADAPTER.encodeWithTag(writer, 1, value.os)
         PatchRequirement.ADAPTER.encodeWithTag(writer, 2, value.patch)
         SdkRequirement.ADAPTER.encodeWithTag(writer, 3, value.sdk)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // ReverseProtoWriter fills its buffer from the end, so the steps run in reverse. Unknown
       // fields come first here and tag 1 last, which gives the same byte order as the forward
       // encode: tags 1, 2, 3, then unknown fields.
       override fun encode(writer: ReverseProtoWriter, value: TtpUpdateRequirement) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         SdkRequirement.ADAPTER.encodeWithTag(writer, 3, value.sdk)
         PatchRequirement.ADAPTER.encodeWithTag(writer, 2, value.patch)
         OsRequirement.ADAPTER.encodeWithTag(writer, 1, value.os)

@@ -70,7 +70,7 @@ public class UpdateRequirement(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """version=${version.sanitize()}"""
+    result += """version=${sanitize(version)}"""
     result += """required_at=$required_at"""
     return result.joinToString(prefix = "UpdateRequirement{", separator = ", ", postfix = "}")
   }

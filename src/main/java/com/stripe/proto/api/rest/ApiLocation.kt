@@ -23,7 +23,7 @@ class ApiLocation(
 ) : Message<ApiLocation, ApiLocation.Builder>(ADAPTER, unknownFields) {
   public override fun newBuilder(): Builder = Builder().also {
     it.country = this@ApiLocation.country
-    it.addUnknownFields(this@ApiLocation.unknownFields())
+    it.addUnknownFields(this@ApiLocation.unknownFields)
   }
 
   public override fun equals(other: Any?): Boolean {
@@ -31,7 +31,7 @@ class ApiLocation(
     if (other !is ApiLocation) return false
     // Unknown fields take part in equality, so equal countries with different unrecognised bytes
     // compare unequal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (this.country != other.country) return false
     return true
   }
@@ -40,7 +40,7 @@ class ApiLocation(
     // A cached 0 means not yet computed, so a hash that is itself 0 is recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode() * 37 + country.hashCode()
+      result = unknownFields.hashCode() * 37 + country.hashCode()
       hashCode = result
     }
     return result
@@ -55,7 +55,7 @@ class ApiLocation(
         postfix = "}")
   }
 
-  public fun copy(country: String = this.country, unknownFields: ByteString = this.unknownFields()):
+  public fun copy(country: String = this.country, unknownFields: ByteString = this.unknownFields):
       ApiLocation = ApiLocation(country, unknownFields)
 
   public class Builder : Message.Builder<ApiLocation, Builder>() {
@@ -78,7 +78,7 @@ class ApiLocation(
       "proto/modules/source-internal/src/main/proto/com/stripe/terminal/proto/api/rest/mainland_requests.proto"
     ) {
       public override fun encodedSize(`value`: ApiLocation): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Uses the same empty-string test as encode: an empty country is omitted and adds nothing,
         // so a message with no unknown fields sizes to 0.
         if (value.country != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.country)
@@ -87,13 +87,13 @@ class ApiLocation(
 
       public override fun encode(writer: ProtoWriter, `value`: ApiLocation): Unit {
         if (value.country != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.country)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // ReverseProtoWriter fills its buffer from the end, so the unknown bytes are written first
       // here to land after tag 1, giving the same byte order as the forward encoder.
       public override fun encode(writer: ReverseProtoWriter, `value`: ApiLocation): Unit {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.country != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.country)
       }
 

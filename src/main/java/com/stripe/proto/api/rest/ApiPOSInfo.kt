@@ -24,7 +24,7 @@ class ApiPOSInfo(
   public override fun newBuilder(): Builder = Builder().also {
     it.description = this@ApiPOSInfo.description
     // Carries unknown fields into the builder so build() passes them on unchanged.
-    it.addUnknownFields(this@ApiPOSInfo.unknownFields())
+    it.addUnknownFields(this@ApiPOSInfo.unknownFields)
   }
 
   public override fun equals(other: Any?): Boolean {
@@ -32,7 +32,7 @@ class ApiPOSInfo(
     if (other !is ApiPOSInfo) return false
     // Unrecognised bytes count toward equality, so two messages with equal descriptions can still
     // differ.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (this.description != other.description) return false
     return true
   }
@@ -42,7 +42,7 @@ class ApiPOSInfo(
     // call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode() * 37 + description.hashCode()
+      result = unknownFields.hashCode() * 37 + description.hashCode()
       hashCode = result
     }
     return result
@@ -58,7 +58,7 @@ class ApiPOSInfo(
   }
 
   public fun copy(description: String = this.description, unknownFields: ByteString =
-      this.unknownFields()): ApiPOSInfo = ApiPOSInfo(description, unknownFields)
+      this.unknownFields): ApiPOSInfo = ApiPOSInfo(description, unknownFields)
 
   public class Builder : Message.Builder<ApiPOSInfo, Builder>() {
     public var description: String = ""
@@ -80,7 +80,7 @@ class ApiPOSInfo(
       "proto/modules/source-internal/src/main/proto/com/stripe/terminal/proto/api/rest/mainland_requests.proto"
     ) {
       public override fun encodedSize(`value`: ApiPOSInfo): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Kept in step with encode: an empty description is skipped and counts zero bytes, so the
         // size always matches the bytes written.
         if (value.description != "") size +=
@@ -91,13 +91,13 @@ class ApiPOSInfo(
       public override fun encode(writer: ProtoWriter, `value`: ApiPOSInfo): Unit {
         if (value.description != "") ProtoAdapter.STRING.encodeWithTag(writer, 1,
             value.description)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Reverse writing fills back to front: the unknown bytes go in first so they end up after
       // tag 1, matching the order of the forward encode.
       public override fun encode(writer: ReverseProtoWriter, `value`: ApiPOSInfo): Unit {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.description != "") ProtoAdapter.STRING.encodeWithTag(writer, 1,
             value.description)
       }

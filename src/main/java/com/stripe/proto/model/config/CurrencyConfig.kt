@@ -58,7 +58,7 @@ class CurrencyConfig(
         builder.contactless_floor_limit = contactless_floor_limit
         builder.contactless_transaction_limit = contactless_transaction_limit
         builder.contactless_cvm_required_limit = contactless_cvm_required_limit
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -71,7 +71,7 @@ class CurrencyConfig(
         contactless_floor_limit: String = this.contactless_floor_limit,
         contactless_transaction_limit: String = this.contactless_transaction_limit,
         contactless_cvm_required_limit: String = this.contactless_cvm_required_limit,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): CurrencyConfig = CurrencyConfig(currency, contactless_floor_limit,
         contactless_transaction_limit, contactless_cvm_required_limit, unknownFields)
 
@@ -82,7 +82,7 @@ class CurrencyConfig(
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is CurrencyConfig) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (currency != other.currency) return false
         if (contactless_floor_limit != other.contactless_floor_limit) return false
         if (contactless_transaction_limit != other.contactless_transaction_limit) return false
@@ -97,7 +97,7 @@ class CurrencyConfig(
     public override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + currency.hashCode()
             result = result * 37 + contactless_floor_limit.hashCode()
             result = result * 37 + contactless_transaction_limit.hashCode()
@@ -175,7 +175,7 @@ class CurrencyConfig(
             // default and is not written, so a default message with no unknown fields has size 0.
             // For currency "usd" the size is 1 key byte + 1 length byte + 3 = 5.
             public override fun encodedSize(value: CurrencyConfig): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.currency != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.currency)
                 if (value.contactless_floor_limit != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.contactless_floor_limit)
                 if (value.contactless_transaction_limit != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.contactless_transaction_limit)
@@ -189,14 +189,14 @@ class CurrencyConfig(
                 if (value.contactless_floor_limit != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.contactless_floor_limit)
                 if (value.contactless_transaction_limit != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.contactless_transaction_limit)
                 if (value.contactless_cvm_required_limit != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.contactless_cvm_required_limit)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // This writer fills its buffer from the end backwards, so the steps run in reverse:
             // unknown fields first, then tags 4 to 1. The bytes come out the same as from the
             // forward encode.
             public override fun encode(writer: ReverseProtoWriter, `value`: CurrencyConfig) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.contactless_cvm_required_limit != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.contactless_cvm_required_limit)
                 if (value.contactless_transaction_limit != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.contactless_transaction_limit)
                 if (value.contactless_floor_limit != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.contactless_floor_limit)

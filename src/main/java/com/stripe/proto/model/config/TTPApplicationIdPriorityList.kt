@@ -57,7 +57,7 @@ class TTPApplicationIdPriorityList(
         builder.domestic = domestic
         builder.international = international
         builder.default_ = default_
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -65,7 +65,7 @@ class TTPApplicationIdPriorityList(
         domestic: List<String> = this.domestic,
         international: List<String> = this.international,
         default_: List<String> = this.default_,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TTPApplicationIdPriorityList = TTPApplicationIdPriorityList(domestic, international, default_, unknownFields)
 
     /**
@@ -75,7 +75,7 @@ class TTPApplicationIdPriorityList(
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TTPApplicationIdPriorityList) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (domestic != other.domestic) return false
         if (international != other.international) return false
         if (default_ != other.default_) return false
@@ -88,7 +88,7 @@ class TTPApplicationIdPriorityList(
     public override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + domestic.hashCode()
             result = result * 37 + international.hashCode()
             result = result * 37 + default_.hashCode()
@@ -153,7 +153,7 @@ class TTPApplicationIdPriorityList(
             // Empty lists add nothing. Every element, even "", gets its own key byte and length.
             // For example, ["ab", "c"] under tag 1 costs (1+1+2) + (1+1+1) = 7 bytes.
             public override fun encodedSize(value: TTPApplicationIdPriorityList): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.domestic)
                 size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.international)
                 size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.default_)
@@ -164,13 +164,13 @@ class TTPApplicationIdPriorityList(
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.domestic)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.international)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.default_)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The writer runs back to front, so unknown fields and then tags 3 to 1 are written in
             // reverse. This keeps the final byte order identical to the forward encode.
             public override fun encode(writer: ReverseProtoWriter, `value`: TTPApplicationIdPriorityList) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.default_)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.international)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.domestic)

@@ -83,7 +83,7 @@ class LocalSessionToken(
     builder.device_type = device_type
     builder.token = token
     builder.created_at = created_at
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -92,7 +92,7 @@ class LocalSessionToken(
     if (other !is LocalSessionToken) return false
     // Unknown fields take part in equality, so two tokens with the same known fields but different
     // unknown bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (id != other.id) return false
     if (account_id != other.account_id) return false
     if (serial_number != other.serial_number) return false
@@ -109,7 +109,7 @@ class LocalSessionToken(
   override fun hashCode(): Int {
     var result = super.hashCode
     if (result != 0) return result
-    result = unknownFields().hashCode()
+    result = unknownFields.hashCode()
     result = result * 37 + id.hashCode()
     result = result * 37 + account_id.hashCode()
     result = result * 37 + serial_number.hashCode()

@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -39,7 +40,7 @@ class ExpandableCharge(
         // Every path into this type runs this check: the constructor, build(), copy() and decode.
         // For example, copy(expanded = c) on an instance with id set throws, so write copy(id =
         // null, expanded = c) instead.
-        require(Internal.countNonNull(id, expanded) <= 1) {
+        require(countNonNull(id, expanded) <= 1) {
             "At most one of id, expanded may be non-null"
         }
     }
@@ -74,8 +75,8 @@ class ExpandableCharge(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        // id is passed through Internal.sanitize, while expanded prints its own toString.
-        if (id != null) result += """id=${Internal.sanitize(id)}"""
+        // id is passed through sanitize, while expanded prints its own toString.
+        if (id != null) result += """id=${sanitize(id)}"""
         if (expanded != null) result += """expanded=$expanded"""
         return result.joinToString(prefix = "ExpandableCharge{", separator = ", ", postfix = "}")
     }

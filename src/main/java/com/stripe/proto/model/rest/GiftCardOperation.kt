@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
@@ -165,7 +165,7 @@ class GiftCardOperation(
         // constructor. Input that carries two oneof tags, for example 6 and 8, decodes into two
         // non-null locals, and this require throws IllegalArgumentException. The later tag does
         // not simply win.
-        require(Internal.countNonNull(activation, reload, cashout, balance_check, activation_void, reload_void, cashout_void) <= 1) { "At most one of activation, reload, cashout, balance_check, activation_void, reload_void, cashout_void may be non-null" }
+        require(countNonNull(activation, reload, cashout, balance_check, activation_void, reload_void, cashout_void) <= 1) { "At most one of activation, reload, cashout, balance_check, activation_void, reload_void, cashout_void may be non-null" }
     }
 
     // A nullable amount and currency pair, shared by OperationDetail and VoidDetail. Both use

@@ -997,7 +997,7 @@ class PaymentIntentWithExpandedPaymentRecord(
                         30 -> amount_surcharge = ProtoAdapter.INT64_VALUE.decode(reader)
                         // Each tag-31 record carries one string, so elements are appended in wire
                         // order. A null result from the wrapper adapter adds nothing to the list.
-                        31 -> ProtoAdapter.STRING_VALUE.decode(reader)?.let { payment_method_types.add(it) }
+                        31 -> ProtoAdapter.STRING_VALUE.decode(reader)?.let { payment_method_types.add(it) } ?: Unit
                         32 -> next_action = PaymentIntent.NextAction.ADAPTER.decode(reader)
                         33 -> amount_requested = ProtoAdapter.INT64_VALUE.decode(reader)
                         34 -> latest_payment_attempt_record = ProtoAdapter.STRING_VALUE.decode(reader)
