@@ -134,8 +134,8 @@ public class TtpDisplaySurchargeConsentRequest(
         val result = mutableListOf<String>()
         result += """amountSurcharge=$amountSurcharge"""
         // Strings pass through sanitize. Amounts are printed as raw Long values.
-        result += """currency=${currency.sanitize()}"""
-        if (surchargeNotice != null) result += """surchargeNotice=${surchargeNotice.sanitize()}"""
+        result += """currency=${sanitize(currency)}"""
+        if (surchargeNotice != null) result += """surchargeNotice=${sanitize(surchargeNotice)}"""
         result += """amountSubtotal=$amountSubtotal"""
         if (uxConfig != null) result += """uxConfig=$uxConfig"""
         return result.joinToString(prefix = "TtpDisplaySurchargeConsentRequest{", separator = ", ",

@@ -100,8 +100,8 @@ public class TtpDisplaySurchargeConsentResponse(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += """accepted=$accepted"""
-        if (errorCode != null) result += """errorCode=${errorCode.sanitize()}"""
-        if (errorMessage != null) result += """errorMessage=${errorMessage.sanitize()}"""
+        if (errorCode != null) result += """errorCode=${sanitize(errorCode)}"""
+        if (errorMessage != null) result += """errorMessage=${sanitize(errorMessage)}"""
         return result.joinToString(prefix = "TtpDisplaySurchargeConsentResponse{", separator = ", ",
             postfix = "}")
     }

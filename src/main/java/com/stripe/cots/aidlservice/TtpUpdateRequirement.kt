@@ -106,7 +106,7 @@ class TtpUpdateRequirement(
     os: OsRequirement? = this.os,
     patch: PatchRequirement? = this.patch,
     sdk: SdkRequirement? = this.sdk,
-    unknownFields: ByteString = unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): TtpUpdateRequirement = TtpUpdateRequirement(os, patch, sdk, unknownFields)
 
   class Builder : Message.Builder<TtpUpdateRequirement, Builder>() {
@@ -192,7 +192,7 @@ class TtpUpdateRequirement(
     fun copy(
       version: String = this.version,
       requiredAtMs: Long = this.requiredAtMs,
-      unknownFields: ByteString = unknownFields
+      unknownFields: ByteString = this.unknownFields
     ): SdkRequirement = SdkRequirement(version, requiredAtMs, unknownFields)
 
     class Builder : Message.Builder<SdkRequirement, Builder>() {
@@ -330,7 +330,7 @@ class TtpUpdateRequirement(
     fun copy(
       version: String = this.version,
       requiredAtMs: Long = this.requiredAtMs,
-      unknownFields: ByteString = unknownFields
+      unknownFields: ByteString = this.unknownFields
     ): PatchRequirement = PatchRequirement(version, requiredAtMs, unknownFields)
 
     class Builder : Message.Builder<PatchRequirement, Builder>() {
@@ -465,7 +465,7 @@ class TtpUpdateRequirement(
     fun copy(
       apiLevel: Int = this.apiLevel,
       requiredAtMs: Long = this.requiredAtMs,
-      unknownFields: ByteString = unknownFields
+      unknownFields: ByteString = this.unknownFields
     ): OsRequirement = OsRequirement(apiLevel, requiredAtMs, unknownFields)
 
     class Builder : Message.Builder<OsRequirement, Builder>() {
