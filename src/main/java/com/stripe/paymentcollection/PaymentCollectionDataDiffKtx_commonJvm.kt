@@ -8,5 +8,5 @@ import kotlin.reflect.full.memberProperties
 /**
  * Returns the public, non-extension member properties of this class.
  */
-actual fun <T : Any> KClass<T>.getProperties(): List<KProperty1<T, *>>? =
+fun <T : Any> KClass<T>.getProperties(): List<KProperty1<T, *>>? =
     memberProperties.filter { it.visibility == KVisibility.PUBLIC }.toList()
