@@ -2,6 +2,8 @@ package com.stripe.bytearray
 
 import exceptions.IterationExceptions
 
+private val hexCharMapping: List<Byte> = "0123456789abcdef".map { it.code.toByte() }
+
 object Extensions {
 
     infix fun ByteArray.addToBack(b: Byte): ByteArray {

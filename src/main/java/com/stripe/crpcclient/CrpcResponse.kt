@@ -122,8 +122,8 @@ sealed class CrpcResponse<M : Message<M, *>>(
          */
         fun CrpcResponse<*>.toOutcome(): Outcome = when (this) {
             is Success -> Outcome.Ok
-            is ApplicationError -> Outcome.RpcApplicationError.toOutcome(code)
-            is RpcError -> Outcome.RpcTransportError.toOutcome(code)
+            is ApplicationError -> with(Outcome.RpcApplicationError) { code.toOutcome() }
+            is RpcError -> with(Outcome.RpcTransportError) { code.toOutcome() }
         }
     }
 }

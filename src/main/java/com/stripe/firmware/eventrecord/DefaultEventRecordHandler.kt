@@ -13,7 +13,7 @@ internal class DefaultEventRecordHandler(
     override fun processEventRecord(tlv: String): EventRecords {
         // Empty input returns no records without logging.
         if (tlv.isEmpty()) {
-            return EventRecords(eventRecords = listOf())
+            return EventRecords(eventRecordsList = listOf())
         }
         val result = runCatching {
             com.stripe.kmpcore.ktlv.wire.TlvObjectList.fromStringOrThrow(tlv.uppercase())
@@ -39,15 +39,15 @@ internal class DefaultEventRecordHandler(
             val hexSequenceNumber = hexValue.substring(IntRange(0, 3))
             val hexEventWithTimestamp = hexValue.substring(4).substring(IntRange(0, 11))
             val eventCode = hexValue.takeLast(8)
-            // Parsed in base 10, so "0012" gives 12. Any A–F digit gives 0.
-            val sequenceNumber = hexSequenceNumber.toIntOrNull() ?: 0
+            // Parsed in base 16, so "0012" gives 18.
+            val sequenceNumber = hexSequenceNumber.toIntOrNull(16) ?: 0
             EventRecord(
                 sequenceNumber = sequenceNumber,
                 eventCode = eventCode,
                 timestamp = hexEventWithTimestamp
             )
         }
-        return EventRecords(eventRecords = eventRecords)
+        return EventRecords(eventRecordsList = eventRecords)
     }
 
     companion object

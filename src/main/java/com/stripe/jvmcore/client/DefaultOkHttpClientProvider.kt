@@ -72,3 +72,5 @@ internal class DefaultOkHttpClientProvider(
 
     override fun get(): OkHttpClient = client
 }
+
+private fun getSystemProperty(key: String): String? = System.getProperty(key)
