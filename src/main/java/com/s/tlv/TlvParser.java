@@ -66,7 +66,7 @@ public final class TlvParser {
     }
 
     public static final void fillZero(@NotNull byte[] bytes) {
-        ArraysKt.u(bytes, (byte) 0, 0, 6);
+        ArraysKt.fill(bytes, (byte) 0, 0, bytes.length);
     }
 
     private static final int hexByteCount(String hex) {
@@ -75,7 +75,7 @@ public final class TlvParser {
 
     // Finds the tag in the hex string and converts the character index to a byte index
     private static final int indexOfHex(String hex, String tag, int start) {
-        int index = StringsKt.y(start, hex, tag, true);
+        int index = StringsKt.indexOf(hex, tag, start, true);
         return index >= 0 ? Rounding.roundToInt(index / 2.0f) : index;
     }
 
@@ -126,7 +126,7 @@ public final class TlvParser {
     }
 
     private static final boolean shouldSkip(boolean strict, String hex, String tag) {
-        return strict && !StringsKt.W(hex, tag);
+        return strict && !StringsKt.startsWith(hex, tag, false);
     }
 
     @NotNull
@@ -343,11 +343,11 @@ public final class TlvParser {
         try {
             Object result;
             try {
-                result = Result.constructor_impl(findHexMatch$default(bytes, tag, 0, false, 6, null).getValue());
+                result = findHexMatch$default(bytes, tag, 0, false, 6, null).getValue();
             } catch (Throwable th) {
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
-            Throwable failure = Result.exceptionOrNull_impl(result);
+            Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (failure != null) {
                 NativeLibrary.Companion opensslLib = NativeLibrary.Companion;
                 try {

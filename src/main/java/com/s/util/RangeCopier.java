@@ -16,11 +16,11 @@ public final class RangeCopier {
         byte[] copy;
         Object result;
         try {
-            result = Result.constructor_impl(ArraysKt.copyOfRange(bytes, from, to));
+            result = ArraysKt.copyOfRange(bytes, from, to);
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull_impl(result) != null) {
+        if (result instanceof Result.Failure) {
             NativeLibrary.Companion opensslLib = NativeLibrary.Companion;
             copy = new byte[RangesKt.coerceAtLeast(to - from, 0)];
         } else {

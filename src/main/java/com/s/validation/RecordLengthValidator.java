@@ -18,6 +18,6 @@ public final class RecordLengthValidator implements Validator<byte[]> {
         boolean longEnough = length >= prefix;
         boolean aligned = (bytes.length - prefix) % this.blockSize == 0;
         int blockCount = (bytes.length - this.prefixLength) / this.blockSize;
-        return longEnough && aligned && this.range.c(blockCount);
+        return longEnough && aligned && this.range.contains(blockCount);
     }
 }

@@ -1,0 +1,5 @@
+package com.s.cipherstream;
+
+public final class Cursor {
+    public int index;
+}

@@ -1,0 +1,5 @@
+package com.s.core;
+
+public interface Clearable {
+    void clear();
+}

@@ -1,0 +1,5 @@
+package com.s.core;
+
+public interface Validator<T> {
+    boolean isValid(Object value);
+}

@@ -1,0 +1,5 @@
+package com.s.rules;
+
+public interface LengthCheck {
+    boolean accepts(int length);
+}

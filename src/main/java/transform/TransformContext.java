@@ -1,0 +1,7 @@
+package transform;
+
+/**
+ * What a transformation runs in; Transformer does not read it.
+ */
+public interface TransformContext {
+}
