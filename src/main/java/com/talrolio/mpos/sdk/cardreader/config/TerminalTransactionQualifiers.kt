@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.cardreader.config
 
-import com.s.dq.Build
+import com.s.bytes.ByteInfoData as Build
 import com.s.util.Billing
 import com.s.dz.Dashboard
 
