@@ -9,8 +9,9 @@ import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RangeCopier {
+public final class RangeCopier implements com.sdk.bytes.ByteRangeReader {
     // Copies bytes[from, to); if the copy fails, returns a zero-filled array of the requested size
+    @Override
     @NotNull
     public final byte[] copyRange(@NotNull byte[] bytes, int from, int to) {
         byte[] copy;

@@ -65,7 +65,7 @@ public final class SecureFrame implements Frame {
         this.control = readBytes(1);
         this.tag = readBytes(1);
         // The tag byte holds the length of the inner payload.
-        this.helper = new SecurePayload(readBytes(ArraysKt.first(this.tag)), encrypted, reader);
+        this.helper = new SecurePayload(readBytes(ArraysKt.first(this.tag) & 0xFF), encrypted, reader);
         // For a 60-byte frame with tag 10, position is 14 here, so the body is 60 - (14 + 21) = 25
         // bytes.
         this.body = readBytes(frameBytes.length - (this.position.get() + this.headerLength));

@@ -1,0 +1,5 @@
+package com.shared.validation;
+
+public interface ResponseValidator<T> {
+    boolean isValid(T content);
+}
