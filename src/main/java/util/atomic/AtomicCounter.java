@@ -1,5 +1,6 @@
 package util.atomic;
 
+import com.stripe.stripeterminal.kotlinx.atomicfu.TraceBase;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class AtomicCounter {
@@ -7,7 +8,7 @@ public final class AtomicCounter {
     public static final AtomicIntegerFieldUpdater UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(AtomicCounter.class, "b");
 
-    public final Tracer owner;
+    public final TraceBase owner;
 
     // Field name is looked up by UPDATER.
     public volatile int b;
@@ -15,7 +16,7 @@ public final class AtomicCounter {
     /**
      * currentCount is stored as given, with no range check, so a negative start is accepted.
      */
-    public AtomicCounter(int currentCount, Tracer owner) {
+    public AtomicCounter(int currentCount, TraceBase owner) {
         owner.getClass();
         this.owner = owner;
         this.b = currentCount;
@@ -25,7 +26,7 @@ public final class AtomicCounter {
         // Each concurrent caller sees its own value; the int wraps past Integer.MIN_VALUE (and
         // MAX_VALUE on increment) with no error.
         int decrementedCount = UPDATER.decrementAndGet(this);
-        if (owner != NoOpTracer.INSTANCE) {
+        if (owner != TraceBase.None.INSTANCE) {
             owner.getClass();
         }
         return decrementedCount;
@@ -33,7 +34,7 @@ public final class AtomicCounter {
 
     public final int increment() {
         int incrementedCount = UPDATER.incrementAndGet(this);
-        if (owner != NoOpTracer.INSTANCE) {
+        if (owner != TraceBase.None.INSTANCE) {
             owner.getClass();
         }
         return incrementedCount;

@@ -1,5 +1,6 @@
 package util.atomic;
 
+import com.stripe.stripeterminal.kotlinx.atomicfu.TraceBase;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
@@ -10,12 +11,12 @@ public final class AtomicFlag {
     public static final AtomicIntegerFieldUpdater UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(AtomicFlag.class, "b");
 
-    public final Tracer owner;
+    public final TraceBase owner;
 
     // Field name is looked up by UPDATER.
     public volatile int b;
 
-    public AtomicFlag(boolean initial, Tracer owner) {
+    public AtomicFlag(boolean initial, TraceBase owner) {
         // getClass() throws NullPointerException on a null owner, so construction fails at once.
         owner.getClass();
         this.owner = owner;
@@ -26,7 +27,7 @@ public final class AtomicFlag {
         // Only the caller whose swap moves 0 to 1 gets true; every later call returns false.
         boolean success = UPDATER.compareAndSet(this, 0, 1);
 
-        if (success && owner != NoOpTracer.INSTANCE) {
+        if (success && owner != TraceBase.None.INSTANCE) {
             owner.getClass();
         }
 

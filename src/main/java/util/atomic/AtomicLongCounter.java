@@ -1,5 +1,6 @@
 package util.atomic;
 
+import com.stripe.stripeterminal.kotlinx.atomicfu.TraceBase;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 /**
@@ -10,12 +11,12 @@ public final class AtomicLongCounter {
     public static final AtomicLongFieldUpdater UPDATER =
             AtomicLongFieldUpdater.newUpdater(AtomicLongCounter.class, "b");
 
-    public final Tracer owner;
+    public final TraceBase owner;
 
     // Field name is looked up by UPDATER.
     public volatile long b;
 
-    public AtomicLongCounter(Tracer owner) {
+    public AtomicLongCounter(TraceBase owner) {
         owner.getClass();
         this.owner = owner;
         this.b = 0L;
@@ -27,7 +28,7 @@ public final class AtomicLongCounter {
     @SuppressWarnings("UnusedReturnValue")
     public final long increment() {
         long incrementedCount = UPDATER.incrementAndGet(this);
-        if (owner != NoOpTracer.INSTANCE) {
+        if (owner != TraceBase.None.INSTANCE) {
             owner.getClass();
         }
         return incrementedCount;

@@ -1,5 +1,6 @@
 package util.atomic;
 
+import com.stripe.stripeterminal.kotlinx.atomicfu.TraceBase;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -8,12 +9,12 @@ public final class AtomicRef {
     public static final AtomicReferenceFieldUpdater UPDATER =
             AtomicReferenceFieldUpdater.newUpdater(AtomicRef.class, Object.class, "b");
 
-    public final Tracer owner;
+    public final TraceBase owner;
 
     // Field name is looked up by UPDATER.
     public volatile Object b;
 
-    public AtomicRef(Object currentRef, Tracer owner) {
+    public AtomicRef(Object currentRef, TraceBase owner) {
         owner.getClass();
         this.owner = owner;
         this.b = currentRef;
@@ -38,7 +39,7 @@ public final class AtomicRef {
             }
         }
 
-        if (success && owner != NoOpTracer.INSTANCE) {
+        if (success && owner != TraceBase.None.INSTANCE) {
             Objects.toString(expectedRef);
             Objects.toString(newRef);
 
@@ -52,7 +53,7 @@ public final class AtomicRef {
         // Returns the previous value, which may be null, and always stores newRef.
         Object oldRef = UPDATER.getAndSet(this, newRef);
 
-        if (owner != NoOpTracer.INSTANCE) {
+        if (owner != TraceBase.None.INSTANCE) {
             Objects.toString(newRef);
             Objects.toString(oldRef);
 
@@ -66,7 +67,7 @@ public final class AtomicRef {
         // Plain volatile write with no comparison; it can overwrite a value set by a concurrent
         // compareAndSet.
         this.b = newRef;
-        if (owner != NoOpTracer.INSTANCE) {
+        if (owner != TraceBase.None.INSTANCE) {
             Objects.toString(newRef);
             owner.getClass();
         }
