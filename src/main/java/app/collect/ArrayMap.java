@@ -46,8 +46,8 @@ public class ArrayMap extends SimpleArrayMap
             {
                 if(i > 0)
                 {
-                    ArraysKt.k(0, 0, i, simplearraymap.hashes, hashes);
-                    ArraysKt.m(simplearraymap.array, 0, array, 0, i << 1);
+                    ArraysKt.copyInto(simplearraymap.hashes, hashes, 0, 0, i);
+                    ArraysKt.copyInto(simplearraymap.array, array, 0, 0, i << 1);
                     size = i;
                 }
                 return;

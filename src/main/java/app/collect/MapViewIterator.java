@@ -33,7 +33,7 @@ public final class MapViewIterator
 
     public MapViewIterator(ArraySet arrayset)
     {
-        this(arrayset.c);
+        this(arrayset.size());
         kind = 2;
         target = arrayset;
     }
@@ -102,7 +102,7 @@ public final class MapViewIterator
                 break;
 
             default:
-                ((ArraySet)target).a(index);
+                ((ArraySet)target).removeAt(index);
                 break;
             }
             size = -1 + size;
