@@ -5,7 +5,7 @@ import androidx.core.view.m0_2;
 import java.util.Iterator;
 
 import markers.IteratorMarker;
-import support.IterationExceptions;
+import errors.IterationExceptions;
 
 import kotlin.collections.builders.MapBuilder;
 
@@ -19,16 +19,16 @@ public final class EntryIterator extends m0_2 implements Iterator, IteratorMarke
      * returned index in b and returns an entry holding the map and that index.
      */
     @Override
-    public MapEntry next() {
+    public MapBuilder.EntryRef next() {
         this.a();
-        if (this.a >= ((MapBuilder) this.d).length) {
+        if (this.a >= this.length()) {
             IterationExceptions.throwNoSuchElement();
             return null;
         }
         int i = this.a;
         this.a = i + 1;
         this.b = i;
-        final var result = new MapEntry(((MapBuilder) this.d), this.b);
+        final var result = new MapBuilder.EntryRef(((MapBuilder) this.d), this.b);
         this.e();
         return result;
     }

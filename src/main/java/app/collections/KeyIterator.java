@@ -5,7 +5,7 @@ import androidx.core.view.m0_2;
 import java.util.Iterator;
 
 import markers.IteratorMarker;
-import support.IterationExceptions;
+import errors.IterationExceptions;
 
 import kotlin.collections.builders.MapBuilder;
 
@@ -21,12 +21,12 @@ public final class KeyIterator extends m0_2 implements Iterator, IteratorMarker 
     @Override
     public Object next() {
         this.a();
-        if (this.a >= ((MapBuilder) this.d).length) {
+        if (this.a >= this.length()) {
             IterationExceptions.throwNoSuchElement();
             return null;
         }
         this.b = this.a++;
-        final var result = ((MapBuilder) this.d).keysArray[this.b];
+        final var result = this.keysArray()[this.b];
         this.e();
         return result;
     }
