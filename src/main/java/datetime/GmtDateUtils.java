@@ -1,5 +1,6 @@
 package datetime;
 
+import io.ktor.util.date.GMTDate;
 import io.ktor.util.date.Month;
 import io.ktor.util.date.WeekDay;
 
@@ -12,7 +13,7 @@ public abstract class GmtDateUtils {
     /**
      * Returns a GMT zone representation of a time.
      */
-    public static final GmtDate gmtDateOf(Long time) {
+    public static final GMTDate gmtDateOf(Long time) {
         TimeZone gmt = GMT_ZONE;
         Locale locale = Locale.ROOT;
         Calendar calendar = Calendar.getInstance(gmt, locale);
@@ -37,7 +38,7 @@ public abstract class GmtDateUtils {
         Month month = Month.values()[calendar.get(Calendar.MONTH)];
         int year = calendar.get(Calendar.YEAR);
         long millis = calendar.getTimeInMillis();
-        return new GmtDate(second, minute, hour, weekday, dayOfMonth, dayOfYear, month, year, millis + offset);
+        return new GMTDate(second, minute, hour, weekday, dayOfMonth, dayOfYear, month, year, millis + offset);
     }
 
     public static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");

@@ -1,6 +1,6 @@
 package reflect.typeinfo
 
-import gf.r_2
+import kotlin.reflect.KType as r_2
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 
