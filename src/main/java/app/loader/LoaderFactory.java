@@ -3,7 +3,8 @@ package app.loader;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import content.Loader;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.content.Loader;
 
 public abstract class LoaderFactory {
     public static LoaderStore createLoader(LifecycleOwner lifecycleOwner) {

@@ -1,11 +1,12 @@
 package app.loader;
 
+import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.g0_2;
 
-import content.Loader;
-import content.OnLoadCompleteListener;
+import androidx.loader.content.Loader;
+import androidx.loader.content.Loader.OnLoadCompleteListener;
 
 public final class LoaderInfo extends g0_2 implements OnLoadCompleteListener {
     public LifecycleOwner owner;
@@ -16,6 +17,15 @@ public final class LoaderInfo extends g0_2 implements OnLoadCompleteListener {
         this.loader = loader;
         // Registered under id 0, matching the "#0" printed by toString.
         loader.registerListener(0, this);
+    }
+
+    @Override
+    public final void onLoadComplete(Loader loader, Object data) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(data);
+        } else {
+            postValue(data);
+        }
     }
 
     @Override // androidx.lifecycle.g0_2

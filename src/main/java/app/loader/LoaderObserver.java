@@ -2,7 +2,8 @@ package app.loader;
 
 import androidx.lifecycle.Observer;
 
-import content.Loader;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.content.Loader;
 
 public final class LoaderObserver implements Observer {
     public final Loader loader;

@@ -4,7 +4,8 @@ import app.collect.SparseValueArray;
 
 import androidx.lifecycle.ViewModel;
 
-import content.Loader;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.content.Loader;
 
 public class LoaderViewModel extends ViewModel {
     public static final LoaderViewModelFactory FACTORY = new LoaderViewModelFactory();

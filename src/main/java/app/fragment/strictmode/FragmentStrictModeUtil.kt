@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package app.fragment.strictmode
 
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g1_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.strictmode.FragmentReuseViolation
 import androidx.fragment.app.strictmode.FragmentStrictMode.Flag
 import androidx.fragment.app.strictmode.Violation
@@ -39,7 +40,7 @@ fun handlePolicyViolation(policy: StrictModePolicy, violation: Violation) {
     if (Flag.PENALTY_DEATH in flags) {
         val runnable = a_2(6, name, violation)
         if (fragment.isAdded) {
-            val handler = fragment.parentFragmentManager.w.c
+            val handler = fragment.parentFragmentManager.host.handler
             if (handler.looper == Looper.myLooper()) {
                 runnable.run()
             } else {
@@ -52,7 +53,7 @@ fun handlePolicyViolation(policy: StrictModePolicy, violation: Violation) {
 }
 
 fun logViolation(violation: Violation) {
-    if (g1_2.K(3)) {
+    if (FragmentManager.isLoggingEnabled(3)) {
         Log.d("FragmentManager", "StrictMode violation in ${violation.fragment::class.java.name}", violation)
     }
 }
