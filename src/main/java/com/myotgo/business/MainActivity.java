@@ -7,6 +7,8 @@ import io.flutter.embedding.engine.a_2;
 
 import printer.ClassicPrinterPlugin;
 
+import com.lib.flutter_blue_plus.FlutterBluePlusPlugin;
+
 /**
  * The app's start: registers its plugins on the engine, and hands permission results to the
  * plugins that asked.
@@ -14,11 +16,13 @@ import printer.ClassicPrinterPlugin;
 public class MainActivity extends FlutterActivity {
 
     private ClassicPrinterPlugin printerPlugin;
+    FlutterBluePlusPlugin bluetoothPlugin;
 
     @Override
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         printerPlugin = new ClassicPrinterPlugin(this, flutterEngine.c);
+        bluetoothPlugin = new FlutterBluePlusPlugin(this, flutterEngine.c);
     }
 
     @Override
@@ -27,5 +31,6 @@ public class MainActivity extends FlutterActivity {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         printerPlugin.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        bluetoothPlugin.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
