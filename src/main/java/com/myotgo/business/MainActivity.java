@@ -9,6 +9,8 @@ import printer.ClassicPrinterPlugin;
 
 import com.lib.flutter_blue_plus.FlutterBluePlusPlugin;
 
+import speech.SpeechController;
+
 /**
  * The app's start: registers its plugins on the engine, and hands permission results to the
  * plugins that asked.
@@ -23,6 +25,7 @@ public class MainActivity extends FlutterActivity {
         super.configureFlutterEngine(flutterEngine);
         printerPlugin = new ClassicPrinterPlugin(this, flutterEngine.c);
         bluetoothPlugin = new FlutterBluePlusPlugin(this, flutterEngine.c);
+        new SpeechController(this, flutterEngine.c);
     }
 
     @Override

@@ -1,0 +1,99 @@
+package speech
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.speech.SpeechRecognizer
+import com.csdcorp.speech_to_text.ListenMode
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import messaging.Messenger
+
+/**
+ * The speech_to_text plugin's channel: whether recognition is available, a listen session built
+ * from the call's options, stop and cancel, and the on-device locales.
+ */
+class SpeechController(val context: Context, messenger: Messenger) : MethodChannel.MethodCallHandler {
+  val channel = MethodChannel(messenger, CHANNEL)
+  val handler = Handler(Looper.getMainLooper())
+  var session: SpeechSession? = null
+  var recognizer: SpeechRecognizer? = null
+  var pendingLocales: MethodChannel.Result? = null
+
+  init {
+    channel.setMethodCallHandler(this)
+  }
+
+  override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+    when (call.method) {
+      "has_permission" -> result.success(
+        context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+      )
+      "initialize" -> result.success(SpeechRecognizer.isRecognitionAvailable(context))
+      "listen" -> listen(call, result)
+      "stop" -> {
+        recognizer?.stopListening()
+        session?.isListening = false
+        result.success(true)
+      }
+      "cancel" -> {
+        recognizer?.cancel()
+        session?.isListening = false
+        result.success(true)
+      }
+      "locales" -> locales(result)
+      else -> result.notImplemented()
+    }
+  }
+
+  private fun listen(call: MethodCall, result: MethodChannel.Result) {
+    if (session?.isListening == true) {
+      result.success(false)
+      return
+    }
+    val newSession = SpeechSession(context)
+    val mode = call.argument<Int>("listenMode") ?: ListenMode.deviceDefault.ordinal
+    RecognizerIntentBuilder(
+      newSession,
+      ListenMode.values()[mode],
+      call.argument<Boolean>("partialResults") ?: true,
+      call.argument<String>("localeId") ?: Locale.getDefault().toLanguageTag(),
+      call.argument<Boolean>("onDevice") ?: false,
+      call.argument<Int>("pauseFor"),
+    ).run()
+    val speech = recognizer ?: SpeechRecognizer.createSpeechRecognizer(context).also { recognizer = it }
+    speech.startListening(newSession.recognizerIntent)
+    newSession.isListening = true
+    session = newSession
+    result.success(true)
+  }
+
+  private fun locales(result: MethodChannel.Result) {
+    if (Build.VERSION.SDK_INT < 33) {
+      result.success(listOf<String>())
+      return
+    }
+    pendingLocales = result
+    val query = SpeechSession(context)
+    RecognizerIntentBuilder(query, ListenMode.deviceDefault, false, Locale.getDefault().toLanguageTag(), true, null).run()
+    val recognizerRef = Ref.ObjectRef<SpeechRecognizer?>()
+    recognizerRef.element = SpeechRecognizer.createOnDeviceSpeechRecognizer(context)
+    recognizerRef.element!!.checkRecognitionSupport(
+      query.recognizerIntent!!, { handler.post(it) }, SupportCheckCallback(this, session ?: query, recognizerRef)
+    )
+  }
+
+  fun answerLocales(locales: List<String>) {
+    pendingLocales?.success(locales)
+    pendingLocales = null
+  }
+
+  companion object {
+    const val CHANNEL = "plugin.csdcorp.com/speech_to_text"
+  }
+}
