@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
-private const val SMS_CONSENT_REQUEST = 6107
+internal const val SMS_CONSENT_REQUEST = 6107
 
 class SmsRetrievedReceiver(
   val activity: Activity,

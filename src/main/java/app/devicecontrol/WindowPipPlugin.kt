@@ -47,7 +47,7 @@ class WindowPipPlugin() : FlutterPlugin, ActivityAware, t_2 {
     pipEligible = false
     updatePictureInPictureParams()
     smsConsent.stop()
-    smsConsent.binding?.d(smsConsent)
+    smsConsent.binding?.removeActivityResultListener(smsConsent)
     smsConsent.binding = null
     smsChannel.setMethodCallHandler(null)
     pipChannel.setMethodCallHandler(null)
@@ -65,7 +65,7 @@ class WindowPipPlugin() : FlutterPlugin, ActivityAware, t_2 {
     binding.h(this)
     // SmsConsent регистрирует ресивер на activity, поэтому держит её binding.
     smsConsent.binding = binding
-    binding.j(smsConsent)
+    binding.addActivityResultListener(smsConsent)
     // Применить текущие параметры PiP к новой activity.
     updatePictureInPictureParams()
   }
@@ -77,7 +77,7 @@ class WindowPipPlugin() : FlutterPlugin, ActivityAware, t_2 {
 
   override fun onDetachedFromActivity() {
     smsConsent.stop()
-    smsConsent.binding?.d(smsConsent)
+    smsConsent.binding?.removeActivityResultListener(smsConsent)
     smsConsent.binding = null
     binding?.f(this)
     binding = null

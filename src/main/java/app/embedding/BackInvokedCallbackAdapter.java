@@ -4,6 +4,8 @@ import android.window.OnBackInvokedCallback;
 
 import app.navigation.BackEventHandler;
 
+import io.flutter.embedding.android.FlutterActivity;
+
 /**
  * The kind field fixes how target is cast and called. A target of the wrong type throws
  * ClassCastException only when back is invoked.
@@ -21,7 +23,7 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (this.kind) {
             case 0:
-                ((EmbeddingActivity) target).onBackPressed();
+                ((FlutterActivity) target).onBackPressed();
                 return;
             case 1:
                 ((androidx.appcompat.app.a_2) target).R();

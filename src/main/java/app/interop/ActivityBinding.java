@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
 import app.devicecontrol.WindowPipPlugin;
+import media.ActivityResultListener;
 import media.NewIntentListener;
 import media.PermissionResultListener;
 import media.UserLeaveHintListener;
@@ -34,14 +35,14 @@ public final class ActivityBinding implements ActivityPluginBinding {
     public final HashSet newIntentListeners;
     public final HashSet userLeaveHintListeners;
     public final HashSet saveInstanceStateListeners;
+    public final HashSet permissionResultListeners;
 
     public ActivityBinding(Activity activity, Lifecycle lifecycle) {
         this.windowFocusListeners = new HashSet();
         this.activityResultListeners = new HashSet();
         this.newIntentListeners = new HashSet();
         this.userLeaveHintListeners = new HashSet();
-        // Allocated but never stored.
-        new HashSet();
+        this.permissionResultListeners = new HashSet();
         this.saveInstanceStateListeners = new HashSet();
         this.activity = activity;
         // The lifecycle is wrapped once, and getLifecycle returns this same wrapper on every call.
@@ -55,13 +56,13 @@ public final class ActivityBinding implements ActivityPluginBinding {
 
     @Override
     public void b(PermissionResultListener listener) {
-        // Permission-result listeners are stored in activityResultListeners, and i removes them
+        // Permission-result listeners are stored in permissionResultListeners, and i removes them
         // from the same set.
-        activityResultListeners.add(listener);
+        permissionResultListeners.add(listener);
     }
 
     @Override
-    public void c(OnSaveInstanceStateListener listener) {
+    public void c(NewIntentListener listener) {
         newIntentListeners.remove(listener);
     }
 
@@ -105,12 +106,22 @@ public final class ActivityBinding implements ActivityPluginBinding {
 
     @Override
     public void i(PermissionResultListener listener) {
-        activityResultListeners.remove(listener);
+        permissionResultListeners.remove(listener);
     }
 
     @Override
     public void j(UserLeaveHintListener listener) {
         userLeaveHintListeners.add(listener);
+    }
+
+    @Override
+    public void addActivityResultListener(ActivityResultListener listener) {
+        activityResultListeners.add(listener);
+    }
+
+    @Override
+    public void removeActivityResultListener(ActivityResultListener listener) {
+        activityResultListeners.remove(listener);
     }
 
 }

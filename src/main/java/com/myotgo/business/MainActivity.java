@@ -1,6 +1,12 @@
 package com.myotgo.business;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
+
+import app.devicecontrol.WindowPipPlugin;
+import app.interop.EngineConfig;
+import app.interop.EngineGroup;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.a_2;
@@ -14,11 +20,20 @@ import printer.ClassicPrinterPlugin;
 public class MainActivity extends FlutterActivity {
 
     private ClassicPrinterPlugin printerPlugin;
+    /** Makes this activity's engine; later engines spawn from it. */
+    public EngineGroup engineGroup;
+
+    @Override
+    public a_2 provideFlutterEngine(@NonNull Context context) {
+        engineGroup = new EngineGroup(context, null);
+        return engineGroup.createEngine(new EngineConfig(context));
+    }
 
     @Override
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         printerPlugin = new ClassicPrinterPlugin(this, flutterEngine.c);
+        flutterEngine.getPlugins().add(new WindowPipPlugin());
     }
 
     @Override

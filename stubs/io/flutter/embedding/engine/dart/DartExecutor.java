@@ -4,12 +4,17 @@
 package io.flutter.embedding.engine.dart;
 
 import java.util.HashMap;
+import java.util.List;
 
+import dart.Entrypoint;
 import messaging.Messenger;
 
 public final class DartExecutor implements Messenger {
     private final HashMap<String, Handler> handlers = new HashMap<>();
     public Messenger.Handler dartSide;
+    /** The entrypoint running, with its arguments; null until c runs one. */
+    public Entrypoint entrypoint;
+    public List<String> entrypointArgs;
 
     @Override
     public void send(String channel, Object message, Reply reply) {
@@ -37,5 +42,14 @@ public final class DartExecutor implements Messenger {
         } else {
             handler.onMessage(message, reply);
         }
+    }
+
+    /** Runs the Dart entrypoint; an executor that already runs one keeps it. */
+    public void c(Entrypoint dartEntrypoint, List<String> dartEntrypointArgs) {
+        if (entrypoint != null) {
+            return;
+        }
+        entrypoint = dartEntrypoint;
+        entrypointArgs = dartEntrypointArgs;
     }
 }

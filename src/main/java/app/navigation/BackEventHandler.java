@@ -1,0 +1,9 @@
+package app.navigation;
+
+/**
+ * Handles a back gesture or back press.
+ */
+public interface BackEventHandler {
+
+    void handleBack();
+}
