@@ -34,6 +34,8 @@ import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 
 import listeners.ReaderUpdateListener
 
+import taptopay.TapToPayCallback
+
 /**
  * Handles the "requirements", "pay" and "cancel" channel calls. Only one pay call can be in
  * flight, tracked by pendingResult.
@@ -156,7 +158,7 @@ class TapToPayPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
                     return
                 }
                 val locationManager = context.getSystemService(LocationManager::class.java)
-                if (!locationManager.isLocationEnabled) {
+                if (!locationManager!!.isLocationEnabled) {
                     result.error("location_disabled", "Turn on location services, then try again.", null)
                     return
                 }
@@ -264,12 +266,12 @@ class TapToPayPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
                     ReaderUpdateListener(this),
                 ),
             ),
-            EasyConnectCallbackImpl(this, secret),
+            TapToPayCallback(this, secret),
         )
     }
 
     fun postResult(status: String?, message: String?) {
-        mainHandler.post(DispatchTask(this, status, message))
+        mainHandler.post(DispatchTask(this, status, message, 16))
     }
 
     companion object {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.stripe.stripeterminal.internal.common.terminalsession.connect
 
 import com.stripe.logging.terminal.log.SimpleLogger
@@ -20,7 +22,7 @@ import com.stripe.stripeterminal.internal.common.activation.ActivationAuthType
 import com.stripe.stripeterminal.internal.common.adapter.connection.DisconnectReasonRepository
 import com.stripe.stripeterminal.internal.common.api.GeolocationUpdateListener
 import com.stripe.stripeterminal.internal.common.callable.ProxyReaderListenerFactory
-import com.stripe.stripeterminal.internal.common.enum_.InternalDisconnectReason
+import com.stripe.stripeterminal.internal.common.`enum`.InternalDisconnectReason
 import com.stripe.stripeterminal.internal.common.extensions.requiresActivation
 import com.stripe.stripeterminal.internal.common.extensions.requiresProcessingBeforeConnect
 import com.stripe.stripeterminal.internal.common.extensions.supportsAutoReconnect
@@ -91,7 +93,7 @@ internal class ConnectReaderOperation(
 
         if (config.requiresProcessingBeforeConnect) {
             proxyResourceRepository.useDirectResourceRepository()
-            chargeAttemptManager.setChargeAttemptListener(adapter)
+            chargeAttemptManager.chargeAttemptListener = adapter
         }
 
         // CONNECTING, RECONNECTING and CONNECTED all reject a new connect with
@@ -111,7 +113,7 @@ internal class ConnectReaderOperation(
 
         // The proxy listener is installed before the connecting report, so it can receive that
         // event.
-        statusManager.setProxyReaderListener(readerListener)
+        statusManager.proxyReaderListener = readerListener
         statusManager.reportReaderConnecting(reader, config)
 
         // Only auto-reconnect configurations give the adapter a hook for queuing reconnects on a
@@ -134,9 +136,9 @@ internal class ConnectReaderOperation(
         }
 
         with(DeviceTypeExtensions) {
-            if (connectedReader.deviceType.isMposDevice) {
+            if (connectedReader.deviceType.isMposDevice()) {
                 // Simulated devices skip starting a session on the adapter.
-                if (connectedReader.deviceType.isShopifyDevice && !connectedReader.isSimulated) {
+                if (connectedReader.deviceType.isShopifyDevice() && !connectedReader.isSimulated) {
                     adapter.startSession(connectedReader)
                 }
 
@@ -188,7 +190,7 @@ internal class ConnectReaderOperation(
 
     private fun enqueueReconnectReaderOperation(
         disconnectReason: DisconnectReason,
-        internalDisconnectReason: InternalDisconnectReason
+        internalDisconnectReason: InternalDisconnectReason?
     ) {
         // Reconnect outcomes are not passed back through this hook; the operation handles them
         // itself.
