@@ -61,19 +61,19 @@ class Path(@JvmField val bytes: ByteString) : Comparable<Path> {
             }
         }
 
-        // The slash index is looked up only when the path has no backslash at all.
-        var distance = bytes.lastIndexOf(PathUtil.BACKSLASH)
+        // The last slash, or the last backslash when the path has no slash.
+        var distance = bytes.lastIndexOf(PathUtil.SLASH)
         if (distance == -1) {
-            distance = bytes.lastIndexOf(PathUtil.SLASH)
+            distance = bytes.lastIndexOf(PathUtil.BACKSLASH)
         }
 
-        // "C:/foo" gives "C:/", and "C:/" itself has no parent.
+        // "C:\\foo" gives "C:\\", and "C:\\" itself has no parent.
         if (distance == 2 && volumeLetter() != null) {
             return if (bytes.size == 3) null else Path(bytes.substring(0, 3))
         }
 
-        // A path like "//x" has no parent.
-        if (distance == 1 && bytes.startsWith(PathUtil.SLASH)) {
+        // A UNC path like "\\\\x" has no parent.
+        if (distance == 1 && bytes.startsWith(PathUtil.BACKSLASH)) {
             return null
         }
 
@@ -185,8 +185,8 @@ class Path(@JvmField val bytes: ByteString) : Comparable<Path> {
      */
     fun volumeLetter(): Char? {
         return when {
-            // A backslash anywhere in the path rules out a volume letter.
-            bytes.indexOf(PathUtil.BACKSLASH) != -1 -> null
+            // A slash anywhere in the path rules out a volume letter.
+            bytes.indexOf(PathUtil.SLASH) != -1 -> null
             bytes.size < 2 -> null
             // 58 is ':'. Only a letter followed by ':' counts as a volume.
             bytes[1] != 58.toByte() -> null

@@ -2,6 +2,8 @@ package com.myotgo.business;
 
 import androidx.annotation.NonNull;
 
+import com.example.large_file_handler.LargeFileHandlerPlugin;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.a_2;
 
@@ -19,6 +21,7 @@ public class MainActivity extends FlutterActivity {
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         printerPlugin = new ClassicPrinterPlugin(this, flutterEngine.c);
+        new LargeFileHandlerPlugin(this, flutterEngine.c);
     }
 
     @Override
