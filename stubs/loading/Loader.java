@@ -1,5 +1,6 @@
 // Stand-in for Flutter's FlutterLoader: finds the app bundle once per process (no native library
-// is loaded here).
+// is loaded here); b() is getLookupKeyForAsset, the path of a Flutter asset among the APK's
+// assets.
 package loading;
 
 import android.content.Context;
@@ -19,6 +20,10 @@ public final class Loader {
             throw new IllegalStateException("ensureInitializationComplete must be called after startInitialization");
         }
         initialized = true;
+    }
+
+    public String b(String asset) {
+        return "flutter_assets/" + asset;
     }
 
     /** Stand-in for Flutter's FlutterApplicationInfo. */

@@ -8,6 +8,8 @@ import app.devicecontrol.WindowPipPlugin;
 import app.interop.EngineConfig;
 import app.interop.EngineGroup;
 
+import com.example.large_file_handler.LargeFileHandlerPlugin;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.a_2;
 
@@ -41,6 +43,7 @@ public class MainActivity extends FlutterActivity {
         bluetoothPlugin = new FlutterBluePlusPlugin(this, flutterEngine.c);
         new SpeechController(this, flutterEngine.c);
         flutterEngine.getPlugins().add(new WindowPipPlugin());
+        new LargeFileHandlerPlugin(this, flutterEngine.c);
     }
 
     @Override
