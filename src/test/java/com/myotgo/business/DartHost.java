@@ -6,7 +6,11 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.nfc.NfcAdapter;
+import android.provider.Settings;
 import android.os.Looper;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -19,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -47,6 +53,8 @@ public final class DartHost {
     public final List<Object[]> toDart = new ArrayList<>();
     /** The permissions the user grants when asked; the others are refused. */
     public final Set<String> userGrants = new HashSet<>();
+    /** What Dart answers to the app's method calls, by "channel method"; others are not implemented. */
+    public final Map<String, Object> dartAnswers = new HashMap<>();
     public Consumer<String> log = line -> { };
     private ShadowActivity.PermissionsRequest answered;
 
@@ -60,7 +68,9 @@ public final class DartHost {
             toDart.add((Object[]) message);
             log.accept("app -> dart " + ((Object[]) message)[0] + " " + describe(((Object[]) message)[1]));
             if (reply != null) {
-                reply.reply(null);
+                Object[] sent = (Object[]) message;
+                String key = sent[1] instanceof MethodCall ? sent[0] + " " + ((MethodCall) sent[1]).method : null;
+                reply.reply(dartAnswers.containsKey(key) ? Arrays.asList(dartAnswers.get(key)) : null);
             }
         };
     }
@@ -120,6 +130,32 @@ public final class DartHost {
         devices.add(device);
         shadowOf(bluetooth()).setBondedDevices(devices);
         BluetoothPrinters.bonded.add(address);
+    }
+
+    /** The phone's NFC reader: "on", "off" or "absent". */
+    public void nfc(String state) {
+        ShadowNfcAdapter.setNfcHardwareExists(!state.equals("absent"));
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, !state.equals("absent"));
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(activity);
+        if (adapter != null) {
+            shadowOf(adapter).setEnabled(state.equals("on"));
+        }
+    }
+
+    /** Location services on or off. */
+    public void location(boolean on) {
+        shadowOf(activity.getSystemService(LocationManager.class)).setLocationEnabled(on);
+    }
+
+    /** Developer options on or off. */
+    public void developerOptions(boolean on) {
+        Settings.Global.putInt(activity.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, on ? 1 : 0);
+    }
+
+    /** Whether the app runs as a debuggable (debug) build. */
+    public void debuggable(boolean on) {
+        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        info.flags = on ? info.flags | ApplicationInfo.FLAG_DEBUGGABLE : info.flags & ~ApplicationInfo.FLAG_DEBUGGABLE;
     }
 
     private static void sleep() {
