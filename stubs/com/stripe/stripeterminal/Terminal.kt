@@ -51,6 +51,10 @@ class Terminal private constructor(
     private val sdkThread = Executors.newSingleThreadExecutor { Thread(it, "terminal-sdk").apply { isDaemon = true } }
     private val session = ReaderSessionParts(this, listener, sdkThread)
 
+    /** The connect in progress, which a cancel stops at its next step. */
+    @Volatile
+    private var connecting: Job? = null
+
     /** The connection token the reader was activated with; cleared by clearCachedCredentials. */
     @Volatile
     private var connectionToken: String? = null
@@ -91,9 +95,11 @@ class Terminal private constructor(
                 else -> {
                     val connection = config.connectionConfiguration as ConnectionConfiguration.TapToPayConnectionConfiguration
                     val reader = Reader(deviceType = DeviceType.TAP_TO_PAY_DEVICE, isSimulated = true, serialNumber = "SIMULATOR")
+                    connecting = job
                     session.connectReaderOperations
                         .createConnectReaderOp(lazy { reader }, connection, callback)
                         .run()
+                    connecting = null
                 }
             }
             job.completed = true
@@ -168,6 +174,7 @@ class Terminal private constructor(
         if (!done.await(TOKEN_TIMEOUT_S, TimeUnit.SECONDS)) {
             throw TerminalException(TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR, "Connection token request timed out.")
         }
+        if (connecting?.canceled == true) throw canceled()
         token?.let {
             connectionToken = it
             return it

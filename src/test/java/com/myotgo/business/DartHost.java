@@ -80,13 +80,14 @@ public final class DartHost {
         Object[] reply = {NO_REPLY};
         messenger.dispatch(channel, new MethodCall(method, arguments), value -> reply[0] = value);
         long end = System.currentTimeMillis() + 5000;
-        while (reply[0] == NO_REPLY && System.currentTimeMillis() < end) {
+        do {
             answerPermissionRequest();
+            // What the app posted runs before Dart's next message, even when the reply came at once.
             shadowOf(Looper.getMainLooper()).idle();
             if (reply[0] == NO_REPLY) {
                 sleep();
             }
-        }
+        } while (reply[0] == NO_REPLY && System.currentTimeMillis() < end);
         return reply[0];
     }
 

@@ -14,7 +14,11 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.flutter.plugin.common.MethodCall;
 
 /**
  * The start: MainActivity under Robolectric, with the Dart side and the user played from a calls
@@ -25,6 +29,13 @@ import java.util.Map;
  *   bond NAME ADDRESS                  pair a Bluetooth device (a printer)
  *   bluetooth on | off                 the Bluetooth adapter's state
  *   broadcast ACTION [JSON extras]     a broadcast from the system
+ *   &amp; CHANNEL METHOD [JSON]            a method call from Dart whose reply is printed when it comes
+ *   answer CHANNEL METHOD JSON         what Dart answers to the app's METHOD call on CHANNEL
+ *   nfc on | off | absent              the phone's NFC reader
+ *   location on | off                  location services
+ *   developer on | off                 developer options
+ *   build debug | release              whether the app is a debuggable build
+ *   close                              the user closes the screen (the activity is destroyed)
  * </pre>
  * It prints each reply, each message the app sends to Dart, and the bytes the Bluetooth devices
  * received.
@@ -37,6 +48,7 @@ public class Launcher {
     public void run() throws Exception {
         DartHost host = new DartHost();
         host.log = System.out::println;
+        List<Object[]> replies = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -64,11 +76,32 @@ public class Launcher {
                     host.activity.sendBroadcast(intent);
                     shadowOf(android.os.Looper.getMainLooper()).idle();
                 }
+                case "&" -> {
+                    String[] call = rest.split("\\s+", 2);
+                    Object arguments = call.length > 1 ? DartHost.fromJson(new JSONTokener(call[1]).nextValue()) : null;
+                    Object[] reply = {line, DartHost.NO_REPLY};
+                    replies.add(reply);
+                    host.messenger.dispatch(words[1], new MethodCall(call[0], arguments), value -> reply[1] = value);
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
+                case "answer" -> {
+                    String[] answer = rest.split("\\s+", 2);
+                    host.dartAnswers.put(words[1] + " " + answer[0], DartHost.fromJson(new JSONTokener(answer[1]).nextValue()));
+                }
+                case "nfc" -> host.nfc(words[1]);
+                case "location" -> host.location(words[1].equals("on"));
+                case "developer" -> host.developerOptions(words[1].equals("on"));
+                case "build" -> host.debuggable(words[1].equals("debug"));
+                case "close" -> {
+                    host.controller.pause().stop().destroy();
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
                 default -> {
                     Object arguments = rest == null ? null : DartHost.fromJson(new JSONTokener(rest).nextValue());
                     System.out.println("  " + DartHost.describeReply(host.call(words[0], words[1], arguments)));
                 }
             }
+            printReplies(replies, false);
             for (Intent started; (started = shadowOf(host.activity).getNextStartedActivity()) != null; ) {
                 System.out.println("  app starts activity " + started.getAction());
             }
@@ -77,6 +110,26 @@ public class Launcher {
                         + DartHost.describe(received.getValue()) + " \""
                         + new String(received.getValue(), StandardCharsets.UTF_8).replace("\n", "\\n") + "\"");
             }
+        }
+        printReplies(replies, true);
+    }
+
+    /** Prints the replies that came to calls sent with "&amp;"; at the end, waits for the others. */
+    private static void printReplies(List<Object[]> replies, boolean wait) throws InterruptedException {
+        long end = System.currentTimeMillis() + (wait ? 5000 : 0);
+        while (!replies.isEmpty()) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (java.util.Iterator<Object[]> it = replies.iterator(); it.hasNext(); ) {
+                Object[] reply = it.next();
+                if (reply[1] != DartHost.NO_REPLY) {
+                    System.out.println("  reply to \"" + reply[0] + "\": " + DartHost.describeReply(reply[1]));
+                    it.remove();
+                }
+            }
+            if (System.currentTimeMillis() >= end) {
+                break;
+            }
+            Thread.sleep(10);
         }
     }
 
