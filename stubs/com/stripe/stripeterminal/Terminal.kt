@@ -90,7 +90,7 @@ class Terminal private constructor(
         sdkThread.execute {
             val discovery = config.discoveryConfiguration as DiscoveryConfiguration.TapToPayDiscoveryConfiguration
             when {
-                job.canceled -> callback.onFailure(canceled())
+                job.isCanceled -> callback.onFailure(canceled())
                 !discovery.isSimulated -> callback.onFailure(noSecureHardware())
                 else -> {
                     val connection = config.connectionConfiguration as ConnectionConfiguration.TapToPayConnectionConfiguration
@@ -102,7 +102,7 @@ class Terminal private constructor(
                     connecting = null
                 }
             }
-            job.completed = true
+            job.complete()
         }
         return job
     }
@@ -149,7 +149,7 @@ class Terminal private constructor(
                 !job.awaitTap() -> callback.onFailure(canceled())
                 else -> callback.onSuccess(Backend.confirm(intent))
             }
-            job.completed = true
+            job.complete()
         }
         return job
     }
@@ -174,7 +174,7 @@ class Terminal private constructor(
         if (!done.await(TOKEN_TIMEOUT_S, TimeUnit.SECONDS)) {
             throw TerminalException(TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR, "Connection token request timed out.")
         }
-        if (connecting?.canceled == true) throw canceled()
+        if (connecting?.isCanceled == true) throw canceled()
         token?.let {
             connectionToken = it
             return it
@@ -196,18 +196,23 @@ class Terminal private constructor(
         }
     }
 
-    /** A connect or payment in progress, as the app's Cancelable. */
+    /**
+     * A connect or payment in progress, as the app's Cancelable. A cancel and the operation's end
+     * are decided under one lock, so a canceled operation never completes, and the cancel's own
+     * callback runs before the operation reports its cancellation.
+     */
     private class Job : Cancelable {
-        @Volatile
-        var canceled = false
-
-        @Volatile
-        var completed = false
+        private var canceled = false
+        private var completed = false
         private val tap = CountDownLatch(1)
 
         override val isCompleted: Boolean
-            get() = completed
+            @Synchronized get() = completed
 
+        val isCanceled: Boolean
+            @Synchronized get() = canceled
+
+        @Synchronized
         override fun cancel(callback: Callback) {
             if (completed) {
                 callback.onFailure(TerminalException(TerminalErrorCode.CANCEL_FAILED, "The operation has already completed."))
@@ -218,10 +223,17 @@ class Terminal private constructor(
             callback.onSuccess()
         }
 
+        /** Ends the operation unless it was canceled first; false when canceled. */
+        @Synchronized
+        fun complete(): Boolean {
+            if (!canceled) completed = true
+            return !canceled
+        }
+
         /** True once the simulated card is presented, false when canceled first. */
         fun awaitTap(): Boolean {
             tap.await(SIMULATED_TAP_MS, TimeUnit.MILLISECONDS)
-            return !canceled
+            return complete()
         }
     }
 
