@@ -35,7 +35,7 @@ public final class FlutterBluePlusPlugin implements MethodChannel.MethodCallHand
     private int nextRequest = FIRST_REQUEST;
 
     public FlutterBluePlusPlugin(Activity activity, Messenger messenger) {
-        h = () -> activity;
+        h = new app.interop.ActivityBinding(activity, null);
         d = activity.getSystemService(BluetoothManager.class);
         e = d == null ? null : d.getAdapter();
         new MethodChannel(messenger, CHANNEL).setMethodCallHandler(this);

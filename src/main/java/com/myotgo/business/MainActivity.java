@@ -10,6 +10,8 @@ import app.interop.EngineGroup;
 
 import com.example.large_file_handler.LargeFileHandlerPlugin;
 
+import flutter.taptopay.TapToPayPlugin;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.a_2;
 
@@ -44,6 +46,7 @@ public class MainActivity extends FlutterActivity {
         new SpeechController(this, flutterEngine.c);
         flutterEngine.getPlugins().add(new WindowPipPlugin());
         new LargeFileHandlerPlugin(this, flutterEngine.c);
+        flutterEngine.getPlugins().add(new TapToPayPlugin());
     }
 
     @Override
