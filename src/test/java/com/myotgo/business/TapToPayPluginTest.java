@@ -140,9 +140,8 @@ public class TapToPayPluginTest {
         assertEquals(List.of("device_requirements", "Turn on NFC in phone settings."), reply.subList(0, 2));
         host.nfc("on");
         // The engine keeps the plugin while the activity goes away for a configuration change.
-        Field field = MainActivity.class.getDeclaredField("tapToPayPlugin");
-        field.setAccessible(true);
-        ((TapToPayPlugin) field.get(host.activity)).onDetachedFromActivityForConfigChanges();
+        ((TapToPayPlugin) host.activity.getFlutterEngine().getPlugins().get(TapToPayPlugin.class))
+                .onDetachedFromActivityForConfigChanges();
         assertEquals("foreground_required", code(pay(payment())));
     }
 
