@@ -3,6 +3,7 @@ package com.myotgo.business;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -25,18 +26,22 @@ import java.util.Map;
  *   bond NAME ADDRESS                  pair a Bluetooth device (a printer)
  *   bluetooth on | off                 the Bluetooth adapter's state
  *   broadcast ACTION [JSON extras]     a broadcast from the system
+ *   sms TEXT                           Play services reads an SMS and asks the user's consent
+ *   consent ok | cancel                the user's answer on the consent screen
+ *   pip on | off                       whether the device supports picture-in-picture
  * </pre>
  * It prints each reply, each message the app sends to Dart, and the bytes the Bluetooth devices
  * received.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BluetoothPrinters.class)
+@Config(shadows = {BluetoothPrinters.class, PlayServices.class})
 public class Launcher {
 
     @Test
     public void run() throws Exception {
         DartHost host = new DartHost();
         host.log = System.out::println;
+        boolean inPip = false;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -53,6 +58,10 @@ public class Launcher {
                 }
                 case "bond" -> host.bond(words[1], rest);
                 case "bluetooth" -> shadowOf(host.bluetooth()).setEnabled(words[1].equals("on"));
+                case "sms" -> PlayServices.smsArrives(host.activity, rest == null ? words[1] : words[1] + " " + rest);
+                case "consent" -> PlayServices.userAnswers(host.activity, words[1].equals("ok"));
+                case "pip" -> shadowOf(host.activity.getPackageManager())
+                        .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, words[1].equals("on"));
                 case "broadcast" -> {
                     Intent intent = new Intent(words[1]);
                     if (rest != null) {
@@ -71,6 +80,10 @@ public class Launcher {
             }
             for (Intent started; (started = shadowOf(host.activity).getNextStartedActivity()) != null; ) {
                 System.out.println("  app starts activity " + started.getAction());
+            }
+            if (host.activity.isInPictureInPictureMode() != inPip) {
+                inPip = !inPip;
+                System.out.println(inPip ? "  activity enters picture-in-picture" : "  activity leaves picture-in-picture");
             }
             for (Map.Entry<String, byte[]> received : BluetoothPrinters.drain().entrySet()) {
                 System.out.println("  device " + received.getKey() + " received "
