@@ -48,6 +48,8 @@ public final class DartHost {
     /** The permissions the user grants when asked; the others are refused. */
     public final Set<String> userGrants = new HashSet<>();
     public Consumer<String> log = line -> { };
+    /** Whether the framework handles the key events the app sends it (flutter/keydata). */
+    public boolean handlesKeys;
     private ShadowActivity.PermissionsRequest answered;
 
     public DartHost() {
@@ -60,7 +62,8 @@ public final class DartHost {
             toDart.add((Object[]) message);
             log.accept("app -> dart " + ((Object[]) message)[0] + " " + describe(((Object[]) message)[1]));
             if (reply != null) {
-                reply.reply(null);
+                reply.reply("flutter/keydata".equals(((Object[]) message)[0])
+                        ? new byte[]{(byte) (handlesKeys ? 1 : 0)} : null);
             }
         };
     }

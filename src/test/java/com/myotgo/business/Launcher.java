@@ -4,6 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.LocaleList;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import app.interop.EngineConfig;
+
+import io.flutter.embedding.engine.a_2;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -12,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -29,6 +39,11 @@ import java.util.Map;
  *   sms TEXT                           Play services reads an SMS and asks the user's consent
  *   consent ok | cancel                the user's answer on the consent screen
  *   pip on | off                       whether the device supports picture-in-picture
+ *   locale TAG                         the user changes the device's language (fr-FR)
+ *   touch X Y                          a finger taps the screen at X, Y
+ *   keys handled | unhandled           the framework's answer to key events
+ *   key CODE                           a key (KeyEvent code) is pressed and released
+ *   spawn                              a second engine from MainActivity's engine group
  * </pre>
  * It prints each reply, each message the app sends to Dart, and the bytes the Bluetooth devices
  * received.
@@ -62,6 +77,28 @@ public class Launcher {
                 case "consent" -> PlayServices.userAnswers(host.activity, words[1].equals("ok"));
                 case "pip" -> shadowOf(host.activity.getPackageManager())
                         .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, words[1].equals("on"));
+                case "locale" -> {
+                    Configuration config = new Configuration(host.activity.getResources().getConfiguration());
+                    config.setLocales(LocaleList.forLanguageTags(words[1]));
+                    host.controller.configurationChange(config);
+                }
+                case "touch" -> {
+                    float x = Float.parseFloat(words[1]), y = Float.parseFloat(rest);
+                    host.activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                    host.activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+                }
+                case "keys" -> host.handlesKeys = words[1].equals("handled");
+                case "key" -> {
+                    int code = Integer.parseInt(words[1]);
+                    boolean down = host.activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0));
+                    boolean up = host.activity.dispatchKeyEvent(new KeyEvent(0, 10, KeyEvent.ACTION_UP, code, 0));
+                    System.out.println("  " + (down || up ? "the framework handled the key" : "the activity gets the key"));
+                }
+                case "spawn" -> {
+                    a_2 engine = host.activity.engineGroup.createEngine(new EngineConfig(host.activity));
+                    System.out.println("  engine " + engine.engineId + " spawned, running " + engine.a.entrypointFunctionName
+                            + "; the group has " + host.activity.engineGroup.engines.size() + " engines");
+                }
                 case "broadcast" -> {
                     Intent intent = new Intent(words[1]);
                     if (rest != null) {
@@ -85,6 +122,12 @@ public class Launcher {
                 inPip = !inPip;
                 System.out.println(inPip ? "  activity enters picture-in-picture" : "  activity leaves picture-in-picture");
             }
+            for (byte[] packet : host.activity.getFlutterEngine().a.pointerPackets) {
+                ByteBuffer data = ByteBuffer.wrap(packet).order(ByteOrder.LITTLE_ENDIAN);
+                System.out.println("  engine receives a pointer packet: phase " + data.getLong(16)
+                        + " at " + data.getDouble(56) + ", " + data.getDouble(64));
+            }
+            host.activity.getFlutterEngine().a.pointerPackets.clear();
             for (Map.Entry<String, byte[]> received : BluetoothPrinters.drain().entrySet()) {
                 System.out.println("  device " + received.getKey() + " received "
                         + DartHost.describe(received.getValue()) + " \""
