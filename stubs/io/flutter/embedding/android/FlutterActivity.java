@@ -146,8 +146,9 @@ public class FlutterActivity extends Activity implements LifecycleOwner {
         engine.localizationPlugin.sendLocales(newConfig);
     }
 
+    /** The Flutter view fills the window: every touch goes to the engine. */
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         touchProcessor.encodeAndDispatch(event, TouchEventEncoder.IDENTITY_MATRIX);
         return true;
     }
