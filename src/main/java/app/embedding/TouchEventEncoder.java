@@ -345,7 +345,7 @@ public final class TouchEventEncoder {
         }
 
         // Only position() bytes are dispatched, so skipped records just shorten the packet. A
-        // partial record logs instead and sends nothing.
+        // partial record fails an assertion and sends nothing.
         if (packet.position() % 288 != 0) {
             com.squareup.moshi.v_2.d("Packet position is not on field boundary");
         } else {

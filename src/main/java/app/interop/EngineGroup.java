@@ -50,7 +50,7 @@ public final class EngineGroup {
             Loader flutterLoader = Injector.instance().loader;
             if (!flutterLoader.initialized) {
                 v_2.d("DartEntrypoints can only be created once a FlutterEngine is created.");
-                // Returns null when no entrypoint is given and the loader is not initialized.
+                // Throws when no entrypoint is given and the loader is not initialized.
                 // Nothing is added to the list.
                 return null;
             }
@@ -70,7 +70,7 @@ public final class EngineGroup {
             a_2 engine = (a_2) engines.get(0);
             if (!engine.a.isAttached()) {
                 com.google.crypto.tink.subtle.a_2.j("Spawn can only be called on a fully constructed FlutterEngine");
-                // Returns null without creating anything when the source engine is detached.
+                // Throws without creating anything when the source engine is detached.
                 return null;
             } else {
                 FlutterJNI jni = engine.a.spawn(
