@@ -1,6 +1,7 @@
 // Stand-in for Flutter's FlutterJNI, the native engine (a host: no native library runs here). It
 // keeps what it is given: its attachment, the entrypoint a spawn runs, the pointer packets, the
-// viewport's top padding, and the engine lifecycle listener it tells of a hot restart.
+// viewport's top padding, the display refresh rate, and the engine lifecycle listener it tells of
+// a hot restart.
 package io.flutter.embedding.engine;
 
 import java.nio.ByteBuffer;
@@ -21,6 +22,7 @@ public class FlutterJNI {
     public List<String> entrypointArgs;
     public long engineId;
     public int viewPaddingTop;
+    public float refreshRateFPS = 60.0f;
 
     public void attachToNative() {
         attached = true;
@@ -56,6 +58,10 @@ public class FlutterJNI {
 
     public void setViewportMetrics(int viewPaddingTop) {
         this.viewPaddingTop = viewPaddingTop;
+    }
+
+    public void setRefreshRateFPS(float refreshRateFPS) {
+        this.refreshRateFPS = refreshRateFPS;
     }
 
     public void addEngineLifecycleListener(Disposable listener) {

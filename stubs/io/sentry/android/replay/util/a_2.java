@@ -1,13 +1,12 @@
-// Stand-in for an R8-merged class of small holders under an obfuscated name: kind selects what
-// target is (25: the localization handler of app.locale.LocaleManager2).
+// Stand-in for an R8 merged class filed under this name: a value and the kind it was built as.
 package io.sentry.android.replay.util;
 
 public final class a_2 {
-    public final Object target;
+    public final Object value;
     public final int kind;
 
-    public a_2(Object target, int kind) {
-        this.target = target;
+    public a_2(Object value, int kind) {
+        this.value = value;
         this.kind = kind;
     }
 }
