@@ -44,6 +44,10 @@ public final class FlutterEngineConnectionRegistry {
         }
     }
 
+    public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
+        return plugins.get(pluginClass);
+    }
+
     public void removeAll() {
         detachFromActivity();
         for (FlutterPlugin plugin : new ArrayList<>(plugins.values())) {
