@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.stripe.stripeterminal.dagger
 
 import android.content.Context
@@ -29,20 +31,13 @@ internal class ErrorReporterModule {
     ): ErrorReporter = createSentryAndroid(
         context = context,
         dsn = "https://SENTRY_PUBLIC_KEY@sentry.example/SENTRY_PROJECT_ID",
-        applicationName = "com.stripe.stripeterminal",
-        buildVersion = "6.0.0",
-        buildVersionCode = 0,
+        libraryPackageName = "com.stripe.stripeterminal",
+        libraryVersionName = "6.0.0",
+        libraryVersionCode = 0,
         environment = "release",
-        errorReporterTagsProvider = errorReporterTagsProvider,
-        attachStacktrace = false,
-        // true when there is no stack trace or any frame is in a com.stripe. package
-        ignoredErrorCheck = { throwable ->
-            throwable?.stackTrace?.none {
-                // Example: frames only from java.* give none = true, so the check yields false.
-                // One com.stripe. frame yields true. A null throwable yields true.
-                it.className.startsWith("com.stripe.")
-            } != true
-        },
+        tagsProvider = errorReporterTagsProvider,
+        isReportingNativeCrashesEnabled = false,
+        isEventRelevantToStripe = ::isOutsideSdk,
     )
 
     /**
@@ -58,5 +53,16 @@ internal class ErrorReporterModule {
             appScope,
             terminalStatusManager,
         )
+    }
+
+    companion object {
+        // true when there is no stack trace or any frame is in a com.stripe. package
+        @JvmStatic
+        fun isOutsideSdk(throwable: Throwable?): Boolean =
+            throwable?.stackTrace?.none {
+                // Example: frames only from java.* give none = true, so the check yields false.
+                // One com.stripe. frame yields true. A null throwable yields true.
+                it.className.startsWith("com.stripe.")
+            } != true
     }
 }

@@ -36,10 +36,10 @@ internal object ReaderPollingModule {
         // only on first access, not when the manager is built. The poller, status manager and
         // scope are taken right away.
         return DefaultReaderPollingManager(
-            batteryInfoOperationFactoryLazy = lazy {
+            readerBatteryInfoOperationFactoryLazy = lazy {
                 operationFactoryLazy.get()
             },
-            rssiInfoOperationFactoryLazy = lazy {
+            readerRssiInfoOperationFactoryLazy = lazy {
                 rssiOperationFactoryLazy.get()
             },
             terminalOperationExecutorLazy = lazy {
@@ -63,7 +63,7 @@ internal object ReaderPollingModule {
         loggerFactory: LoggerFactory,
     ): DefaultReaderInfoPoller {
         return DefaultReaderInfoPoller(
-            dispatcher = dispatcher,
+            io = dispatcher,
             clock = clock,
             loggerFactory = loggerFactory,
         )

@@ -1,3 +1,5 @@
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE")
+
 package com.stripe.stripeterminal.external.callable
 
 import com.stripe.stripeterminal.external.models.BatteryStatus

@@ -1,3 +1,5 @@
+@file:OptIn(com.stripe.stripeterminal.external.GiftCardApi::class)
+
 package com.stripe.stripeterminal.external.json
 
 import com.stripe.currency.Amount
@@ -12,7 +14,6 @@ import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonDecodingException
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -202,7 +203,7 @@ object GiftCardOperationSerializer : KSerializer<GiftCardOperation> {
             val value = (this[key] as? JsonPrimitive)?.let {
                 try {
                     it.long
-                } catch (ex: JsonDecodingException) {
+                } catch (ex: NumberFormatException) {
                     null
                 }
             }

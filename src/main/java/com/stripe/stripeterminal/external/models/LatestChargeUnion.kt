@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.stripe.stripeterminal.external.models
 
 import com.stripe.stripeterminal.external.json.LatestChargeUnionSerializer

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
  * Atomic implementation - wraps [AtomicIntegerFieldUpdater].
  */
 @Suppress("KDocMissingDocumentation")
-public actual class AtomicInt(
+public class AtomicInt(
     value: Int,
     private val trace: TraceBase,
 ) {
@@ -15,7 +15,7 @@ public actual class AtomicInt(
      */
     @Volatile
     @Suppress("unused")
-    public actual var value: Int = value
+    public var value: Int = value
         set(value) {
             field = value
             // Checking identity against None skips building the trace string when tracing is off.
@@ -23,7 +23,7 @@ public actual class AtomicInt(
         }
         get() = field
 
-    public actual fun addAndGet(delta: Int): Int {
+    public fun addAndGet(delta: Int): Int {
         val result = FU.addAndGet(this, delta)
         if (trace !== TraceBase.None) trace.append("addAndGet($delta):$result")
         return result

@@ -29,7 +29,7 @@ internal class DefaultEventRecordController(
      * Follows the erase pattern and returns the first record result from the listener, which may
      * be null.
      */
-    override suspend fun readEventRecord(sequenceNumber: Int): String? =
+    override suspend fun readEventRecord(sequenceNumber: Int): String =
         suspendCoroutine { continuation ->
             CoroutineScope(continuation.context).launch {
                 continuation.resume(readerStatusListener.eventRecordResultFlow.first())

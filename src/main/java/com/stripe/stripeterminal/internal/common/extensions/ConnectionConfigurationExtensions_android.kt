@@ -1,3 +1,5 @@
+@file:OptIn(com.stripe.stripeterminal.external.InternalApi::class)
+
 package com.stripe.stripeterminal.internal.common.extensions
 
 import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.PosConnectivityEvent

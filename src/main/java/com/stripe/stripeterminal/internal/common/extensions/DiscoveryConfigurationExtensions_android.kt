@@ -1,3 +1,5 @@
+@file:OptIn(com.stripe.stripeterminal.external.InternalApi::class)
+
 package com.stripe.stripeterminal.internal.common.extensions
 
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration

@@ -4,6 +4,7 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 
@@ -18,8 +19,11 @@ internal object KotlinxJsonSerializer : JsonSerializer {
    */
   private val module: SerializersModule = SerializersModule {}
 
+  private val prettyPrintKotlinx: Json = Json { configurePrettyPrintBuilder(this) }
+
   @OptIn(ExperimentalSerializationApi::class)
-  private val prettyPrintKotlinx: Json = Json {
+  @JvmStatic
+  fun configurePrettyPrintBuilder(builder: JsonBuilder): Unit? = with(builder) {
     serializersModule = module
     encodeDefaults = true
     prettyPrint = true
@@ -31,7 +35,10 @@ internal object KotlinxJsonSerializer : JsonSerializer {
    * Used in both directions: encodeDefaults writes default values, while explicitNulls = false
    * omits null properties and decodes a missing nullable key as null.
    */
-  private val lenientJson: Json = Json {
+  private val lenientJson: Json = Json { configureLenientBuilder(this) }
+
+  @JvmStatic
+  fun configureLenientBuilder(builder: JsonBuilder): Unit? = with(builder) {
     serializersModule = module
     encodeDefaults = true
     ignoreUnknownKeys = true

@@ -3,6 +3,6 @@ package com.stripe.stripeterminal.app.cash.sqldelight.internal
 /**
  * Thread ids are unique among live threads but may be reused later.
  */
-internal actual fun currentThreadId(): Long {
+internal fun currentThreadId(): Long {
   return Thread.currentThread().id
 }
