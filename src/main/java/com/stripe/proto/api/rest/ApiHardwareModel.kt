@@ -25,6 +25,7 @@ class ApiHardwareModel(
     oneofName = "device_type",
     schemaIndex = 0
   )
+  @JvmField
   val unknown_hardware: ApiUnknownHardware? = null,
   @field:WireField(
     tag = 2,
@@ -33,6 +34,7 @@ class ApiHardwareModel(
     oneofName = "device_type",
     schemaIndex = 1
   )
+  @JvmField
   val verifone_hardware: VerifoneHardware? = null,
   @field:WireField(
     tag = 3,
@@ -41,6 +43,7 @@ class ApiHardwareModel(
     oneofName = "device_type",
     schemaIndex = 2
   )
+  @JvmField
   val pos_info: ApiPOSInfo? = null,
   @field:WireField(
     tag = 4,
@@ -49,6 +52,7 @@ class ApiHardwareModel(
     oneofName = "device_type",
     schemaIndex = 3
   )
+  @JvmField
   val bbpos_hardware: BBPosHardware? = null,
   @field:WireField(
     tag = 5,
@@ -57,6 +61,7 @@ class ApiHardwareModel(
     oneofName = "device_type",
     schemaIndex = 4
   )
+  @JvmField
   val simulated_hardware: ApiSimulatedHardware? = null,
   @field:WireField(
     tag = 6,
@@ -65,6 +70,7 @@ class ApiHardwareModel(
     oneofName = "device_type",
     schemaIndex = 5
   )
+  @JvmField
   val cots_hardware: ApiCOTSHardware? = null,
   @field:WireField(
     tag = 9,
@@ -73,6 +79,7 @@ class ApiHardwareModel(
     oneofName = "device_type",
     schemaIndex = 6
   )
+  @JvmField
   val verifone_third_party_hardware: VerifoneThirdPartyHardware? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ApiHardwareModel, ApiHardwareModel.Builder>(ADAPTER, unknownFields) {

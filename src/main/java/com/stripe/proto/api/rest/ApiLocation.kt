@@ -18,6 +18,7 @@ class ApiLocation(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
+  @JvmField
   public val country: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ApiLocation, ApiLocation.Builder>(ADAPTER, unknownFields) {

@@ -18,6 +18,7 @@ class ApiPOSInfo(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
+  @JvmField
   public val description: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ApiPOSInfo, ApiPOSInfo.Builder>(ADAPTER, unknownFields) {
