@@ -10,6 +10,7 @@ import com.stripe.proto.model.rest.Charge
 import com.stripe.proto.model.rest.ExpandableCharge
 import com.stripe.proto.model.rest.Method
 import com.stripe.proto.model.rest.PaymentIntentWithExpandedPaymentRecord
+import com.stripe.stripeterminal.internal.common.proto.MoshiKotlinxInterOpSerializer
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.WireEnum
@@ -28,7 +29,7 @@ import org.junit.Test
 
 /**
  * Every Wire message of the slice (com/stripe/proto, com/stripe/cots), filled field by field from
- * its own WireField annotations, goes through both encoders and back.
+ * its own WireField annotations, goes through both encoders and back, and through JSON.
  */
 class WireMessagesTest {
 
@@ -36,7 +37,7 @@ class WireMessagesTest {
     private var counter = 0
 
     @Test
-    fun everyMessageRoundTripsAndHidesWhatItRedacts() {
+    fun everyMessageRoundTripsThroughBytesAndJsonAndHidesWhatItRedacts() {
         val messages = sliceClasses().flatMap { messageClasses(it) }
         assertTrue(messages.size > 60)
         val failures = mutableListOf<String>()
@@ -75,6 +76,11 @@ class WireMessagesTest {
             assertFalse("redact keeps $secret", String(redactedBytes, Charsets.ISO_8859_1).contains(secret))
         }
         secrets.clear()
+        with(MoshiKotlinxInterOpSerializer) {
+            @Suppress("UNCHECKED_CAST")
+            val kclass = type.kotlin as kotlin.reflect.KClass<Any>
+            assertEquals("JSON", message, message.toJson(kclass).fromJson(kclass))
+        }
     }
 
     @Test

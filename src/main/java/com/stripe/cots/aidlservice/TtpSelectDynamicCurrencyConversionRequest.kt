@@ -223,30 +223,43 @@ public class TtpSelectDynamicCurrencyConversionRequest(
   // message as the no-argument constructor.
   public class Builder :
       Message.Builder<TtpSelectDynamicCurrencyConversionRequest, Builder>() {
+    @JvmField
     public var amount: Long = 0L
 
+    @JvmField
     public var currency: String = ""
 
+    @JvmField
     public var transactionFxRate: Float = 0.0F
 
+    @JvmField
     public var transactionMarkupPercent: Float = 0.0F
 
+    @JvmField
     public var cardholderRate: Float = 0.0F
 
+    @JvmField
     public var referenceFxRate: Float? = null
 
+    @JvmField
     public var referenceMarkupPercent: Float? = null
 
+    @JvmField
     public var fxAsOf: Float = 0.0F
 
+    @JvmField
     public var setupFutureUsage: Boolean = false
 
+    @JvmField
     public var requestIncrementalAuth: Boolean = false
 
+    @JvmField
     public var requestExtendedAuth: Boolean = false
 
+    @JvmField
     public var readerCountry: String? = null
 
+    @JvmField
     public var cardCountry: String? = null
 
     /**

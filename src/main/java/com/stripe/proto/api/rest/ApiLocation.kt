@@ -60,6 +60,7 @@ class ApiLocation(
       ApiLocation = ApiLocation(country, unknownFields)
 
   public class Builder : Message.Builder<ApiLocation, Builder>() {
+    @JvmField
     public var country: String = ""
 
     public override fun build(): ApiLocation = ApiLocation(

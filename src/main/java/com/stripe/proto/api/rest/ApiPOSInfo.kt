@@ -62,6 +62,7 @@ class ApiPOSInfo(
       this.unknownFields): ApiPOSInfo = ApiPOSInfo(description, unknownFields)
 
   public class Builder : Message.Builder<ApiPOSInfo, Builder>() {
+    @JvmField
     public var description: String = ""
 
     public override fun build(): ApiPOSInfo = ApiPOSInfo(

@@ -70,6 +70,7 @@ public class DeclinedLineItems(
       unknownFields)
 
   public class Builder : Message.Builder<DeclinedLineItems, Builder>() {
+    @JvmField
     public var product_codes: List<String> = emptyList()
 
     public override fun build(): DeclinedLineItems = DeclinedLineItems(

@@ -196,18 +196,25 @@ public class NoCodePosRefundEvent(
             unknownFields)
 
     public class Builder : Message.Builder<NoCodePosRefundEvent, Builder>() {
+        @JvmField
         public var stage: NoCodePosRefundEvent.Stage = Stage.STAGE_UNSPECIFIED
 
+        @JvmField
         public var refund_amount: Long = 0L
 
+        @JvmField
         public var currency: String = ""
 
+        @JvmField
         public var milliseconds_since_transaction: Long? = null
 
+        @JvmField
         public var is_full_refund: Boolean = false
 
+        @JvmField
         public var error_code: String = ""
 
+        @JvmField
         public var transaction_amount: Long = 0L
 
         public override fun build(): NoCodePosRefundEvent = NoCodePosRefundEvent(

@@ -71,6 +71,7 @@ public class CellularConnectivityChanged(
 
   public class Builder :
       Message.Builder<CellularConnectivityChanged, Builder>() {
+    @JvmField
     public var cellular_connection: CellularConnection? = null
 
     public override fun build(): CellularConnectivityChanged = CellularConnectivityChanged(

@@ -67,6 +67,7 @@ public class CellularDisconnected(
       CellularDisconnected = CellularDisconnected(id, unknownFields)
 
   public class Builder : Message.Builder<CellularDisconnected, Builder>() {
+    @JvmField
     public var id: String = ""
 
     public override fun build(): CellularDisconnected = CellularDisconnected(
