@@ -18,6 +18,7 @@ class ApiPOSInfo(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
+  @JvmField
   public val description: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ApiPOSInfo, ApiPOSInfo.Builder>(ADAPTER, unknownFields) {
@@ -61,6 +62,7 @@ class ApiPOSInfo(
       this.unknownFields): ApiPOSInfo = ApiPOSInfo(description, unknownFields)
 
   public class Builder : Message.Builder<ApiPOSInfo, Builder>() {
+    @JvmField
     public var description: String = ""
 
     public override fun build(): ApiPOSInfo = ApiPOSInfo(
