@@ -24,7 +24,7 @@ import java.util.Objects
  * The meaning of first and second depends on the constructor. Each method casts them to its own
  * types, so calling a method meant for another role throws ClassCastException.
  */
-class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayers.player.i_2, y3.SqlQuery {
+class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayers.player.PlayerApi, y3.SqlQuery {
 
     @JvmField
     var first: Any? = null
@@ -73,14 +73,14 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
         }
     }
 
-    override fun a(source: mi.Source) {
+    override fun setSource(source: source.Source) {
         // The player is reset first so the previous source is cleared before the new one is
         // applied.
         reset()
         source.applyTo(second as MediaPlayer)
     }
 
-    override fun b(audioContext: li.AudioContext) {
+    override fun setAudioContext(audioContext: audio.AudioContext) {
         val player = second as MediaPlayer
         player.setAudioAttributes(audioContext.buildAttributes())
         if (audioContext.keepAwake) {
@@ -117,15 +117,15 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
         (first as jd.BinaryReply).reply((channel.codec as MessageCodec).encodeMessage(message))
     }
 
-    override fun e(looping: Boolean) {
+    override fun setLooping(looping: Boolean) {
         (second as MediaPlayer).isLooping = looping
     }
 
-    override fun f() {
+    override fun prepare() {
         (second as MediaPlayer).prepareAsync()
     }
 
-    override fun g(position: Int) {
+    override fun seekTo(position: Int) {
         (second as MediaPlayer).seekTo(position)
     }
 
@@ -137,22 +137,24 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
 
     override fun getSql(): String? = first as String?
 
-    override fun h(leftVolume: Float, rightVolume: Float) {
+    override fun setVolume(leftVolume: Float, rightVolume: Float) {
         (second as MediaPlayer).setVolume(leftVolume, rightVolume)
     }
 
-    override fun i(): Boolean {
+    fun i(): Boolean {
         val duration = getDuration()
         // Both an unknown duration (-1, reported as null) and a zero duration count as true.
         return duration == null || duration == 0
     }
 
-    override fun j(rate: Float) {
+    override fun setRate(rate: Float) {
         val player = second as MediaPlayer
         player.playbackParams = player.playbackParams.setSpeed(rate)
     }
 
-    override fun k(): Int? = (second as MediaPlayer).currentPosition
+    override fun getCurrentPosition(): Int? = (second as MediaPlayer).currentPosition
+
+    override fun isPlaying(): Boolean = (second as MediaPlayer).isPlaying
 
     fun build(): z7.NamedDescriptor {
         // The map is copied, so later addAnnotation calls leave the built descriptor unchanged. No
@@ -165,14 +167,14 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
         )
     }
 
-    fun ensureSoundPool(audioContext: li.AudioContext) {
+    fun ensureSoundPool(audioContext: audio.AudioContext) {
         val attributes = audioContext.buildAttributes()
         val pools = second as HashMap<Any?, Any?>
         // There is one pool per distinct attribute set, each allowing up to 32 streams.
         if (!pools.containsKey(attributes)) {
             val pool = SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(32).build()
-            (first as li.Logger).log("Create SoundPool with $attributes")
-            val state = xyz.lanreria.audioplayers.player.l_2(Objects.requireNonNull(pool))
+            (first as audio.AudioPlugin).log("Create SoundPool with $attributes")
+            val state = xyz.lanreria.audioplayers.player.SoundPoolState(Objects.requireNonNull(pool))
             pool.setOnLoadCompleteListener(xyz.lanreria.audioplayers.player.j(this, state))
             pools.put(attributes, state)
         }
@@ -300,7 +302,7 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
     }
 
     override fun start() {
-        j((first as xyz.lanreria.audioplayers.player.o_2).i)
+        setRate((first as xyz.lanreria.audioplayers.player.o_2).i)
     }
 
     override fun stop() {

@@ -11,6 +11,8 @@ import com.lib.flutter_blue_plus.FlutterBluePlusPlugin;
 
 import speech.SpeechController;
 
+import audio.AudioPlugin;
+
 /**
  * The app's start: registers its plugins on the engine, and hands permission results to the
  * plugins that asked.
@@ -26,6 +28,7 @@ public class MainActivity extends FlutterActivity {
         printerPlugin = new ClassicPrinterPlugin(this, flutterEngine.c);
         bluetoothPlugin = new FlutterBluePlusPlugin(this, flutterEngine.c);
         new SpeechController(this, flutterEngine.c);
+        new AudioPlugin(this, flutterEngine.c);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         } else {
             valueOf = null;
         }
-        eventHandler.b("audio.onDuration", MapsKt.e(TuplesKt.to("value", Integer.valueOf(valueOf != null ? valueOf.intValue() : 0))));
+        eventHandler.b("audio.onDuration", MapsKt.mapOf(TuplesKt.to("value", Integer.valueOf(valueOf != null ? valueOf.intValue() : 0))));
         if (player.n) {
             player.f();
         }
