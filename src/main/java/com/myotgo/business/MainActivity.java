@@ -21,6 +21,7 @@ public class MainActivity extends FlutterActivity {
 
     private ClassicPrinterPlugin printerPlugin;
     FlutterBluePlusPlugin bluetoothPlugin;
+    AudioPlugin audioPlugin;
 
     @Override
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
@@ -28,7 +29,7 @@ public class MainActivity extends FlutterActivity {
         printerPlugin = new ClassicPrinterPlugin(this, flutterEngine.c);
         bluetoothPlugin = new FlutterBluePlusPlugin(this, flutterEngine.c);
         new SpeechController(this, flutterEngine.c);
-        new AudioPlugin(this, flutterEngine.c);
+        audioPlugin = new AudioPlugin(this, flutterEngine.c);
     }
 
     @Override

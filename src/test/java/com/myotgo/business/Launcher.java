@@ -25,12 +25,14 @@ import java.util.Map;
  *   bond NAME ADDRESS                  pair a Bluetooth device (a printer)
  *   bluetooth on | off                 the Bluetooth adapter's state
  *   broadcast ACTION [JSON extras]     a broadcast from the system
+ *   media MILLISECONDS                 every media source plays for that long
+ *   wait MILLISECONDS                  lets that much time pass on the main looper
  * </pre>
  * It prints each reply, each message the app sends to Dart, and the bytes the Bluetooth devices
  * received.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BluetoothPrinters.class)
+@Config(shadows = {BluetoothPrinters.class, MediaPlayers.class})
 public class Launcher {
 
     @Test
@@ -64,6 +66,9 @@ public class Launcher {
                     host.activity.sendBroadcast(intent);
                     shadowOf(android.os.Looper.getMainLooper()).idle();
                 }
+                case "media" -> org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source ->
+                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(Integer.parseInt(words[1]), 0));
+                case "wait" -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words[1])));
                 default -> {
                     Object arguments = rest == null ? null : DartHost.fromJson(new JSONTokener(rest).nextValue());
                     System.out.println("  " + DartHost.describeReply(host.call(words[0], words[1], arguments)));
