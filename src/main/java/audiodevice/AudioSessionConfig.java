@@ -1,0 +1,7 @@
+package audiodevice;
+
+/**
+ * The audio session's settings, held by the focus controller.
+ */
+public final class AudioSessionConfig {
+}
