@@ -51,7 +51,6 @@ import signatures.MethodInfo
 import signatures.SignatureTable
 import signatures.TypeQualifier
 import app.embedding.NotificationOptions
-import support.ObjectSerializer
 import surfaces.ProcessorHolder
 import text.Strings
 
@@ -198,7 +197,7 @@ class SentryAdapter :
     constructor(writer: Writer, depth: Int) {
         this.kind = 1
         this.delegate = JsonWriter(writer)
-        this.state = ObjectSerializer(depth)
+        this.state = JsonObjectSerializer(depth)
     }
 
     /**
@@ -206,7 +205,7 @@ class SentryAdapter :
      */
     constructor(body: String, state: HashMap<*, *>?) {
         this.kind = 2
-        io.sentry.util.b_2.f(body, "url is required")
+        io.sentry.util.Objects.requireNonNull(body, "url is required")
         try {
             this.delegate = URI.create(body).toURL()
         } catch (exception: MalformedURLException) {
@@ -299,7 +298,7 @@ class SentryAdapter :
      * The application context is used when available, and the given context is the fallback when
      * it is null. state holds the logger that the ILogger methods forward to.
      */
-    constructor(context: Context, logger: ILogger) : this(5, run {
+    constructor(context: Context, logger: ILogger) : this(5, kotlin.run {
         val uniqueDelegate = context.getApplicationContext()
         uniqueDelegate ?: context
     }, logger)
@@ -308,17 +307,17 @@ class SentryAdapter :
      * Forwards only when a logger is present and e(level) passes. Otherwise the call is silently
      * dropped.
      */
-    override fun a(level: SentryLevel?, e: Throwable?, s: String?, vararg os: Any?) {
+    override fun log(level: SentryLevel, e: Throwable?, s: String, vararg os: Any?) {
         var stateLogger = this.state as ILogger?
-        if (stateLogger != null && this.e(level)) {
-            stateLogger.a(level, e, s, *os)
+        if (stateLogger != null && this.isEnabled(level)) {
+            stateLogger.log(level, e, s, *os)
         }
     }
 
-    override fun b(param1: SentryLevel?, param2: String?, param3: Throwable?) {
+    override fun log(param1: SentryLevel, param2: String, param3: Throwable?) {
         var innerLogger = this.state as ILogger?
-        if (innerLogger != null && this.e(param1)) {
-            innerLogger.b(param1, param2, param3)
+        if (innerLogger != null && this.isEnabled(param1)) {
+            innerLogger.log(param1, param2, param3)
         }
     }
 
@@ -328,24 +327,14 @@ class SentryAdapter :
      */
     override fun beginObject(): ObjectWriter {
         val writer = this.delegate as JsonWriter
-        writer.U()
-        writer.e()
-        val stackSize = writer.c
-        val stack = writer.b
-        if (stackSize == stack.size) {
-            writer.b = Arrays.copyOf(stack, stackSize * 2)
-        }
-        val stackTop = writer.c
-        writer.c = stackTop + 1
-        writer.b[stackTop] = 3
-        writer.a.write(123)
+        writer.beginObject()
         return this
     }
 
-    override fun c(level: SentryLevel?, s: String?, vararg os: Any?) {
+    override fun log(level: SentryLevel, s: String, vararg os: Any?) {
         var loggerToUse = this.state as ILogger?
-        if (loggerToUse != null && this.e(level)) {
-            loggerToUse.c(level, s, *os)
+        if (loggerToUse != null && this.isEnabled(level)) {
+            loggerToUse.log(level, s, *os)
         }
     }
 
@@ -355,7 +344,7 @@ class SentryAdapter :
      */
     override fun clear() {
         val lock = this.state as AutoClosableReentrantLock
-        lock.e()
+        lock.acquire()
         lock.use {
             this.delegate = null
         }
@@ -380,7 +369,7 @@ class SentryAdapter :
         this.kind = 25
         val handler = ProcessTextHandler(this)
         this.delegate = packageManager
-        MethodChannel(messenger, "flutter/processtext", StandardCodec.instance).b(handler)
+        MethodChannel(messenger, "flutter/processtext", StandardCodec.instance).setMethodCallHandler(handler)
     }
     constructor(p0: ClassData, p1: HashMap<*, *>?, p2: HashMap<*, *>?) : this(14, p0, p1)
     /**
@@ -408,27 +397,27 @@ class SentryAdapter :
              22 -> {
                 val methodCallHandler = PlatformHandler(this)
                 this.delegate = MethodChannel(p, "flutter/platform", JsonCodec.instance)
-                (this.delegate as MethodChannel).b(methodCallHandler)
+                (this.delegate as MethodChannel).setMethodCallHandler(methodCallHandler)
              }
              23 -> {
                  val handler = PlatformViews2Handler(this)
                  this.delegate = MethodChannel(p, "flutter/platform_views_2", StandardCodec.instance)
-                 (this.delegate as MethodChannel).b(handler)
+                 (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
              24 -> {
                  val handler = PlatformViewsHandler(this)
                  this.delegate = MethodChannel(p, "flutter/platform_views", StandardCodec.instance)
-                 (this.delegate as MethodChannel).b(handler)
+                 (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
              27 -> {
                    val handler = TextInputHandler(this)
                    this.delegate = MethodChannel(p, "flutter/textinput", JsonCodec.instance)
-                   (this.delegate as MethodChannel).b(handler)
+                   (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
              else -> {
                   val handler = LocalizationHandler(this)
                   this.delegate = MethodChannel(p, "flutter/localization", JsonCodec.instance)
-                  (this.delegate as MethodChannel).b(handler)
+                  (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
         }
     }
@@ -439,12 +428,10 @@ class SentryAdapter :
     public override fun value(param1: String?): ObjectWriter {
         val writer = this.delegate as JsonWriter
         if (param1 == null) {
-            writer.H()
+            writer.nullValue()
             return this
         }
-        writer.U()
-        writer.e()
-        writer.R(param1)
+        writer.value(param1)
         return this
     }
 
@@ -462,7 +449,7 @@ class SentryAdapter :
      * A null level or a non-debug configuration always rejects. Otherwise the ordinals are
      * compared: with diagnosticLevel at ordinal 1, level ordinals 1 and above pass.
      */
-    public override fun e(level: SentryLevel?): Boolean {
+    public override fun isEnabled(level: SentryLevel?): Boolean {
         var innerCachedDelegate = this.delegate as SentryOptions
         val diagnosticLevel = innerCachedDelegate.diagnosticLevel
 
@@ -474,7 +461,7 @@ class SentryAdapter :
     }
 
      override fun endObject(): ObjectWriter {
-        (this.delegate as JsonWriter).s(3, 5, '}')
+        (this.delegate as JsonWriter).endObject()
         return this
     }
 
@@ -483,10 +470,10 @@ class SentryAdapter :
       * in the order they were first added.
       */
      @Suppress("UNCHECKED_CAST")
-     override fun f(p0: String?, p1: Boolean?) {
+     override fun add(p0: String?, p1: Boolean?) {
          if (p0 == null || p1 == null) return
          val lock = this.state as AutoClosableReentrantLock
-         lock.e()
+         lock.acquire()
          lock.use {
             if (this.delegate as LinkedHashMap<String, Boolean>? == null) {
                 this.delegate = LinkedHashMap<String, Boolean>(10)
@@ -504,7 +491,7 @@ class SentryAdapter :
      * those failure paths because of the !!. Properties.load throws IllegalArgumentException on
      * bad escapes, which is why RuntimeException is caught.
      */
-    override fun g(): List<Properties>? {
+    override fun loadDebugMeta(): List<Properties>? {
         val l = this.state as ILogger?
         val am = (this.delegate as Context).getAssets()
         val file = "sentry-debug-meta.properties"
@@ -515,13 +502,13 @@ class SentryAdapter :
                 return Collections.singletonList(props01)
             }
         } catch (exception: FileNotFoundException) {
-             l!!.c(SentryLevel.INFO, "%s file was not found.", file)
+             l!!.log(SentryLevel.INFO, "%s file was not found.", file)
              return null
         } catch (exception2: IOException) {
-              l!!.b(SentryLevel.ERROR, "Error getting Proguard UUIDs.", exception2)
+              l!!.log(SentryLevel.ERROR, "Error getting Proguard UUIDs.", exception2)
               return null
         } catch (exception3: RuntimeException) {
-            l!!.a(SentryLevel.ERROR, exception3, "%s file is malformed.", file)
+            l!!.log(SentryLevel.ERROR, exception3, "%s file is malformed.", file)
             return null
         }
     }
@@ -533,14 +520,14 @@ class SentryAdapter :
     @Suppress("UNCHECKED_CAST")
     override fun getFeatureFlags(): FeatureFlags? {
         val lock = this.state as AutoClosableReentrantLock
-        lock.e()
+        lock.acquire()
         return lock.use {
             val featuresMap = this.delegate as LinkedHashMap<String, Boolean>?
             if (featuresMap == null || featuresMap.isEmpty()) return@use null
 
-            val flagsList = ArrayList<io.sentry.protocol.e_2>(featuresMap.size)
+            val flagsList = ArrayList<io.sentry.protocol.FeatureFlag>(featuresMap.size)
             for (entry in featuresMap.entries) {
-                val flag = io.sentry.protocol.e_2(entry.key, entry.value)
+                val flag = io.sentry.protocol.FeatureFlag(entry.key, entry.value)
                 flagsList.add(flag)
             }
              val flagsObj = FeatureFlags(flagsList)
@@ -549,14 +536,12 @@ class SentryAdapter :
     }
 
     override fun getIndent(): String? {
-         return (this.delegate as JsonWriter).d
+         return (this.delegate as JsonWriter).indent
     }
 
     override fun value(param1: Long): ObjectWriter {
         val writer = this.delegate as JsonWriter
-        writer.U()
-        writer.e()
-        writer.a.write(param1.toString())
+        writer.value(param1)
         return this
     }
 
@@ -610,9 +595,24 @@ class SentryAdapter :
     }
 
     @Throws(IOException::class)
-    fun endArray(): ObjectWriter {
+    override fun endArray(): ObjectWriter {
         var newDelegate = this.delegate as JsonWriter
-        newDelegate.H()
+        newDelegate.endArray()
+        return this
+    }
+
+    override fun beginArray(): ObjectWriter {
+        (this.delegate as JsonWriter).beginArray()
+        return this
+    }
+
+    override fun nullValue(): ObjectWriter {
+        (this.delegate as JsonWriter).nullValue()
+        return this
+    }
+
+    override fun jsonValue(value: String?): ObjectWriter {
+        (this.delegate as JsonWriter).jsonValue(value)
         return this
     }
 
@@ -620,29 +620,15 @@ class SentryAdapter :
      * The writer holds at most one pending name, and a closed writer (empty stack) rejects names.
      * The null return follows those error calls.
      */
-    override fun name(g: String?): ObjectWriter? {
+    override fun name(g: String): ObjectWriter {
         val b = this.delegate as JsonWriter
-        if (g != null) {
-            if (b.g == null) {
-                if (b.c != 0) {
-                    b.g = g
-                    return this
-                }
-                com.google.crypto.tink.subtle.a_2.j("JsonWriter is closed.")
-            } else {
-                Failures.invalidState()
-            }
-        } else {
-            com.google.crypto.tink.subtle.a_2.l("name == null")
-        }
-        return null
+        b.name(g)
+        return this
     }
 
-    override fun o(): ObjectWriter {
+    fun o(): ObjectWriter {
          var newDelegate = this.delegate as JsonWriter
-         newDelegate.U()
-         newDelegate.e()
-         newDelegate.a.append("\n")
+         newDelegate.jsonValue("\n")
          return this
     }
 
@@ -672,8 +658,8 @@ class SentryAdapter :
          }
     }
 
-    public override fun p(logger: ILogger?, o: Any?): ObjectWriter {
-        (this.state as ObjectSerializer).serialize(this, logger, o)
+    public override fun value(logger: ILogger, o: Any?): ObjectWriter {
+        (this.state as JsonObjectSerializer).serialize(this, logger, o)
         return this
     }
 
@@ -689,7 +675,7 @@ class SentryAdapter :
     }
 
     public override fun setLenient(p0: Boolean) {
-        (this.delegate as JsonWriter).f = p0
+        (this.delegate as JsonWriter).isLenient = p0
     }
 
     /**
@@ -743,15 +729,7 @@ class SentryAdapter :
      */
     override fun setIndent(d: String?) {
         val writer = this.delegate as JsonWriter
-        if (d != null) {
-            if (d.length != 0) {
-                writer.d = d
-                writer.e = ": "
-                return
-            }
-        }
-        writer.d = null
-        writer.e = ":"
+        writer.setIndent(d)
     }
 
     /**
@@ -760,38 +738,23 @@ class SentryAdapter :
      */
     override fun value(n: Number?): ObjectWriter? {
         val b = this.delegate as JsonWriter
-        if (n == null) {
-            b.H()
-            return this
-        }
-        b.U()
-        val s = n.toString()
-        if (!b.f && (s == "-Infinity" || s == "Infinity" || s == "NaN")) {
-            com.google.crypto.tink.subtle.a_2.d(n, "Numeric values must be finite, but was ")
-            return null
-        }
-        b.e()
-        b.a.append(s)
+        b.value(n)
         return this
     }
 
     override fun value(b: Boolean): ObjectWriter {
         val writer = this.delegate as JsonWriter
-        writer.U()
-        writer.e()
-        writer.a.write(if (b) "true" else "false")
+        writer.value(b)
         return this
     }
 
     override fun value(b: Boolean?): ObjectWriter {
         val writer = this.delegate as JsonWriter
         if (b == null) {
-            writer.H()
+            writer.nullValue()
             return this
         }
-        writer.U()
-        writer.e()
-        writer.a.write(if (b) "true" else "false")
+        writer.value(b)
         return this
     }
 
@@ -801,13 +764,7 @@ class SentryAdapter :
      */
     override fun value(d: Double): ObjectWriter? {
         val b = this.delegate as JsonWriter
-        b.U()
-        if (!b.f && (d.isNaN() || d.isInfinite())) {
-            Failures.nonFinite("Numeric values must be finite, but was ", d)
-            return null
-        }
-        b.e()
-        b.a.append(d.toString())
+        b.value(d)
         return this
     }
 } // end of Sentry Adapter class.

@@ -1,4 +1,5 @@
-// Stand-in for an R8 helper class filed under this name: R() loads a class by name, or null.
+// Stand-in for an R8 helper class filed under this name: R() loads a class by name, or null;
+// q() names CameraX use-case targets.
 package androidx.camera.camera2.impl;
 
 public final class u_2 {
@@ -11,5 +12,16 @@ public final class u_2 {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    public static String q(int targets) {
+        StringBuilder names = new StringBuilder();
+        String[] labels = {"PREVIEW", "VIDEO_CAPTURE", "IMAGE_CAPTURE"};
+        for (int i = 0; i < labels.length; i++) {
+            if ((targets & (1 << i)) != 0) {
+                names.append(names.length() == 0 ? "" : "|").append(labels[i]);
+            }
+        }
+        return names.toString();
     }
 }

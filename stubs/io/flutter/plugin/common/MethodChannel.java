@@ -8,17 +8,29 @@ import messaging.Messenger;
 public class MethodChannel {
     public final Messenger messenger;
     public final String name;
+    /** The method codec; with common.JsonCodec the handler gets org.json arguments. */
+    public final Object codec;
 
     public MethodChannel(Messenger messenger, String name) {
+        this(messenger, name, null);
+    }
+
+    public MethodChannel(Messenger messenger, String name, Object codec) {
         this.messenger = messenger;
         this.name = name;
+        this.codec = codec;
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
-            a_2 result = new a_2(reply);
+            a_2 result = new a_2(codec instanceof common.JsonCodec json
+                    ? value -> reply.reply(value == null ? null : json.encode(value)) : reply);
+            MethodCall call = (MethodCall) message;
+            if (codec instanceof common.JsonCodec json) {
+                call = new MethodCall(call.method, json.decode(call.arguments));
+            }
             try {
-                handler.onMethodCall((MethodCall) message, result);
+                handler.onMethodCall(call, result);
             } catch (RuntimeException e) {
                 result.error("error", e.getMessage(), null);
             }
@@ -30,7 +42,8 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
-        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : reply -> {
+        Object sent = codec instanceof common.JsonCodec json ? json.encode(json.decode(arguments)) : arguments;
+        messenger.send(name, new MethodCall(method, sent), callback == null ? null : reply -> {
             if (reply == null) {
                 callback.notImplemented();
             } else if (((List<?>) reply).size() == 1) {

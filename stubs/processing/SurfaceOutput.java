@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SurfaceOutput, under the name the project uses.
+package processing;
+
+public interface SurfaceOutput {
+}
