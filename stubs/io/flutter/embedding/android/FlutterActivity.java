@@ -14,6 +14,8 @@ public class FlutterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         engine = new a_2(this);
+        // The platform plugin applies flutter/platform's requests to this activity's window.
+        engine.platformChannel.state = this;
         configureFlutterEngine(engine);
     }
 
