@@ -27,6 +27,7 @@ import java.util.Map;
  *   broadcast ACTION [JSON extras]     a broadcast from the system
  *   media MILLISECONDS                 every media source plays for that long
  *   wait MILLISECONDS                  lets that much time pass on the main looper
+ *   type TEXT                          the input method types TEXT into the text-input client
  * </pre>
  * It prints each reply, each message the app sends to Dart, and the bytes the Bluetooth devices
  * received.
@@ -68,6 +69,8 @@ public class Launcher {
                 }
                 case "media" -> org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source ->
                         new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(Integer.parseInt(words[1]), 0));
+                case "type" -> ((handlers.TextInputHandler) host.activity.getFlutterEngine().textInputChannel.state)
+                        .type(line.substring(5));
                 case "wait" -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words[1])));
                 default -> {
                     Object arguments = rest == null ? null : DartHost.fromJson(new JSONTokener(rest).nextValue());
