@@ -1,7 +1,7 @@
 package app.state
 
 import android.content.Context
-import v4.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 abstract class ObservableValue(context: Context, val executor: TaskExecutor) {
 
@@ -20,7 +20,7 @@ abstract class ObservableValue(context: Context, val executor: TaskExecutor) {
                 // Listeners are copied under the lock, so dispatch never sees later changes to the
                 // set.
                 val listeners = listeners.toList()
-                executor.callbackExecutor.execute(
+                executor.mainThreadExecutor.execute(
                     s0.ListenerDispatch(3, listeners, this)
                 )
             }

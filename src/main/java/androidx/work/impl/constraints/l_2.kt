@@ -1,18 +1,18 @@
 package androidx.work.impl.constraints
 
-import androidx.work.z_2
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-
-import model.WorkSpecRecord
 
 abstract class l_2 {
     companion object {
         @JvmField
-        val a: String = z_2.f("WorkConstraintsTracker")
+        val a: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 
         /**
          * Launches on a new scope over dispatcher. The returned Job is the only handle, so
@@ -20,15 +20,13 @@ abstract class l_2 {
          */
         @JvmStatic
         fun listen(
-            tracker: k_2,
-            workSpec: WorkSpecRecord,
+            tracker: WorkConstraintsTracker,
+            workSpec: WorkSpec,
             dispatcher: CoroutineDispatcher,
-            listener: h_2
+            listener: OnConstraintsStateChangedListener
         ): Job {
-            @Suppress("UNCHECKED_CAST")
             return CoroutineScope(dispatcher).launch(
-                block = `WorkConstraintsTrackerKt$listen$1`(tracker, workSpec, listener, null)
-                    as suspend CoroutineScope.() -> Unit
+                block = { tracker.track(workSpec).collect { listener.onConstraintsStateChanged(workSpec, it) } }
             )
         }
     }
