@@ -13,6 +13,8 @@ import speech.SpeechController;
 
 import audio.AudioPlugin;
 
+import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
+
 /**
  * The app's start: registers its plugins on the engine, and hands permission results to the
  * plugins that asked.
@@ -30,6 +32,7 @@ public class MainActivity extends FlutterActivity {
         bluetoothPlugin = new FlutterBluePlusPlugin(this, flutterEngine.c);
         new SpeechController(this, flutterEngine.c);
         audioPlugin = new AudioPlugin(this, flutterEngine.c);
+        new FlutterWebRTCPlugin(this, flutterEngine.c);
     }
 
     @Override

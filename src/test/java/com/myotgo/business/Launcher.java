@@ -28,6 +28,7 @@ import java.util.Map;
  *   media MILLISECONDS                 every media source plays for that long
  *   wait MILLISECONDS                  lets that much time pass on the main looper
  *   type TEXT                          the input method types TEXT into the text-input client
+ *   audio-device speaker|earpiece      an audio output the system offers for calls
  * </pre>
  * It prints each reply, each message the app sends to Dart, and the bytes the Bluetooth devices
  * received.
@@ -69,6 +70,10 @@ public class Launcher {
                 }
                 case "media" -> org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source ->
                         new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(Integer.parseInt(words[1]), 0));
+                case "audio-device" -> shadowOf(host.activity.getSystemService(android.media.AudioManager.class))
+                        .addAvailableCommunicationDevice(org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder()
+                                .setType(words[1].equals("speaker") ? android.media.AudioDeviceInfo.TYPE_BUILTIN_SPEAKER
+                                        : android.media.AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).build(), false);
                 case "type" -> ((handlers.TextInputHandler) host.activity.getFlutterEngine().textInputChannel.state)
                         .type(line.substring(5));
                 case "wait" -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words[1])));
