@@ -12,7 +12,6 @@ import android.os.Build;
 import app.bluetooth.BluetoothMethodHandler;
 import app.bluetooth.PermissionResultCallback;
 
-import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -30,15 +29,29 @@ public final class FlutterBluePlusPlugin implements MethodChannel.MethodCallHand
 
     public final BluetoothManager d;
     public android.bluetooth.BluetoothAdapter e;
-    public final ActivityPluginBinding h;
+    /** The plugin's activity binding: the activity it runs its requests from. */
+    public final ActivityHolder h;
     private final Map<Integer, Object[]> pending = new HashMap<>();
     private int nextRequest = FIRST_REQUEST;
 
     public FlutterBluePlusPlugin(Activity activity, Messenger messenger) {
-        h = () -> activity;
+        h = new ActivityHolder(activity);
         d = activity.getSystemService(BluetoothManager.class);
         e = d == null ? null : d.getAdapter();
         new MethodChannel(messenger, CHANNEL).setMethodCallHandler(this);
+    }
+
+    /** The activity the plugin is attached to. */
+    public static final class ActivityHolder {
+        private final Activity activity;
+
+        ActivityHolder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Activity getActivity() {
+            return activity;
+        }
     }
 
     /** A device as Dart's BmBluetoothDevice. */
