@@ -64,8 +64,7 @@ import io.flutter.plugin.common.MethodCall;
  * received.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {BluetoothPrinters.class, PlayServices.class})
-@Config(shadows = {BluetoothPrinters.class, MediaPlayers.class})
+@Config(shadows = {BluetoothPrinters.class, PlayServices.class, MediaPlayers.class})
 public class Launcher {
 
     @Test
