@@ -66,11 +66,11 @@ class FilterNode: DefaultStrings {
 
    override fun searchByItem(item: Item): FilterEntry? = when (kind) {
       ALL -> io.sentry.config.b_2.u(this, item)
-      // Only the first child's mapped result is returned. An empty list gives null.
+      // The first child's non-null result is returned. An empty list gives null.
       ANY ->
          (value as List<*>)
             .asSequence()
-            .map(DescriptorBuilder(item, 1))
+            .mapNotNull(DescriptorBuilder(item, 1))
             .firstOrNull() as FilterEntry?
       else ->
          if (item == value as Item)

@@ -1,0 +1,15 @@
+// Stands in for the shared entry kotlin-reflect hands back when a single-name filter matches
+// (renamed package "lg").
+package lg
+
+import app.filter.FilterEntry
+import tg.Item
+
+class MatchedEntry private constructor() : FilterEntry {
+    override val item: Item? get() = null
+
+    companion object {
+        @JvmField
+        val instance = MatchedEntry()
+    }
+}
