@@ -20,6 +20,10 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                // mobile_scanner: the display's new orientation goes to Dart.
+                ((c_2) b).onOrientationChanged((io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientation) c);
+                return;
             case 6:
                 // FragmentStrictMode PENALTY_DEATH: log and rethrow the violation.
                 Violation violation = (Violation) c;

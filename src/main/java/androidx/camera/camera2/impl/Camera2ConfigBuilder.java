@@ -2,7 +2,7 @@ package androidx.camera.camera2.impl;
 
 import android.hardware.camera2.CaptureRequest;
 
-import androidx.camera.core.impl.Config$OptionPriority;
+import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.v1;
 import androidx.camera.core.impl.x0_2;
 import androidx.camera.core.impl.z1_2;
@@ -38,7 +38,7 @@ public final class Camera2ConfigBuilder implements OptionsBuilder {
      */
     public final void addAllOptions(x0_2 source) {
         for (androidx.camera.core.impl.h_2 option : (Set<androidx.camera.core.impl.h_2>) source.a()) {
-            Config$OptionPriority priority = source.g(option);
+            Config.OptionPriority priority = source.g(option);
             Object value = source.e(option);
             this.mutableOptions.v(option, priority, value);
         }

@@ -4,7 +4,7 @@ import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.flutter.embedding.engine.systemchannels.PlatformChannel$DeviceOrientation;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 
 /**
  * Forwards display events. Kind 0 clears d and f on a j0_2 when a display is added, changed or
@@ -62,7 +62,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 if (rotationCallback != null) {
                     rotationCallback.invoke(scanner.a().getRotation());
                 }
-                PlatformChannel$DeviceOrientation orientation = scanner.b();
+                PlatformChannel.DeviceOrientation orientation = scanner.b();
                 // The new orientation is stored before posting, so repeated events with an
                 // unchanged orientation post nothing.
                 if (orientation != scanner.c) {

@@ -25,7 +25,7 @@ public final class VideoUsageTracker implements CameraResettable {
 
     @Override
     public final void reset() {
-        this.videoUsage.value = 0;
+        this.videoUsage.b = 0;
         if (org.slf4j.helpers.f_2.J(3, "CXCP")) {
             Log.d("CXCP", "reset: videoUsage = 0");
         }

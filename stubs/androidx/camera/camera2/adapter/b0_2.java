@@ -1,0 +1,21 @@
+// Stands in for the shrunk app's static helpers R8 merged into this obfuscated class: h builds the
+// camera component's memoized quirk providers, l joins a string, an int and a char.
+package androidx.camera.camera2.adapter;
+
+import app.camera.di.CameraComponent;
+import app.camera.di.ComponentProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class b0_2 {
+    private b0_2() {
+    }
+
+    public static Provider h(CameraComponent component, int id) {
+        return DoubleCheck.provider(new ComponentProvider(component, id));
+    }
+
+    public static String l(String prefix, int value, char suffix) {
+        return prefix + value + suffix;
+    }
+}

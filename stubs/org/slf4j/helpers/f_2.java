@@ -1,0 +1,20 @@
+// Stands in for the shrunk app's static helpers R8 merged into this obfuscated class: J is the
+// CameraX Logger's level check on Android's log, k makes the camera2 request option for a key.
+package org.slf4j.helpers;
+
+import android.hardware.camera2.CaptureRequest;
+import android.util.Log;
+import androidx.camera.core.impl.h_2;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static boolean J(int level, String tag) {
+        return Log.isLoggable(tag, level);
+    }
+
+    public static h_2 k(CaptureRequest.Key key) {
+        return new h_2("camera2.captureRequest.option." + key.getName(), Object.class, key);
+    }
+}
