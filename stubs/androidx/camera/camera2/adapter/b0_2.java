@@ -1,8 +1,22 @@
-// Stand-in for an R8 helper class filed under this name: m() joins three strings.
+// Stands in for the shrunk app's static helpers R8 merged into this obfuscated class: h builds the
+// camera component's memoized quirk providers, l and m join strings.
 package androidx.camera.camera2.adapter;
+
+import app.camera.di.CameraComponent;
+import app.camera.di.ComponentProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class b0_2 {
     private b0_2() {
+    }
+
+    public static Provider h(CameraComponent component, int id) {
+        return DoubleCheck.provider(new ComponentProvider(component, id));
+    }
+
+    public static String l(String prefix, int value, char suffix) {
+        return prefix + value + suffix;
     }
 
     public static String m(String prefix, Object value, String suffix) {

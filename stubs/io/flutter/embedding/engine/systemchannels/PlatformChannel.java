@@ -1,4 +1,4 @@
-// Stand-in for Flutter's PlatformChannel: the enums whose Dart names the platform channel parses.
+// Stand-in for Flutter's PlatformChannel: the enums whose Dart names the project parses.
 package io.flutter.embedding.engine.systemchannels;
 
 public final class PlatformChannel {
@@ -42,6 +42,19 @@ public final class PlatformChannel {
                 }
             }
             throw new NoSuchFieldException("No such SystemUiOverlay: " + encodedName);
+        }
+    }
+
+    public enum DeviceOrientation {
+        PORTRAIT_UP("DeviceOrientation.portraitUp"),
+        PORTRAIT_DOWN("DeviceOrientation.portraitDown"),
+        LANDSCAPE_LEFT("DeviceOrientation.landscapeLeft"),
+        LANDSCAPE_RIGHT("DeviceOrientation.landscapeRight");
+
+        public final String encodedName;
+
+        DeviceOrientation(String encodedName) {
+            this.encodedName = encodedName;
         }
     }
 }
