@@ -5,7 +5,8 @@ import com.s.endpoint.Endpoint;
 import com.s.endpoint.EndpointIds;
 import com.s.message.Message;
 import com.s.pools.ThreadPools;
-import com.s.statemachine.Machine;
+import com.s.process.Host;
+import com.s.state.Machine;
 
 import java.util.List;
 

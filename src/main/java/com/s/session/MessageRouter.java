@@ -6,7 +6,8 @@ import com.s.message.EmptyPayload;
 import com.s.message.Message;
 import com.s.message.MessageBuilder;
 import com.s.pools.ThreadPools;
-import com.s.statemachine.TransitionTable;
+import com.s.process.Host;
+import com.s.state.TransitionTable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public final class MessageRouter implements MessageBus {
 			this.dispatch(message);
 			while (this.pending.contains(new Route(message.destination(),
 					this.aliases.get(message.source()) != null ? aliases.get(message.source()) : message.source()))) {
-				message.source().wait();
+				source.wait();
 			}
 			message = this.results.get(route).message;
 			this.results.remove(route);

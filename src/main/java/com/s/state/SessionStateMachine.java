@@ -18,7 +18,7 @@ import com.s.message.Message;
 import com.s.message.MessageBuilder;
 import com.s.pools.ThreadPools;
 import com.s.process.Host;
-import com.s.reflection.MethodCache;
+import com.s.reflection.MethodTable;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -116,17 +116,17 @@ public final class SessionStateMachine implements Machine {
                     int second;
                     try {
                         Object[] firstArgs = {state};
-                        Object firstMethod = MethodCache.get(-25772443);
+                        Object firstMethod = MethodTable.lookup(-25772443);
                         if (firstMethod == null) {
-                            firstMethod = MethodCache.resolve(68409 - (ViewConfiguration.getPressedStateDuration() >> 16),
+                            firstMethod = MethodTable.resolve(68409 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                     19 - KeyEvent.normalizeMetaState(0), (char) Drawable.resolveOpacity(0, 0),
                                     293402562, false, "", new Class[]{Object.class});
                         }
                         first = (Integer) ((Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {state};
-                        Object secondMethod = MethodCache.get(397636448);
+                        Object secondMethod = MethodTable.lookup(397636448);
                         if (secondMethod == null) {
-                            secondMethod = MethodCache.resolve(TextUtils.getTrimmedLength("") + 86028, Color.green(0) + 18,
+                            secondMethod = MethodTable.resolve(TextUtils.getTrimmedLength("") + 86028, Color.green(0) + 18,
                                     (char) (55990 - TextUtils.indexOf("", "", 0)), -122078521, false, "",
                                     new Class[]{Object.class});
                         }
@@ -144,7 +144,7 @@ public final class SessionStateMachine implements Machine {
                         updateArgs[2] = (int) tableChar;
                         updateArgs[1] = mixed;
                         updateArgs[0] = state;
-                        updateMethod = MethodCache.get(-59039555);
+                        updateMethod = MethodTable.lookup(-59039555);
                     } catch (Throwable e) {
                         failure = e;
                         break step;
@@ -152,7 +152,7 @@ public final class SessionStateMachine implements Machine {
                     Class<Integer> intType = int.class;
                     try {
                         if (updateMethod == null) {
-                            updateMethod = MethodCache.resolve((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 75370,
+                            updateMethod = MethodTable.resolve((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 75370,
                                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 19,
                                     (char) (TextUtils.indexOf("", '0', 0) + 1), 326199578, false, "",
                                     new Class[]{Object.class, intType, intType});
@@ -169,9 +169,9 @@ public final class SessionStateMachine implements Machine {
                         Object[] mixArgs = new Object[2];
                         mixArgs[1] = (int) tableCharSecond;
                         mixArgs[0] = mixedSecond;
-                        Object mixMethod = MethodCache.get(-1919372647);
+                        Object mixMethod = MethodTable.lookup(-1919372647);
                         if (mixMethod == null) {
-                            mixMethod = MethodCache.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 68697,
+                            mixMethod = MethodTable.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 68697,
                                     View.MeasureSpec.makeMeasureSpec(0, 0) + 29,
                                     (char) ExpandableListView.getPackedPositionGroup(0L), 1653799742, false, "",
                                     new Class[]{intType, intType});

@@ -1,0 +1,7 @@
+package com.s.errors;
+
+public class ProtocolException extends Exception {
+    public ProtocolException(String message) {
+        super(message);
+    }
+}

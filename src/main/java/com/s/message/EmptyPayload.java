@@ -1,0 +1,4 @@
+package com.s.message;
+
+public final class EmptyPayload {
+}
