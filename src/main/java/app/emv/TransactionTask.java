@@ -43,12 +43,12 @@ public final class TransactionTask implements Runnable {
   public void run() {
     switch (this.taskType) {
       case 0: {
-        Terminal.runPrimaryTransaction(terminal, future, request, listener, options);
+        terminal.Billing(future, request, listener, options);
         break;
       }
 
       default:
-        Terminal.runSecondaryTransaction(terminal, future, request, listener, options);
+        terminal.Build(future, request, listener, options);
         break;
     }
   }
