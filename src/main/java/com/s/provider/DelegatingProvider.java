@@ -62,13 +62,13 @@ public abstract class DelegatingProvider extends ContentProvider {
     public Uri insert(@NotNull Uri uri, @Nullable ContentValues values) {
         Object result;
         try {
-            String key = this.getDelegate().descriptor().contentKey();
+            String key = this.getDelegate().descriptor().getInsertKey();
             byte[] bytes;
             Uri inserted;
             // A null key, null values or no byte array under the key returns null without writing.
             if (key != null && values != null && (bytes = values.getAsByteArray(key)) != null) {
                 DelegateFiles.writeAtomically(this.getDelegate(), bytes);
-                inserted = this.getDelegate().descriptor().contentUri();
+                inserted = this.getDelegate().descriptor().getUri();
             } else {
                 inserted = null;
             }
@@ -92,11 +92,11 @@ public abstract class DelegatingProvider extends ContentProvider {
         Object result;
         try {
             // Open failures such as a missing file yield null instead of an exception.
-            result = Result.constructor_impl(DelegateFiles.openFile(this.getDelegate()));
+            result = DelegateFiles.openFile(this.getDelegate());
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (ParcelFileDescriptor) (Result.isFailure_impl(result) ? null : result);
+        return (ParcelFileDescriptor) (result instanceof Result.Failure ? null : result);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.s.cipherstream.DecodeState
-import com.s.reflect.MethodCache
+import com.s.reflection.MethodTable
 import com.squareup.wire.Message
 import java.lang.reflect.Method
 import kotlin.coroutines.CoroutineContext
@@ -84,14 +84,14 @@ class ProtoContentProviderWriter<T : Message<T, *>>(
                     val c = (offset + state.current.code).toChar()
                     result[i] = c
                     // When the cached lookup returns null, the method is resolved instead.
-                    var charMethod = MethodCache.lookup(-54472202)
+                    var charMethod = MethodTable.lookup(-54472202)
                     if (charMethod == null) {
                         val first = Color.argb(0, 0, 0, 0) + 32785
                         val second = 17 - View.combineMeasuredStates(0, 0)
                         val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                         val third = (if (packedPositionForGroup < 0L) -1
                         else if (packedPositionForGroup == 0L) 0 else 1).toChar()
-                        charMethod = MethodCache.resolve(
+                        charMethod = MethodTable.resolve(
                             first,
                             second,
                             third,
@@ -104,11 +104,11 @@ class ProtoContentProviderWriter<T : Message<T, *>>(
                     // The transformed character, computed from c and key, replaces the offset-only
                     // value stored above.
                     result[i] = (charMethod as Method).invoke(null, c.code, key) as Char
-                    var stepMethod = MethodCache.lookup(-1365707545)
+                    var stepMethod = MethodTable.lookup(-1365707545)
                     if (stepMethod == null) {
                         val first = ExpandableListView.getPackedPositionType(0L) + 34591
                         val uptimeMillis = SystemClock.uptimeMillis()
-                        stepMethod = MethodCache.resolve(
+                        stepMethod = MethodTable.resolve(
                             first,
                             (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 16,
                             (31777 - android.os.Process.getGidForName("")).toChar(),
@@ -136,9 +136,9 @@ class ProtoContentProviderWriter<T : Message<T, *>>(
                     while (state.index < length) {
                         val i = state.index
                         reversed[i] = result[length - i - 1]
-                        var stepMethod = MethodCache.lookup(-1365707545)
+                        var stepMethod = MethodTable.lookup(-1365707545)
                         if (stepMethod == null) {
-                            stepMethod = MethodCache.resolve(
+                            stepMethod = MethodTable.resolve(
                                 KeyEvent.normalizeMetaState(0) + 34591,
                                 16 - TextUtils.indexOf("", '0', 0, 0),
                                 (31778 - TextUtils.indexOf("", "", 0, 0)).toChar(),
