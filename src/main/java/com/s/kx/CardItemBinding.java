@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.crypto.tink.subtle.a_2;
 import com.s.kt.CardIcon;
 import com.s.kt.TextLabel;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 /**
  * Binding for a ConstraintLayout root with two required children: a card icon and a label.
@@ -37,10 +37,10 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public static CardItemBinding bind(@NonNull final View view) {
         // id always holds the last lookup, so the failure message names the first missing child.
-        int id = R$id.card_icon;
+        int id = R.id.card_icon;
         final CardIcon cardIcon = (CardIcon)ViewBindings.findChildViewById(view, id);
         if (cardIcon != null) {
-            id = R$id.label;
+            id = R.id.label;
             final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
             if (textLabel != null) {
                 // The root is cast, so a view that is not a ConstraintLayout throws

@@ -12,7 +12,7 @@ import com.google.crypto.tink.subtle.a_2;
 import com.s.widget.CurrencyButton;
 import com.s.widget.DisclosureTextView;
 import com.s.kt.TextLabel;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 /**
  * Binding for the currency-choice screen: a ConstraintLayout root, an included cancel button, and
@@ -62,7 +62,7 @@ public final class DccBinding implements ViewBinding {
     public static DccBinding bind(@NonNull final View view) {
         // id always tracks the current lookup, so the message names the first missing child in
         // declaration order.
-        int id = R$id.cancel_button_include;
+        int id = R.id.cancel_button_include;
         // The include is found as a plain View and bound separately.
         final View viewById = ViewBindings.findChildViewById(view, id);
         if (viewById != null) {
@@ -70,31 +70,31 @@ public final class DccBinding implements ViewBinding {
             // root must be an IconButton or a ClassCastException escapes here. The null path below
             // is not used for that case.
             final CancelButtonBinding bind = CancelButtonBinding.bind(viewById);
-            id = R$id.conversion_rate;
+            id = R.id.conversion_rate;
             final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
             if (textLabel != null) {
-                id = R$id.dcc_bottom_container;
+                id = R.id.dcc_bottom_container;
                 final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = R$id.dcc_title;
+                    id = R.id.dcc_title;
                     final TextLabel textLabel2 = (TextLabel)ViewBindings.findChildViewById(view, id);
                     if (textLabel2 != null) {
-                        id = R$id.dcc_top_container;
+                        id = R.id.dcc_top_container;
                         final LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, id);
                         if (linearLayout2 != null) {
-                            id = R$id.disclosure_text;
+                            id = R.id.disclosure_text;
                             final DisclosureTextView disclosureTextView = (DisclosureTextView)ViewBindings.findChildViewById(view, id);
                             if (disclosureTextView != null) {
-                                id = R$id.markup;
+                                id = R.id.markup;
                                 final TextLabel textLabel3 = (TextLabel)ViewBindings.findChildViewById(view, id);
                                 if (textLabel3 != null) {
-                                    id = R$id.primary_currency_button;
+                                    id = R.id.primary_currency_button;
                                     // The two currency buttons are looked up last. A missing
                                     // primary button is reported before the secondary one is
                                     // searched.
                                     final CurrencyButton primaryButton = (CurrencyButton)ViewBindings.findChildViewById(view, id);
                                     if (primaryButton != null) {
-                                        id = R$id.secondary_currency_button;
+                                        id = R.id.secondary_currency_button;
                                         final CurrencyButton secondaryButton = (CurrencyButton)ViewBindings.findChildViewById(view, id);
                                         if (secondaryButton != null) {
                                             // The root is cast, so a view that is not a

@@ -16,8 +16,7 @@ import com.google.crypto.tink.subtle.a_2;
 import com.s.kt.DividerView;
 import com.s.kt.IconButton;
 import com.s.kt.TextLabel;
-import com.stripe.cots.R$id;
-import com.stripe.cots.R$layout;
+import com.stripe.cots.R;
 
 /**
  * Binding for one payment-method row with a LinearLayout root. All six children are required.
@@ -57,7 +56,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
     public static NonCardPaymentMethodItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // Always inflated with attach false, so the inflated row is returned rather than the
         // parent. The parent still supplies layout params.
-        final View root = layoutInflater.inflate(R$layout.stripe_terminal_non_card_payment_method_item_layout, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.stripe_terminal_non_card_payment_method_item_layout, viewGroup, false);
         // viewGroup must be non-null when attachToParent is true.
         if (attachToParent) {
             viewGroup.addView(root);
@@ -69,22 +68,22 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
     public static NonCardPaymentMethodItemBinding bind(@NonNull final View view) {
         // The six children are looked up in a fixed order. On the first null, id holds that
         // child's ID, and getResourceName renders it as package:type/entry in the message.
-        int id = R$id.body_payment_method_description;
+        int id = R.id.body_payment_method_description;
         final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
         if (textLabel != null) {
-            id = R$id.button_select;
+            id = R.id.button_select;
             final IconButton iconButton = (IconButton)ViewBindings.findChildViewById(view, id);
             if (iconButton != null) {
-                id = R$id.container_image;
+                id = R.id.container_image;
                 final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
-                    id = R$id.header_payment_method_name;
+                    id = R.id.header_payment_method_name;
                     final TextLabel textLabel2 = (TextLabel)ViewBindings.findChildViewById(view, id);
                     if (textLabel2 != null) {
-                        id = R$id.image_payment_method;
+                        id = R.id.image_payment_method;
                         final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
-                            id = R$id.stripe_terminal_divider;
+                            id = R.id.stripe_terminal_divider;
                             final DividerView dividerView = (DividerView)ViewBindings.findChildViewById(view, id);
                             if (dividerView != null) {
                                 // The root is cast, so a view that is not a LinearLayout throws

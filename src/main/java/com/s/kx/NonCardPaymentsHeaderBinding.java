@@ -10,7 +10,7 @@ import com.google.crypto.tink.subtle.a_2;
 import com.s.kt.CardIcon;
 import com.s.widget.HeaderLayout;
 import com.s.kt.TextLabel;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 /**
  * Binding for a header label and a card icon inside a HeaderLayout. rootView and terminalLayout
@@ -42,10 +42,10 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
     public static NonCardPaymentsHeaderBinding bind(@NonNull final View view) {
         // The header is looked up before the icon. id holds whichever lookup failed, and that name
         // goes into the message.
-        int id = R$id.header_non_card_payments;
+        int id = R.id.header_non_card_payments;
         final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
         if (textLabel != null) {
-            id = R$id.icon_non_card_payments;
+            id = R.id.icon_non_card_payments;
             final CardIcon cardIcon = (CardIcon)ViewBindings.findChildViewById(view, id);
             if (cardIcon != null) {
                 // The root is cast to HeaderLayout, so any other root type throws

@@ -8,7 +8,7 @@ import com.s.databinding.QrCodeBinding;
 import com.s.util.ViewUtils;
 import com.s.kt.IconButton;
 import com.stripe.cots.R$drawable;
-import com.stripe.cots.R$string;
+import com.stripe.cots.R;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -29,7 +29,7 @@ public final class QrCodeBinder {
         // the transaction. The click handler is wired either way.
         if (!cancelable) {
             iconButton.setIcon(R$drawable.ic_button_back);
-            iconButton.setContentDescription(iconButton.getContext().getString(R$string.message_restart_transaction));
+            iconButton.setContentDescription(iconButton.getContext().getString(R.string.message_restart_transaction));
         }
         ViewUtils.setupButton(iconButton, true, onButtonClick);
         binding.title.setText(title.resolve(binding.getRootLayout().getContext()));
