@@ -113,7 +113,7 @@ public final class MenuOptionAdapter extends RecyclerView.Adapter {
         private final OptionSelectionListItemBinding binding;
 
         public PaymentMethodViewHolder(@NotNull OptionSelectionListItemBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.s.databinding.OptionListBinding;
+import com.s.kx.OptionSelectionListBinding;
 
 import java.util.List;
 
@@ -24,19 +24,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MenuOptionListView extends FrameLayout {
     @NotNull
-    private final OptionListBinding binding;
+    private final OptionSelectionListBinding binding;
     @NotNull
     private final MenuOptionAdapter adapter;
 
     public MenuOptionListView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.binding = OptionListBinding.inflate(LayoutInflater.from(context), this);
+        this.binding = OptionSelectionListBinding.inflate(LayoutInflater.from(context), this);
         this.adapter = new MenuOptionAdapter();
-        final RecyclerView recyclerView = this.binding.recyclerView;
+        final RecyclerView recyclerView = this.binding.selectionList;
         // The list's own size is not recomputed when adapter contents change.
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b1(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
         // No item animator, so diff updates apply instantly without move or change animations.
