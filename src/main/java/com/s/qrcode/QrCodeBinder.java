@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.s.databinding.QrCodeBinding;
+import com.s.kx.QrCodeBinding;
 import com.s.util.ViewUtils;
 import com.s.kt.IconButton;
 import com.stripe.cots.R$drawable;
@@ -32,21 +32,20 @@ public final class QrCodeBinder {
             iconButton.setContentDescription(iconButton.getContext().getString(R.string.message_restart_transaction));
         }
         ViewUtils.setupButton(iconButton, true, onButtonClick);
-        binding.title.setText(title.resolve(binding.getRootLayout().getContext()));
-        binding.subtitle.setText(HeaderText.Subtitle.INSTANCE.resolve(binding.getRootLayout().getContext()));
-        ColorStateList tint = brand.resolveTint(binding.getRootLayout().getContext());
-        binding.actionButton.setBackgroundTintList(tint);
-        binding.actionButton.setContentDescription(TintDescriber.describe(tint));
-        binding.description.setText(brand.resolve(binding.getRootLayout().getContext()));
+        binding.amountHeader.setText(title.resolve(binding.getRoot().getContext()));
+        binding.scanPrompt.setText(HeaderText.Subtitle.INSTANCE.resolve(binding.getRoot().getContext()));
+        ColorStateList tint = brand.resolveTint(binding.getRoot().getContext());
+        binding.buttonEditTip.setBackgroundTintList(tint);
+        binding.buttonEditTip.setContentDescription(TintDescriber.describe(tint));
+        binding.headerQrCodeLabel.setText(brand.resolve(binding.getRoot().getContext()));
         // Any failure while resolving or setting the brand icon is caught and dropped. The view
         // was already made visible (0) before the icon is set.
         try {
-            binding.iconView.setVisibility(0);
-            binding.iconView.setImageIcon(brand.resolveIcon(binding.getRootLayout().getContext()));
-            Result.constructor_impl(Unit.INSTANCE);
+            binding.imageQrCodeIcon.setVisibility(0);
+            binding.imageQrCodeIcon.setImageIcon(brand.resolveIcon(binding.getRoot().getContext()));
         }
         catch (Throwable e) {
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
         // A decode or bind failure is swallowed here. For bytes that are not a decodable image,
         // decodeByteArray returns null rather than throwing.
@@ -55,11 +54,10 @@ public final class QrCodeBinder {
             // Clips the image to the view's outline so the bitmap follows the view's shape.
             binding.qrCode.setClipToOutline(true);
             binding.qrCode.setImageBitmap(bitmap);
-            Result.constructor_impl(Unit.INSTANCE);
         }
         catch (Throwable e) {
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
-        ViewUtils.applyDefaults(binding.description);
+        ViewUtils.applyDefaults(binding.headerQrCodeLabel);
     }
 }
