@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.app.databinding.PaymentMethodItemBinding
+import com.s.kx.NonCardPaymentMethodItemBinding as PaymentMethodItemBinding
 import com.s.kx.PaymentMethodSectionHeaderBinding
 import com.stripe.stripeterminal.external.models.PaymentMethodType
 

@@ -1,6 +1,6 @@
 package com.s.ku
 
-import strings.ResolvableString
+import com.s.util.ResolvableString
 
 /**
  * A header row with no click action: itemClicked ignores it, and it gets VIEW_TYPE_HEADER.
