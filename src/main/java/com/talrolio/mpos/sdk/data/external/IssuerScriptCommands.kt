@@ -36,7 +36,7 @@ internal data class IssuerScriptCommands(
     override fun toByteArray(): ByteArray = content
 
     override fun clear() {
-        content.copyOf()
+        content.fill(0)
     }
 
     override fun equals(other: Any?): Boolean {

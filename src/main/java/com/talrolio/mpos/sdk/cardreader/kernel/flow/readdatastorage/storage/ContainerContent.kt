@@ -25,8 +25,8 @@ internal class ContainerContent(
             this === other -> true
             other is ContainerContent -> {
                 when {
-                    this.containerId != other.containerId -> false
-                    this.content != other.content -> false
+                    !this.containerId.contentEquals(other.containerId) -> false
+                    !this.content.contentEquals(other.content) -> false
                     else -> true
                 }
             }

@@ -19,9 +19,9 @@ internal class DataStorage : Encodable {
         val buffer = TlvBuffer()
         // Contents are added in list order, so the encoding follows insertion order.
         this.contents.forEach {
-            buffer.add(it.content)
+            buffer.append(it.content)
         }
 
-        return buffer.build()
+        return buffer.toByteArray()
     }
 }
