@@ -26,6 +26,10 @@ public class ByteInfo {
         value = on ? value | bit.mask() : value & ~bit.mask();
     }
 
+    public final void As(Bit bit, boolean on) {
+        set(bit, on);
+    }
+
     public final byte toByte() {
         return (byte) value;
     }

@@ -26,6 +26,6 @@ public final class CardDataProvider implements DataFactory {
         byte[] idBytes = config.idBytes;
         // Id bytes are hex-encoded before being passed with expectedId. Null id bytes pass null.
         String idHex = idBytes != null ? HexEncoder.encode(idBytes) : null;
-        return new ConfigState(StringsKt.v(idHex, config.expectedId), config.settings);
+        return new ConfigState(StringsKt.equals(idHex, config.expectedId, false), config.settings);
     }
 }

@@ -7,6 +7,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** A value refreshed now and then by the steps' call counters. */
+    public static int a() {
+        return (int) android.os.SystemClock.uptimeMillis();
+    }
+
     /** a * b + c + d, e.g. a date's month * 100 + year * 10000 + day. */
     public static int d(int a, int b, int c, int d) {
         return a * b + c + d;

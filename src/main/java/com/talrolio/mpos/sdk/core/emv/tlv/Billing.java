@@ -3,7 +3,7 @@ package com.talrolio.mpos.sdk.core.emv.tlv;
 /**
  * The EMV tags the kernel reads by name, with their hex tags.
  */
-public enum EmvTag {
+public enum Billing {
     DEDICATED_FILE_DF_NAME("84"),
     APPLICATION_PRIORITY_INDICATOR("87"),
     PROCESSING_OPTIONS_DATA_OBJECT_LIST_PDOL("9F38"),
@@ -19,11 +19,16 @@ public enum EmvTag {
 
     private final String hexTag;
 
-    EmvTag(String hexTag) {
+    Billing(String hexTag) {
         this.hexTag = hexTag;
     }
 
     public final String hexTag() {
+        return hexTag;
+    }
+
+    /** The hex tag, under the name the kernel steps call it by. */
+    public final String Billing() {
         return hexTag;
     }
 }
