@@ -7,15 +7,15 @@ import com.s.checks.TlvCheck;
 import com.s.engine.StepContext;
 import com.s.readrecord.ReadRecordParameter;
 import com.s.readrecord.RecordData;
-import com.s.util.Bytes;
+import com.s.codec.ByteUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import kotlin.ranges.c_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,24 +57,24 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<RecordData> {
             // entrySize must be nonzero, or this division throws.
             List arrayList = new ArrayList(content.length / info.entrySize);
             // Walk the content in fixed-size entries
-            c_2 progression = RangesKt.e(new IntRange(0, content.length - 1, 1), info.entrySize);
-            int start = progression.a;
-            int end = progression.b;
-            int step = progression.c;
+            IntProgression progression = RangesKt.step(new IntRange(0, content.length - 1), info.entrySize);
+            int start = progression.getFirst();
+            int end = progression.getLast();
+            int step = progression.getStep();
             // Empty content gives the range 0..-1, so no entries are made. Example: length 8 with
             // entrySize 4 reads entries at 0 and 4.
             if (step >= 0 ? start <= end : start >= end) {
                 while (true) {
                     // & binds tighter than |, so the reference is (byte & referenceMask) |
                     // referenceBits.
-                    int shortFileIndicator = Bytes.toUnsigned(content[start]) >> info.sfiShift;
-                    int referenceControl = Bytes.toUnsigned(content[start]) & info.referenceMask | info.referenceBits;
+                    int shortFileIndicator = ByteUtils.toUnsigned(content[start]) >> info.sfiShift;
+                    int referenceControl = ByteUtils.toUnsigned(content[start]) & info.referenceMask | info.referenceBits;
                     // Offsets are relative to each entry's start. The content length is expected
                     // to be a multiple of entrySize, because a trailing partial entry indexes past
                     // the array.
-                    int startRecord = Bytes.toUnsigned(content[info.startRecordOffset + start]);
-                    int endRecord = Bytes.toUnsigned(content[info.endRecordOffset + start]);
-                    int numOfOdaRecords = Bytes.toUnsigned(content[info.odaCountOffset + start]);
+                    int startRecord = ByteUtils.toUnsigned(content[info.startRecordOffset + start]);
+                    int endRecord = ByteUtils.toUnsigned(content[info.endRecordOffset + start]);
+                    int numOfOdaRecords = ByteUtils.toUnsigned(content[info.odaCountOffset + start]);
                     ReadRecordParameter parameter = new ReadRecordParameter(referenceControl, startRecord, endRecord,
                             shortFileIndicator, numOfOdaRecords);
                     arrayList.add(parameter);

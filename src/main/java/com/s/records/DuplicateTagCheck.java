@@ -35,7 +35,7 @@ public final class DuplicateTagCheck implements Step {
         List<Tlv> dataEntryTlvList = context.processingData().h();
         // Repeats within either list count as well as repeats across the two.
         List<Tlv> mergedList = CollectionsKt.plus(dcaTlvList, dataEntryTlvList);
-        ArrayList tagList = new ArrayList(CollectionsKt.p(mergedList));
+        ArrayList tagList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mergedList, 10));
         Iterator tlvIterator = mergedList.iterator();
         while (tlvIterator.hasNext()) {
             Tlv tlv = (Tlv) tlvIterator.next();

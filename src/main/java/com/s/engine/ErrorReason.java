@@ -1,0 +1,10 @@
+package com.s.engine;
+
+/**
+ * Why a pipeline stopped with an error.
+ */
+public enum ErrorReason {
+    DUPLICATE_TAG,
+    MISSING_DATA,
+    INVALID_DATA
+}
