@@ -7,6 +7,8 @@ public final class OptionalFeatureFlags {
     public final boolean dataStorageSupported;
     public final boolean extendedLoggingSupported;
     public final boolean tearingRecoverySupported;
+    /** The transaction may restart after a torn exchange with the card. */
+    public boolean k;
 
     public OptionalFeatureFlags(boolean dataStorageSupported, boolean extendedLoggingSupported, boolean tearingRecoverySupported) {
         this.dataStorageSupported = dataStorageSupported;

@@ -6,10 +6,8 @@ import com.s.pipeline.Pipeline;
  * One check of the card-reading pipeline. It ends by calling proceed(), abort() or finish() on its
  * context, or by reporting an error.
  */
-public interface Step {
+public interface Step extends com.s.pipeline.Step<Object> {
     void process(StepContext context);
-
-    void run(Pipeline pipeline, Object context);
 
     final class DefaultImpls {
         private DefaultImpls() {

@@ -1,16 +1,14 @@
 package com.s.pipeline;
 
 import com.s.engine.ErrorReason;
-import com.s.engine.Step;
-import com.s.engine.StepContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs card-reading steps in order while each proceeds, and records how the run ended.
+ * Steps run in order on one context while each proceeds; records how the run ended.
  */
-public final class Pipeline {
+public class Pipeline<T> implements Chain, Link {
     public enum State {
         RUNNING,
         COMPLETED,
@@ -19,25 +17,37 @@ public final class Pipeline {
         FAILED
     }
 
-    private final List<Step> steps;
-    private final List<Step> executed = new ArrayList<>();
+    private final List<com.s.pipeline.Step<T>> steps = new ArrayList<>();
+    private final List<com.s.pipeline.Step<?>> executed = new ArrayList<>();
     private int index = -1;
     private State state = State.RUNNING;
     private ErrorReason error;
     private boolean cardReadComplete;
 
-    public Pipeline(List<Step> steps) {
-        this.steps = steps;
+    public Pipeline() {
     }
 
-    public State run(StepContext<?> context) {
+    public Pipeline(List<? extends com.s.pipeline.Step<T>> steps) {
+        this.steps.addAll(steps);
+    }
+
+    public Link then(com.s.pipeline.Step<T> step) {
+        steps.add(step);
+        return this;
+    }
+
+    public Chain self() {
+        return this;
+    }
+
+    public State run(T context) {
         index = -1;
         state = State.RUNNING;
         next(context);
         return state;
     }
 
-    public void next(StepContext<?> context) {
+    public void next(T context) {
         if (state != State.RUNNING) {
             return;
         }
@@ -49,7 +59,7 @@ public final class Pipeline {
         }
     }
 
-    public void onStep(Step step) {
+    public void onStep(com.s.pipeline.Step<?> step) {
         executed.add(step);
     }
 
@@ -76,7 +86,7 @@ public final class Pipeline {
         return cardReadComplete;
     }
 
-    public List<Step> getExecuted() {
+    public List<com.s.pipeline.Step<?>> getExecuted() {
         return executed;
     }
 }

@@ -1,0 +1,8 @@
+package com.s.control;
+
+/**
+ * Control of the card reader: stops reading.
+ */
+public interface ReaderControl {
+    void stop();
+}

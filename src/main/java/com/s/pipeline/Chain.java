@@ -1,0 +1,5 @@
+package com.s.pipeline;
+
+/** A pipeline seen as the whole chain of its steps. */
+public interface Chain {
+}

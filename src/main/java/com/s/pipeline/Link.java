@@ -1,0 +1,5 @@
+package com.s.pipeline;
+
+/** A pipeline seen as the link the next step is added to. */
+public interface Link {
+}
