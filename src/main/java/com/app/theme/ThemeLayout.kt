@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 
 import com.stripe.cots.R
+import com.stripe.cots.`R$drawable`
 
 // Frame layout that paints its background from the theme and passes the theme on to its children
 class ThemeLayout @JvmOverloads constructor(
@@ -114,14 +115,14 @@ class ThemeLayout @JvmOverloads constructor(
                 // getDrawable returns null, the background is left unchanged.
                 when {
                     roundAllCorners -> {
-                        (context.getDrawable(R.drawable.rounded_corners_all_background))?.let {
+                        (context.getDrawable(`R$drawable`.rounded_corners_all_background))?.let {
                             it.setTint(backgroundColor)
                             setBackground(it)
                         }
                     }
 
                     roundTopCorners -> {
-                        (context.getDrawable(R.drawable.rounded_corners_background))?.let {
+                        (context.getDrawable(`R$drawable`.rounded_corners_background))?.let {
                             it.setTint(backgroundColor)
                             setBackground(it)
                         }
