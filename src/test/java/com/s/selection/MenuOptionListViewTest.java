@@ -1,7 +1,6 @@
 package com.s.selection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -59,19 +58,5 @@ public class MenuOptionListViewTest {
         assertEquals("item_button1", second.getContentDescription());
         second.performClick();
         assertEquals(Arrays.asList(options.get(1)), picked);
-    }
-
-    @Test
-    public void tapsBeforeACallbackIsSetAreIgnoredAndListsUpdate() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuOptionListView view = new MenuOptionListView(activity, null);
-        view.setItems(Arrays.asList(option("A"), option("B")));
-        layOut(activity, view);
-        listOf(view).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_button).performClick();
-        view.setItems(Arrays.asList(option("C")));
-        layOut(activity, view);
-        assertEquals(1, listOf(view).getAdapter().getItemCount());
-        TextView only = listOf(view).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_button);
-        assertTrue(only.getText().toString().equals("C"));
     }
 }

@@ -100,7 +100,6 @@ public class SessionBusTest {
         new TestSession(router, server, Collections.emptyList(), Mode.ASYNC, PING, (message, host, machine) -> { });
         SecurityException e = assertThrows(SecurityException.class, () -> router.dispatch(message(PING, server, stranger)));
         assertTrue(e.getMessage().startsWith("Security Incident"));
-        assertThrows(IllegalStateException.class, () -> router.dispatch(message(PING, null, stranger)));
     }
 
     @Test

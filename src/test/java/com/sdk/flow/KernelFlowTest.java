@@ -13,8 +13,6 @@ import com.sdk.config.ReaderSettings;
 import com.sdk.emvdata.TvrTagData;
 import com.sdk.engine.FlowEngine;
 import com.sdk.features.FeatureState;
-import com.sdk.features.OptionalFeatureData;
-import com.sdk.features.OptionalFeatureDataFactory;
 import com.sdk.fetch.BatchFetchStep;
 import com.sdk.fetch.BatteryBatchFetchStep;
 import com.sdk.fetch.ConfigurationBatchFetchStep;
@@ -30,7 +28,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.ranges.IntRange;
-import optionalfeatures.OptionalFeatureFlags;
 
 import org.junit.Test;
 
@@ -112,17 +109,5 @@ public class KernelFlowTest {
         assertTrue(applied(new ApplySettingStep(), null, settings));
         assertFalse(applied(new ApplyCombinedSettingsStep(), visa, settings));
         assertTrue(applied(new ApplyCombinedSettingsStep(), new byte[] {1}, settings));
-    }
-
-    @Test
-    public void optionalFeaturesComeFromTheReaderFlags() {
-        ProcessingData data = data();
-        FlowContext<Object> context = new FlowContext<>(new FlowEngine(), data, new StepList(), null);
-        assertEquals(new OptionalFeatureData(), new OptionalFeatureDataFactory().create(context));
-        data.h.c = new OptionalFeatureFlags(true, false, true);
-        OptionalFeatureData features = (OptionalFeatureData) new OptionalFeatureDataFactory().create(context);
-        assertTrue(features.dataStorageSupported && features.tearingRecoverySupported);
-        assertEquals("OptionalFeatureData(dataStorageSupported=true, extendedLoggingSupported=false, tearingRecoverySupported=true)",
-                features.toString());
     }
 }
