@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.s.lb.ListItemBinding
-import com.s.lb.StripeListBinding
+import com.s.lb.ListBinding as StripeListBinding
 import com.stripe.cots.R
 import java.util.UUID
 import kotlin.properties.ObservableProperty
@@ -229,22 +229,22 @@ class StripeList @JvmOverloads constructor(
                     applyTextAppearance(binding)
                 }
                 ListItemBinder.bind(differ.currentList[position], binding, theme)
-                if (binding.switchView.visibility == View.VISIBLE) {
+                if (binding.endSwitch.visibility == View.VISIBLE) {
                     itemView.setOnClickListener(null)
                     itemView.isClickable = false
-                    binding.accessoryView.setOnClickListener(null)
-                    binding.accessoryView.isClickable = false
-                    binding.switchView.setOnCheckChangeListener { _, isChecked ->
+                    binding.endViewContainer.setOnClickListener(null)
+                    binding.endViewContainer.isClickable = false
+                    binding.endSwitch.setOnCheckChangeListener { _, isChecked ->
                         bindCheckChange(bindingAdapterPosition, isChecked)
                     }
                 } else {
                     itemView.isClickable = true
                     itemView.setOnClickListener { bindItemClick(bindingAdapterPosition) }
-                    binding.accessoryView.isClickable = true
-                    binding.accessoryView.setOnClickListener {
+                    binding.endViewContainer.isClickable = true
+                    binding.endViewContainer.setOnClickListener {
                         bindClickAt(bindingAdapterPosition)
                     }
-                    binding.switchView.setOnCheckChangeListener(null)
+                    binding.endSwitch.setOnCheckChangeListener(null)
                 }
             }
         }
@@ -260,15 +260,15 @@ class StripeList @JvmOverloads constructor(
             binding: ListItemBinding,
         ) {
             listOf(
-                binding.title,
-                binding.subtitle,
+                binding.label,
+                binding.subtitleAbove,
             ).forEach { it.setTextAppearance(textAppearanceRes) }
 
             if (condensed) {
                 with(binding.root.context.resources.getDimensionPixelSize(R.dimen.list_item_text_size_condensed).toFloat()) {
                     listOf(
-                        binding.title,
-                        binding.subtitle,
+                        binding.label,
+                        binding.subtitleAbove,
                     ).forEach { it.setTextSize(TypedValue.COMPLEX_UNIT_PX, this) }
                 }
             }
@@ -305,12 +305,12 @@ class StripeList @JvmOverloads constructor(
                         }
                         with(parent.context.resources.getDimensionPixelSize(R.dimen.list_item_text_size_condensed).toFloat()) {
                             listOf(
-                                it.title,
-                                it.subtitle,
+                                it.label,
+                                it.subtitleAbove,
                             ).forEach { it.setTextSize(TypedValue.COMPLEX_UNIT_PX, this) }
                         }
                         listOf(
-                            it.labelEndIcon,
+                            it.labelIcon,
                             it.primaryIcon,
                             it.secondaryIcon,
                             it.tertiaryIcon,

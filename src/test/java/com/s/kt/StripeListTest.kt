@@ -1,0 +1,44 @@
+package com.s.kt
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.stripe.cots.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class StripeListTest {
+    @Test
+    fun showsRowsAndSendsTapsToTheirCallbacks() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = StripeList(activity)
+        val clicked = mutableListOf<String>()
+        list.setItemClickListener { model, position -> clicked += "${model.textInfo.text}@$position" }
+        list.setItems(listOf(
+            StripeList.Item(text = "Tip 10%", subtitle = "$1.00", subtitleLocation = StripeList.Placement.BELOW),
+            StripeList.Item(text = "Custom", onClick = { clicked += "custom" }),
+            StripeList.Item(text = "Receipt", endInfo = StripeList.Accessory.Switch(true)),
+        ))
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        ShadowLooper.idleMainLooper()
+
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("$1.00", first.findViewById<TextView>(R.id.subtitle_below)!!.text.toString())
+        assertEquals(View.GONE, first.findViewById<View>(R.id.subtitle_above)!!.visibility)
+        first.performClick()
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val switchRow = rows.findViewHolderForAdapterPosition(2)!!.itemView
+        assertFalse(switchRow.isClickable)
+        assertEquals(listOf("Tip 10%@0", "custom"), clicked)
+    }
+}
