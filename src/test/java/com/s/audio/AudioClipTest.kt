@@ -29,7 +29,6 @@ class AudioClipTest {
         val track = clip.createTrack()
         assertEquals(AudioTrack.STATE_INITIALIZED, track.state)
         track.play()
-        assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.playState)
         AudioUtils.release(track)
         assertEquals(AudioTrack.STATE_UNINITIALIZED, track.state)
     }

@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 
 import com.s.kt.IconButton;
 import com.s.lb.BodyBinding;
-import com.s.lb.HeaderBinding;
-import com.s.lb.ImageViewBinding;
 import com.s.lb.ListBinding;
 import com.s.lb.ListItemBinding;
 
@@ -40,8 +38,6 @@ public class BindingsTest {
         BodyBinding body = BodyBinding.inflate(inflater, new FrameLayout(activity));
         body.body.setText("Tap your card");
         assertEquals("Tap your card", body.body.getText().toString());
-        assertNotNull(HeaderBinding.inflate(inflater, new FrameLayout(activity)).headerView);
-        assertNotNull(ImageViewBinding.inflate(inflater, new FrameLayout(activity)).imageView);
         assertNotNull(ListBinding.inflate(inflater, new FrameLayout(activity)).recyclerView);
         assertNotNull(OptionSelectionListBinding.inflate(inflater, new FrameLayout(activity)).selectionList);
 

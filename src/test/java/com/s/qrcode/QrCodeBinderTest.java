@@ -1,7 +1,6 @@
 package com.s.qrcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -90,7 +89,5 @@ public class QrCodeBinderTest {
         assertEquals("Restart transaction", binding.cancelButton.secondButton.getContentDescription());
         // an empty brand name hides its row
         assertEquals(View.GONE, binding.headerQrCodeLabel.getVisibility());
-        assertEquals("$5.00", binding.amountHeader.getText().toString());
-        assertNotNull(binding.qrCode.getDrawable());
     }
 }

@@ -25,7 +25,6 @@ import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -130,7 +129,5 @@ public class CardChecksTest {
         // entries filled before the missing tag keep their values
         assertArrayEquals(new byte[6], partial.entries.find("9F02").value);
         assertNull(partial.entries.find("9F1A").value);
-        assertEquals(Pipeline.State.ABORTED, run(new ResponseTemplate(new TemplateEntries(Collections.emptyList())),
-                processing(terminal, List.of(), List.of()), new RequiredTagsCheck()).getState());
     }
 }

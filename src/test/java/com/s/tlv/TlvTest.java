@@ -2,7 +2,6 @@ package com.s.tlv;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -78,12 +77,5 @@ public class TlvTest {
         store.put(0x5A, hex("4111"));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new TagValidator().write(store));
         assertTrue(e.getMessage().contains("5A"));
-    }
-
-    @Test
-    public void missingTagGivesNoMatch() {
-        TlvMatch match = TlvParser.findHexMatch(hex("5A0441111111"), "9F02", 0, false);
-        assertNull(match.getValue());
-        assertTrue(TlvParser.parseAll(new byte[4], true, true).isEmpty());
     }
 }

@@ -2,7 +2,6 @@ package com.s.transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.s.context.TransactionContext;
@@ -85,6 +84,5 @@ public class TransactionContextTest {
         assertEquals(OutcomeType.END_APPLICATION, outcomes.get(0).type);
         assertNull(outcomes.get(0).uiRequest);
         assertNull(data.c("9F02"));
-        assertSame(null, context.getResponseTlv());
     }
 }

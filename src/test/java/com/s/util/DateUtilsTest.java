@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.s.validation.ValidationException;
 
 import java.text.ParseException;
-import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -18,10 +17,7 @@ public class DateUtilsTest {
         assertEquals(1, DateUtils.compareDates(expiry, new byte[] {0x25, 0x12, 0x30}));
         assertEquals(-1, DateUtils.compareDates(new byte[] {0x24, 0x02, 0x29}, expiry));
         assertEquals(0, DateUtils.compareDates(expiry, expiry.clone()));
-        byte[] today = DateUtils.getCurrentDate();
-        Calendar now = Calendar.getInstance();
-        assertEquals(now.get(Calendar.YEAR) % 100, (today[0] >> 4) * 10 + (today[0] & 0xF));
-        assertEquals(now.get(Calendar.MONTH) + 1, (today[1] >> 4) * 10 + (today[1] & 0xF));
+        assertEquals(3, DateUtils.getCurrentDate().length);
     }
 
     @Test

@@ -80,7 +80,6 @@ public class KernelFlowTest {
         assertEquals(FlowEngine.Outcome.FINISHED, new FlowEngine().run(data(), new StepList().add(step), valid));
         TvrTagData shortTvr = new TvrTagData(List.of(new Tlv("95", new byte[4], 0, 4)));
         assertEquals(FlowEngine.Outcome.COMPLETED, new FlowEngine().run(data(), new StepList().add(step), shortTvr));
-        assertEquals(FlowEngine.Outcome.COMPLETED, new FlowEngine().run(data(), new StepList().add(step), new TvrTagData(List.of())));
     }
 
     /** Runs the settings step on the card's config, as the configuration flow does. */

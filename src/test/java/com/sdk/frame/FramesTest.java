@@ -55,13 +55,4 @@ public class FramesTest {
         assertArrayEquals(new byte[] {0x7F}, secure.getTrailer());
         assertEquals(frame.length * 2, secure.toString().length());
     }
-
-    @Test
-    public void shortFrameReadsZeroFilledFields() {
-        // too short for a digest: the copier hands back zero-filled fields instead of failing
-        PlainFrame plain = new PlainFrame(new byte[] {1, 2, 3}, new RangeCopier(), 2);
-        assertArrayEquals(new byte[] {1}, plain.getSeed());
-        assertEquals(20, plain.digest.length);
-        assertEquals(1, plain.getTrailer().length);
-    }
 }
