@@ -1,6 +1,8 @@
 package com.s.rules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 import com.s.template.TemplateData;
@@ -50,6 +52,14 @@ public class RulesTest {
         new CompressedNumericRule("1:19").validate(bcd(0x41, 0x11, 0xFF));
         assertThrows(IllegalArgumentException.class,
                 () -> new CompressedNumericRule("1:19").validate(bcd(0x4A, 0xFF)));
+    }
+
+    @Test
+    public void recordLength() {
+        com.s.validation.RecordLengthValidator validator = new com.s.validation.RecordLengthValidator();
+        assertTrue(validator.isValid(new byte[8 + 2 * 10]));
+        assertFalse(validator.isValid(new byte[8 + 15]));
+        assertFalse(validator.isValid(new byte[8 + 25 * 10]));
     }
 
     @Test
