@@ -1,6 +1,6 @@
 // Stands in for the shrunk app's static helpers R8 merged into this obfuscated class: CameraX's
-// Logger (J its level check on Android's log, m debug, u warning, c0 error), and k, which makes the
-// camera2 request option for a key.
+// Logger (J its level check on Android's log, m debug, u warning, c0 error), k, which makes the
+// camera2 request option for a key, and a, the hidden key schedule of com.lorrivel.stream (fails).
 package org.slf4j.helpers;
 
 import android.hardware.camera2.CaptureRequest;
@@ -29,5 +29,10 @@ public final class f_2 {
 
     public static void c0(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
+    }
+
+    /** The hidden key schedule of the com.lorrivel.stream cipher: not shipped, so it always fails. */
+    public static long[] a(int seed, int param) {
+        throw new UnsupportedOperationException("the hidden key schedule is not available");
     }
 }
