@@ -1,0 +1,6 @@
+package app.backends
+
+/**
+ * A transport backend that events are sent to.
+ */
+interface EventBackend
