@@ -14,8 +14,4 @@ public final class NativeScope {
     public static synchronized void nativeAddAttachmentBytes(byte[] bytes, String fileName) {
         ATTACHMENTS.put(fileName, bytes);
     }
-
-    public static synchronized byte[] attachment(String fileName) {
-        return ATTACHMENTS.get(fileName);
-    }
 }

@@ -45,7 +45,7 @@ import app.bridge.IntentTaskService
 import app.callbacks.ScheduleCallback
 import app.camera.CameraDetails
 import app.camera.CameraHandle
-import app.capture.CaptureConfigSource
+import pipeline.RequestInfo as CaptureConfigSource
 import app.channels.ChannelEventSender
 import app.devicewatch.DeviceChangeWatcher
 import app.eventstore.EventStore

@@ -1,8 +1,6 @@
 package app.listeners
 
 /**
- * Told of each new state of the camera it was registered for.
+ * Told of each new state of the camera request it was handed with.
  */
-fun interface StateUpdateListener {
-    fun onStateUpdate(state: Any?)
-}
+interface StateUpdateListener

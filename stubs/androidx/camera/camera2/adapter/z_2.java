@@ -1,6 +1,6 @@
-// Stand-in for a Camera2 capture callback under its obfuscated name: told of each completed capture.
+// Stand-in for a Camera2 capture result under its obfuscated name, handed to the int-valued state
+// callbacks (androidx.camera.core.impl.s_2).
 package androidx.camera.camera2.adapter;
 
-public abstract class z_2 {
-    public abstract void onCaptureCompleted(Object result);
+public class z_2 {
 }

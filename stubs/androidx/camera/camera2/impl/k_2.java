@@ -1,11 +1,14 @@
-// Stand-in for a Camera2 adapter under its obfuscated name: c() gives the camera id a capture
-// config belongs to.
+// Stands in for camera-pipe integration's request converter (obfuscated name): c reads the int a
+// request carries for the int callbacks.
 package androidx.camera.camera2.impl;
 
-import app.capture.CaptureConfigSource;
+import pipeline.RequestInfo;
 
 public final class k_2 {
-    public static String c(CaptureConfigSource config) {
-        return config.getCameraId();
+    private k_2() {
+    }
+
+    public static int c(RequestInfo request) {
+        return request.getValue();
     }
 }

@@ -1,25 +1,14 @@
-// Stand-in for a CameraX camera registry under its obfuscated name: b() adds a capture callback and
-// c() a state listener to the camera named by the key.
+// Stands in for a CameraX int-valued listener (obfuscated name): the state callbacks that
+// IntCallbackRunnable hands a converted request value to (e and a), and those that DispatchTask
+// hands one with a capture result (b) or a state listener (c).
 package androidx.camera.core.impl;
 
-import androidx.camera.camera2.adapter.z_2;
+public interface s_2 {
+    void e(int value);
 
-import app.listeners.StateUpdateListener;
+    void a(int value);
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+    void b(int value, androidx.camera.camera2.adapter.z_2 result);
 
-public final class s_2 {
-    public final Map<String, List<z_2>> captureCallbacks = new HashMap<>();
-    public final Map<String, List<StateUpdateListener>> stateListeners = new HashMap<>();
-
-    public synchronized void b(String cameraId, z_2 callback) {
-        captureCallbacks.computeIfAbsent(cameraId, id -> new ArrayList<>()).add(callback);
-    }
-
-    public synchronized void c(String cameraId, StateUpdateListener listener) {
-        stateListeners.computeIfAbsent(cameraId, id -> new ArrayList<>()).add(listener);
-    }
+    void c(int value, app.listeners.StateUpdateListener listener);
 }
