@@ -27,7 +27,7 @@ import androidx.fragment.app.t1_2
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.h0_2
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.g0_2
+import androidx.work.impl.WorkManagerImpl as g0_2
 import app.async.ResultReplyRunnable
 import app.audio.AudioCommandHandler
 import app.audio.AudioDeviceListener
@@ -70,7 +70,7 @@ import app.webview.InstanceRegistry
 import app.webview.ProxyRegistrar
 import app.webview.WebViewClientApi
 import app.webview.WebViewClientProxy
-import app.workdata.WorkSpecQueries
+import androidx.work.impl.model.WorkSpecDao as WorkSpecQueries
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.stripe.bbpos.bbdevice.ota.BBDeviceOTAController
 import com.stripe.bbpos.bbdevice.ota.OtaResultDelivery
@@ -334,13 +334,10 @@ class DispatchTask(
                 val db = firstArg as WorkDatabase
                 val workId = secondArg as String
                 val rescheduleFilter = thirdArg as g0_2
-                val queries: WorkSpecQueries = db.g()
+                val queries: WorkSpecQueries = db.workSpecDao()
                 val schedulerIds =
-                    androidx.room.util.a_2.g(
-                        queries.database,
-                        true,
-                        false,
-                        androidx.work.impl.utils.j(workId, 27),
+                    queries.getUnfinishedWorkWithName(
+                        workId,
                     ) as MutableList<String>
                 // Every id returned by the query goes to the filter. An empty result does nothing.
                 for (schedulerId in schedulerIds) {
