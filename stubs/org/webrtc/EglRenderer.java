@@ -1,5 +1,5 @@
-// Stand-in for WebRTC's EglRenderer (LiveKit's fork; no renderer runs here): its frame and render
-// listeners. f() and b() are the removals run on the render thread: each first frees the waiting
+// Stand-in for WebRTC's EglRenderer of LiveKit's fork (the served one lacks render listeners; no
+// renderer runs here): its frame and render listeners. f() and b() are the removals run on the render thread: each first frees the waiting
 // caller, then drops the listener.
 package org.webrtc;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 
 public class EglRenderer {
     public interface FrameListener {
-        void onFrame(Object frame);
+        void onFrame(android.graphics.Bitmap frame);
     }
 
     public interface RenderListener {

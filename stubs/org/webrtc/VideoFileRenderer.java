@@ -1,5 +1,6 @@
-// Stand-in for WebRTC's VideoFileRenderer: writes each I420 frame's planes to its output (y4m
-// frames). d() is the write run on the render thread; the buffer and the frame are released after.
+// Stand-in for WebRTC's VideoFileRenderer (the served one holds no render-thread write to call):
+// writes each I420 frame's planes to its output as y4m frames. d() is the write run on the render
+// thread; the buffer and the frame are released after.
 package org.webrtc;
 
 import java.io.IOException;
