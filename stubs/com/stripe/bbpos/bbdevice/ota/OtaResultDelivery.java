@@ -1,5 +1,5 @@
-// Reaches the served BBDeviceOTAController's package-private result delivery, which R8 had inlined
-// into a static b() of the controller that the served class does not hold.
+// Reaches the served BBDeviceOTAController's listener (a package-private field): R8 had put this
+// delivery, run on the controller's handler, in a static b() that the served class does not hold.
 package com.stripe.bbpos.bbdevice.ota;
 
 import java.util.Hashtable;
@@ -8,7 +8,8 @@ public final class OtaResultDelivery {
     private OtaResultDelivery() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void b(BBDeviceOTAController controller, BBDeviceOTAController.OTAResult result, Hashtable<?, ?> data) {
-        controller.b(result, data);
+        controller.a.onReturnTargetVersionResult(result, (Hashtable<String, String>) data);
     }
 }
