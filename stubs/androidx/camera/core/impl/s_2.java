@@ -8,7 +8,10 @@ public interface s_2 {
 
     void a(int value);
 
-    void b(int value, androidx.camera.camera2.adapter.z_2 result);
+    // As with camera-pipe's request listener, a listener overrides only the events it takes.
+    default void b(int value, androidx.camera.camera2.adapter.z_2 result) {
+    }
 
-    void c(int value, app.listeners.StateUpdateListener listener);
+    default void c(int value, app.listeners.StateUpdateListener listener) {
+    }
 }

@@ -40,6 +40,8 @@ public class FlutterActivity extends Activity implements LifecycleOwner {
         }
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         engine.getPlugins().attachToActivity(this, lifecycle);
+        // The platform plugin applies flutter/platform's requests to this activity's window.
+        engine.platformChannel.state = this;
         configureFlutterEngine(engine);
         touchProcessor = new TouchEventEncoder(engine.renderer, false);
         keyResponder = new b_2(engine.c);
@@ -146,8 +148,9 @@ public class FlutterActivity extends Activity implements LifecycleOwner {
         engine.localizationPlugin.sendLocales(newConfig);
     }
 
+    /** The Flutter view fills the window: every touch goes to the engine. */
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         touchProcessor.encodeAndDispatch(event, TouchEventEncoder.IDENTITY_MATRIX);
         return true;
     }

@@ -1,7 +1,8 @@
 // Stand-in for Flutter's FlutterEngine (a host: no Dart VM runs here). Field c is its
 // DartExecutor, the messenger the plugins talk through; a is the native engine (FlutterJNI), i the
 // navigation channel, k the restoration channel, s and t the platform views controllers, v the
-// engine lifecycle listeners, and y the id the next engine takes.
+// engine lifecycle listeners, and y the id the next engine takes; the system channels are made
+// through the project's SentryAdapter channel constructors.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import io.flutter.embedding.engine.systemchannels.NavigationChannel;
 import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 import io.flutter.plugin.platform.r_2;
 import io.flutter.plugin.platform.s_2;
+import io.sentry.SentryAdapter;
 
 public final class a_2 {
     public static long y = 1;
@@ -36,6 +38,12 @@ public final class a_2 {
     public final LocaleManager2 localizationPlugin;
     private final EngineTeardown engineLifecycleListener;
     private final FlutterEngineConnectionRegistry pluginRegistry;
+    public final SentryAdapter platformChannel;
+    public final SentryAdapter platformViewsChannel2;
+    public final SentryAdapter platformViewsChannel;
+    public final SentryAdapter textInputChannel;
+    public final SentryAdapter localizationHandler;
+    public final SentryAdapter processTextChannel;
 
     public a_2(Context context) {
         this(context, null, new s_2(), true, false);
@@ -56,6 +64,14 @@ public final class a_2 {
         renderer = new j(a);
         localizationChannel = new io.sentry.r_2(c);
         localizationPlugin = new LocaleManager2(context, localizationChannel);
+        platformChannel = new SentryAdapter(c, 22);
+        platformViewsChannel2 = new SentryAdapter(c, 23);
+        platformViewsChannel = new SentryAdapter(c, 24);
+        textInputChannel = new SentryAdapter(c, 27);
+        localizationHandler = new SentryAdapter(c, 26);
+        processTextChannel = new SentryAdapter(c, context.getPackageManager());
+        // The localization plugin answers from the app's resources.
+        localizationHandler.state = context.getApplicationContext();
         // No generated registrant: the app adds its plugins in configureFlutterEngine.
         this.automaticallyRegisterPlugins = automaticallyRegisterPlugins;
         pluginRegistry = new FlutterEngineConnectionRegistry(context.getApplicationContext(), this);

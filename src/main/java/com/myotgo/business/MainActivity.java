@@ -21,6 +21,10 @@ import com.lib.flutter_blue_plus.FlutterBluePlusPlugin;
 
 import speech.SpeechController;
 
+import audio.AudioPlugin;
+
+import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
+
 /**
  * The app's start: registers its plugins on the engine, and hands permission results to the
  * plugins that asked.
@@ -37,6 +41,7 @@ public class MainActivity extends FlutterActivity {
         engineGroup = new EngineGroup(context, null);
         return engineGroup.createEngine(new EngineConfig(context));
     }
+    AudioPlugin audioPlugin;
 
     @Override
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
@@ -47,6 +52,8 @@ public class MainActivity extends FlutterActivity {
         flutterEngine.getPlugins().add(new WindowPipPlugin());
         new LargeFileHandlerPlugin(this, flutterEngine.c);
         flutterEngine.getPlugins().add(new TapToPayPlugin());
+        audioPlugin = new AudioPlugin(this, flutterEngine.c);
+        new FlutterWebRTCPlugin(this, flutterEngine.c);
     }
 
     @Override

@@ -56,6 +56,8 @@ public final class DartHost {
     /** What Dart answers to the app's method calls, by "channel method"; others are not implemented. */
     public final Map<String, Object> dartAnswers = new HashMap<>();
     public Consumer<String> log = line -> { };
+    /** Whether the framework handles the key events the app sends it (flutter/keydata). */
+    public boolean handlesKeys;
     private ShadowActivity.PermissionsRequest answered;
 
     public DartHost() {
@@ -70,7 +72,11 @@ public final class DartHost {
             if (reply != null) {
                 Object[] sent = (Object[]) message;
                 String key = sent[1] instanceof MethodCall ? sent[0] + " " + ((MethodCall) sent[1]).method : null;
-                reply.reply(dartAnswers.containsKey(key) ? Arrays.asList(dartAnswers.get(key)) : null);
+                if ("flutter/keydata".equals(sent[0])) {
+                    reply.reply(new byte[]{(byte) (handlesKeys ? 1 : 0)});
+                } else {
+                    reply.reply(dartAnswers.containsKey(key) ? Arrays.asList(dartAnswers.get(key)) : null);
+                }
             }
         };
     }

@@ -18,6 +18,7 @@ class ApiLocation(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
+  @JvmField
   public val country: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ApiLocation, ApiLocation.Builder>(ADAPTER, unknownFields) {
@@ -59,6 +60,7 @@ class ApiLocation(
       ApiLocation = ApiLocation(country, unknownFields)
 
   public class Builder : Message.Builder<ApiLocation, Builder>() {
+    @JvmField
     public var country: String = ""
 
     public override fun build(): ApiLocation = ApiLocation(
