@@ -21,6 +21,13 @@ public final class a_2 implements Runnable {
                 // A credential creation result reaches its callback.
                 ((credentials.CredentialCallback) b).onResult(c);
                 return;
+            case 24:
+                // A failed stop of the recording is answered to the waiting Dart call, if any.
+                if (b != null) {
+                    Throwable t = (Throwable) c;
+                    ((io.flutter.plugin.common.a_2) b).error("stopRecording", t.getMessage(), null);
+                }
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
