@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package plugin.channel
 
 import android.bluetooth.BluetoothAdapter
@@ -8,7 +10,6 @@ import audio.AudioSettings
 
 import com.llfbandit.record.record.model.RecordState
 import com.stripe.jvmcore.client.OkHttpClientProvider
-import com.stripe.jvmcore.client.dagger.ArmadaCrpcClientModule
 import com.stripe.jvmcore.client.dagger.HttpClientConfigurator
 
 import descriptors.SerialDescriptorFactory
@@ -16,8 +17,8 @@ import descriptors.SerialDescriptorFactory
 import io.flutter.plugin.common.a_2
 import io.ktor.util.pipeline.h_2
 
-import kinds.EnumKinds
-import kinds.SealedKinds
+import kotlinx.serialization.descriptors.SerialKind as EnumKinds
+import kotlinx.serialization.descriptors.PolymorphicKind as SealedKinds
 
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -31,7 +32,7 @@ import printer.ClassicPrinterPlugin
 
 import results.ResultWrapper
 
-import serialization.AlternativeNames
+import kotlinx.serialization.json.JsonNames as AlternativeNames
 
 /**
  * Runs one of several callbacks chosen by kind. The types of target and argument depend on kind,
@@ -121,7 +122,8 @@ class CallbackRunner(
                         // A name that is already mapped throws, even when the same element lists
                         // it twice.
                         elementNames[name]?.let {
-                            val message = "The suggested name '$name' for $suggested ${descriptor.e(i)} is already one of the names for $suggested ${descriptor.e(elementNames.getValue(name))} in $descriptor"
+                            val message = "The suggested name '$name' for $suggested ${descriptor.getElementName(i)} is already one of the names for $suggested ${descriptor.getElementName(elementNames.getValue(name))} in $descriptor"
+                            @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "DEPRECATION_ERROR")
                             throw JsonDecodingException(h_2.D(message, -1, null, null, null), message, -1, null, null, null)
                         }
                         elementNames[name] = i
@@ -133,10 +135,7 @@ class CallbackRunner(
             5 -> {
                 val httpClientConfigurator = target as HttpClientConfigurator
                 val okHttpClientProvider = argument as OkHttpClientProvider
-                return ArmadaCrpcClientModule.a(
-                    httpClientConfigurator,
-                    okHttpClientProvider
-                )
+                return with(httpClientConfigurator) { okHttpClientProvider.get().newBuilder().configure() }.build()
             }
             6 -> {
                 val self = target as ResultWrapper
