@@ -1,11 +1,11 @@
 package app.async;
 
 import com.s.executor.ThreadPoolRunner;
-import com.stripe.paymentcollection.dagger.PaymentCollectionModule;
 
 import dev.flutterberlin.flutter_gemma.c_2;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -35,7 +35,10 @@ public final class ExecutorThreadFactory implements ThreadFactory {
                 thread2.setDaemon(true);
                 return thread2;
             case 2:
-                return PaymentCollectionModule.a(runnable);
+                Thread collectionThread = Executors.defaultThreadFactory().newThread(runnable);
+                collectionThread.setDaemon(true);
+                collectionThread.setName("stripe-terminal-payment-collection");
+                return collectionThread;
             default:
                 return ThreadPoolRunner.createThread(runnable);
         }
