@@ -31,11 +31,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import app.filter.FilterValue;
-import app.media.ChannelCodec;
-import app.media.ChannelMessenger;
 import app.transport.TokenRegistrationContinuation;
 import continuations.IterationExceptions;
 import kotlin.collections.CollectionsKt;
+import messaging.Messenger;
 
 // Shared holder whose five fields take a different role depending on the constructor that created it.
 public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, securestorage.MigrationListener {
@@ -54,7 +53,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
      * Messaging registration form, read by isInstallationIdEnabled and sendRegistration. target
      * holds the CloudMessaging client.
      */
-    public FcmRegistrar(Context context, firebase.FirebaseAppInfo appInfo, installations.InstallationsHolder installationsHolder, rpc.RegistrationRpc registrationRpc, io.sentry.android.core.e2_2 appMetadata) {
+    public FcmRegistrar(Context context, app.firebase.FirebaseAppInfo appInfo, installations.InstallationsHolder installationsHolder, rpc.RegistrationRpc registrationRpc, io.sentry.android.core.e2_2 appMetadata) {
         CloudMessagingClient client = CloudMessaging.getClient(context);
         this.target = client;
         this.config = appInfo;
@@ -129,7 +128,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
      * Channel form. queue must be the Context that runOnMainThread posts through, and cache stays
      * null until getCodec fills it.
      */
-    public FcmRegistrar(ChannelMessenger target, Context queue, AssetLoader helper) {
+    public FcmRegistrar(Messenger target, Context queue, AssetLoader helper) {
         target.getClass();
         this.target = target;
         MessengerAdapter adapter = new MessengerAdapter(target);
@@ -247,14 +246,14 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
         ((androidx.camera.core.impl.p_2) this.config).d();
         androidx.camera.core.impl.p_2 visitor = (androidx.camera.core.impl.p_2) this.cache;
         descriptors.EntryName name = (descriptors.EntryName) this.queue;
-        values.ArrayValue arrayValue = new values.ArrayValue((FilterValue) CollectionsKt.Q((ArrayList) this.helper));
+        values.ArrayValue arrayValue = new values.ArrayValue((FilterValue) CollectionsKt.toList((ArrayList) this.helper));
         ((HashMap) visitor.b).put(name, arrayValue);
     }
 
     /**
      * Created on the first call and kept in cache, so later calls return the same codec.
      */
-    public ChannelCodec getCodec() {
+    public DefaultStrings getCodec() {
         if (((DefaultStrings) this.cache) == null) {
             this.cache = new DefaultStrings(this);
         }
@@ -268,7 +267,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
      * missing key or unknown package all give false.
      */
     public boolean isInstallationIdEnabled() {
-        firebase.FirebaseAppInfo appInfo = (firebase.FirebaseAppInfo) this.config;
+        app.firebase.FirebaseAppInfo appInfo = (app.firebase.FirebaseAppInfo) this.config;
         appInfo.checkNotDeleted();
         Context context = appInfo.context;
         try {
@@ -302,7 +301,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
             return ((com.google.firebase.installations.a_2) (installations.InstallationsHolder) cache).d().continueWithTask(service, new TokenRegistrationContinuation(this, service, 1)).continueWithTask(service, new TokenRegistrationContinuation(this, service, 0));
         }
         rpc.RegistrationRpc registrationRpc = (rpc.RegistrationRpc) this.queue;
-        String s = io.sentry.android.core.e2_2.b((firebase.FirebaseAppInfo) registrationRpc.app);
+        String s = io.sentry.android.core.e2_2.b((app.firebase.FirebaseAppInfo) registrationRpc.app);
         Bundle bundle = new Bundle();
         Task task;
         // A fill failure becomes a failed Task instead of an exception, so both fallback outcomes

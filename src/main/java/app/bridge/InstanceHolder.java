@@ -1,12 +1,12 @@
 package app.bridge;
 
 /**
- * Base class that holds the ErrorReporter2 fixed at construction.
+ * Base class that holds the FcmRegistrar fixed at construction.
  */
 public abstract class InstanceHolder {
-    public final ErrorReporter2 instance;
+    public final FcmRegistrar instance;
 
-    public InstanceHolder(ErrorReporter2 errorReporter) {
+    public InstanceHolder(FcmRegistrar errorReporter) {
         this.instance = errorReporter;
     }
 }

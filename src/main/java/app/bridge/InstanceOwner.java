@@ -1,9 +1,9 @@
 package app.bridge;
 
 public abstract class InstanceOwner {
-    public final ErrorReporter2 instance;
+    public final FcmRegistrar instance;
 
-    public InstanceOwner(ErrorReporter2 errorReporter) {
+    public InstanceOwner(FcmRegistrar errorReporter) {
         this.instance = errorReporter;
     }
 }

@@ -1,7 +1,7 @@
 package app.transport;
 
 import app.bridge.EncoderHolder;
-import app.bridge.ErrorReporter2;
+import app.bridge.FcmRegistrar;
 import app.credentials.restore.RestoreResponseCallback;
 import app.audio.capture.LambdaDispatcher;
 import app.embedding.KeyEventChannelHolder;
@@ -32,7 +32,7 @@ import components.InstanceFactory;
 
 import flashcallbacks.PendingApplyListener;
 
-import installationstore.InstallationsHolder;
+import installations.InstallationsHolder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -337,7 +337,7 @@ public final class TaskCallbackAdapter implements Continuation, OnCompleteListen
     public Object then(Task task) {
         Task result;
         String message;
-        ErrorReporter2 errorReporter2 = (ErrorReporter2) target;
+        FcmRegistrar errorReporter2 = (FcmRegistrar) target;
         if (task.isSuccessful()) {
             result = task;
         } else {

@@ -1,11 +1,11 @@
 package app.transport;
 
-import app.bridge.ErrorReporter2;
+import app.bridge.FcmRegistrar;
 
 import android.util.Pair;
 
-import appinfo.FirebaseAppInfo;
-import appinfo.FirebaseOptionsInfo;
+import app.firebase.FirebaseAppInfo;
+import app.firebase.FirebaseOptionsInfo;
 
 import com.google.android.gms.cloudmessaging.CloudMessagingClient;
 import com.google.android.gms.cloudmessaging.RegisterRequest;
@@ -13,8 +13,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import installationstore.InstallationsHolder;
-import installationstore.InstallationsTokenResult;
+import installations.InstallationsHolder;
+import installations.InstallationsTokenResult;
 
 import io.sentry.android.core.e2_2;
 
@@ -26,10 +26,10 @@ import java.util.concurrent.ExecutorService;
  */
 public final class TokenRegistrationContinuation implements Continuation {
     public final int type;
-    public final ErrorReporter2 owner;
+    public final FcmRegistrar owner;
     public final ExecutorService executor;
 
-    public TokenRegistrationContinuation(ErrorReporter2 ownerVal, ExecutorService executorVal, int typeVal) {
+    public TokenRegistrationContinuation(FcmRegistrar ownerVal, ExecutorService executorVal, int typeVal) {
         this.type = typeVal;
         this.owner = ownerVal;
         this.executor = executorVal;
@@ -42,17 +42,17 @@ public final class TokenRegistrationContinuation implements Continuation {
                 // A failure is passed on as a failed task before getResult, which would throw on a
                 // failed task.
                 if (!task.isSuccessful()) {
-                    return Tasks.forException(ErrorReporter2.getTaskException(task));
+                    return Tasks.forException(FcmRegistrar.getTaskException(task));
                 }
                 String first = (String) ((Pair) task.getResult()).first;
                 String second = (String) ((Pair) task.getResult()).second;
-                ErrorReporter2 errorReporter2 = owner;
+                FcmRegistrar errorReporter2 = owner;
                 FirebaseAppInfo firebaseApp = (FirebaseAppInfo) errorReporter2.config;
                 // The app is checked as active before each read of its options.
-                firebaseApp.ensureActive();
+                firebaseApp.checkNotDeleted();
                 FirebaseOptionsInfo firebaseOptions = firebaseApp.options;
                 String appId = firebaseOptions.appId;
-                firebaseApp.ensureActive();
+                firebaseApp.checkNotDeleted();
                 String senderId = firebaseOptions.senderId;
                 String installationId = e2_2.b(firebaseApp);
                 // The Pair's first and second go into the request in that order. first is also
@@ -64,10 +64,10 @@ public final class TokenRegistrationContinuation implements Continuation {
                 return register.continueWith(executor, continuation);
             default:
                 if (!task.isSuccessful()) {
-                    return Tasks.forException(ErrorReporter2.getTaskException(task));
+                    return Tasks.forException(FcmRegistrar.getTaskException(task));
                 }
                 String token = ((InstallationsTokenResult) task.getResult()).getToken();
-                ErrorReporter2 reporter = owner;
+                FcmRegistrar reporter = owner;
                 // The token is carried with the reporter into the continuation run after this
                 // installations task.
                 Task idTask = ((com.google.firebase.installations.a_2) (InstallationsHolder) reporter.cache).c();

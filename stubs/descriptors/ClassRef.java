@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's ClassId.
+package descriptors;
+
+public class ClassRef {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's DualSurfaceProcessorNode.
+package processing;
+
+public class DualProcessorNode {
+}
