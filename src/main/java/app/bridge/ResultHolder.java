@@ -14,9 +14,8 @@ public final class ResultHolder {
     public ResultHolder(Object value) {
         this.value = value;
         Object unbox_impl = value;
-        this.data = Result.isFailure_impl(unbox_impl) ? null : unbox_impl;
-        this.error = Result.exceptionOrNull_impl(unbox_impl);
-        Result.isSuccess_impl(unbox_impl);
-        this.isFailure = Result.isFailure_impl(unbox_impl) ? true : false;
+        this.data = unbox_impl instanceof Result.Failure ? null : unbox_impl;
+        this.error = unbox_impl instanceof Result.Failure ? ((Result.Failure) unbox_impl).exception : null;
+        this.isFailure = unbox_impl instanceof Result.Failure ? true : false;
     }
 }
