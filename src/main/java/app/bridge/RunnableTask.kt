@@ -1,9 +1,9 @@
 package app.bridge
 
 import app.callbacks.CallbackDispatcher
-import app.channel.MessageChannel
+import app.transport.SecureStorageCipher as MessageChannel
 import app.collect.ReplyHandler
-import app.media.MessageTransport
+import messaging.Messenger
 import io.sentry.android.replay.ScreenshotRecorderConfig
 import io.sentry.protocol.SentryId
 import java.util.Date
@@ -31,19 +31,19 @@ class RunnableTask(val kind: Int, val time: Long, val aOnDownloadStart: Any?, va
                 val ua: String? = aUserAgent as String
                 val cd: String? = aContentDisposition as String
                 val mt: String? = aMimetype as String
-                val api = anonymous.api
+                val api = anonymous.handler
                 val callback = CallbackDispatcher(18)
                 val registrar = api.registrar
                 // An unregistered listener takes the missing-instance error path, and nothing is
                 // sent on the channel.
-                if (!(registrar.instanceManager as InstanceManager).containsInstance(anonymous)) {
+                if (!(registrar.config as CallbackHolder).containsInstance(anonymous)) {
                     androidx.camera.camera2.adapter.b0_2.B(
                         "missing-instance-error",
                         "Callback to `DownloadListener.onDownloadStart` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.binaryMessenger as MessageTransport
+                    val messenger = registrar.target as Messenger
                     val codec = registrar.codec
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.DownloadListener.onDownloadStart"
                     // Order must match the channel's argument list: listener, url, user agent,
