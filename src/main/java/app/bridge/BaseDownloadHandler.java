@@ -1,6 +1,8 @@
-// Stand-in for webview_flutter_android's Pigeon API base of DownloadListener: the registrar it talks through.
 package app.bridge;
 
+/**
+ * The registrar is required; null is rejected at construction time.
+ */
 public abstract class BaseDownloadHandler {
     public final FcmRegistrar registrar;
 
