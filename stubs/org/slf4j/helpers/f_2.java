@@ -1,5 +1,5 @@
-// Stand-in for R8-merged statics under one name: m logs, g checks the main thread, M is the main
-// executor.
+// Stand-in for R8-merged statics under one name: b0, m, n and s log, g checks the main thread, M is
+// the main executor.
 package org.slf4j.helpers;
 
 import android.os.Looper;
@@ -15,6 +15,18 @@ public final class f_2 {
 
     public static void m(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    public static void b0(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void s(Throwable error, String tag, String message) {
+        Log.e(tag, message, error);
+    }
+
+    public static void n(String tag, String format, Object argument) {
+        Log.d(tag, String.format(format, argument));
     }
 
     public static void g() {

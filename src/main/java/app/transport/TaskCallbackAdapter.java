@@ -119,7 +119,7 @@ public final class TaskCallbackAdapter implements Continuation, OnCompleteListen
                     return;
                 }
             default:
-                RateLimiter.e((RateLimiter) target, (DiskFlushNotification) obj);
+                ((DiskFlushNotification) obj).markFlushed();
                 return;
         }
     }
@@ -274,7 +274,7 @@ public final class TaskCallbackAdapter implements Continuation, OnCompleteListen
     }
 
     @Override // app.media.MessageReply
-    public void handleKeyEventReply(Object obj) {
+    public void reply(Object obj) {
         boolean handled = false;
         KeyEventChannelHolder keyEventChannelHolder = (KeyEventChannelHolder) target;
         // A null reply, or JSON without a boolean "handled", counts as not handled. The callback

@@ -58,8 +58,12 @@ public class FcmRegistrarTest {
     }
 
     private FcmRegistrar registrar(boolean installationIdEnabled, int gmsVersion) {
+        return registrar(installationIdEnabled, gmsVersion, "1:1234567890:android:abc", "app" + apps++);
+    }
+
+    private FcmRegistrar registrar(boolean installationIdEnabled, int gmsVersion, String appId, String installationName) {
         FirebaseAppInfo app = FirebaseAppInfo.initialize(context, "app" + apps++, new FirebaseOptionsInfo(
-                "1:1234567890:android:abc", "key", null, null, "1234567890", null, null, "project"));
+                appId, "key", null, null, "1234567890", null, null, "project"));
         Bundle metaData = new Bundle();
         metaData.putBoolean("firebase_messaging_installation_id_enabled", installationIdEnabled);
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
@@ -69,7 +73,7 @@ public class FcmRegistrarTest {
             gms.versionCode = gmsVersion;
             shadowOf(context.getPackageManager()).installPackage(gms);
         }
-        com.google.firebase.installations.a_2 installations = new com.google.firebase.installations.a_2(context, app.name);
+        com.google.firebase.installations.a_2 installations = new com.google.firebase.installations.a_2(context, installationName);
         return new FcmRegistrar(context, app, installations, new RegistrationRpc(app, new Rpc(context), installations),
                 new io.sentry.android.core.e2_2(context));
     }
@@ -88,6 +92,19 @@ public class FcmRegistrarTest {
         Task<?> task = await(registrar(true, 261200000).sendRegistration());
         assertTrue(String.valueOf(task.getException()), task.isSuccessful());
         assertTrue(((String) task.getResult()).startsWith("1234567890:"));
+    }
+
+    @Test
+    public void anInstallationIdAlreadyUsedIsClearedAndRegisteredOnceMore() throws Exception {
+        Task<?> first = await(registrar(true, 261200000, "1:1234567890:android:abc", "shared").sendRegistration());
+        assertTrue(first.isSuccessful());
+        FcmRegistrar other = registrar(true, 261200000, "1:1234567890:android:other", "shared");
+        String usedId = ((com.google.firebase.installations.a_2) other.cache).c().getResult();
+        Task<?> plain = await(other.sendRegistration());
+        assertTrue(plain.getException().getMessage().startsWith("FID_ALREADY_USED:"));
+        Task<?> retried = await(other.sendRegistration().continueWithTask(new app.transport.TaskCallbackAdapter(other, 0)));
+        assertTrue(String.valueOf(retried.getException()), retried.isSuccessful());
+        assertFalse(usedId.equals(((com.google.firebase.installations.a_2) other.cache).c().getResult()));
     }
 
     @Test
