@@ -311,17 +311,14 @@ public final class DispatchingCallback implements
                         String messageText = (String) messageObj;
                         String details = (String) msg.get(2);
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(
-                                                ResultKt.createFailure(
-                                                        new AndroidWebKitError(
+                                results.Results.failure(
+                                        new AndroidWebKitError(
                                                                 code,
                                                                 messageText,
-                                                                details)))));
+                                                                details)));
                     } else {
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(Unit.INSTANCE)));
+                                results.Results.success(Unit.INSTANCE));
                     }
                 } else {
                     // Kind 0 names WebView, kind 1 WebViewClient, and kind 3 WebViewPoint.
@@ -331,14 +328,12 @@ public final class DispatchingCallback implements
                             ? "dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance"
                             : "dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance";
                     callback.invoke(
-                            Result.box_impl(
-                                    Result.constructor_impl(
-                                            ResultKt.createFailure(
-                                                    new AndroidWebKitError(
+                            results.Results.failure(
+                                        new AndroidWebKitError(
                                                             "channel-error",
                                                             "Unable to establish connection on channel: '"
                                                                     + channelName + "'.",
-                                                            "")))));
+                                                            "")));
                 }
                 break;
             }
@@ -357,27 +352,22 @@ public final class DispatchingCallback implements
                         String messageText = (String) messageObj;
                         String details = (String) msg.get(2);
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(
-                                                ResultKt.createFailure(
-                                                        new AndroidWebKitError(
+                                results.Results.failure(
+                                        new AndroidWebKitError(
                                                                 code,
                                                                 messageText,
-                                                                details)))));
+                                                                details)));
                     } else {
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(Unit.INSTANCE)));
+                                results.Results.success(Unit.INSTANCE));
                     }
                 } else {
                     callback.invoke(
-                            Result.box_impl(
-                                    Result.constructor_impl(
-                                            ResultKt.createFailure(
-                                                    new AndroidWebKitError(
+                            results.Results.failure(
+                                        new AndroidWebKitError(
                                                             "channel-error",
                                                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.",
-                                                            "")))));
+                                                            "")));
                 }
                 break;
             }

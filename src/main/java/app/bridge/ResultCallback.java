@@ -33,7 +33,8 @@ public final class ResultCallback implements Function1 {
             case 0:
                 {
             Result result = (Result) o;
-            ResultHolder holder = new ResultHolder(result.unbox_impl());
+            Throwable failure = results.Results.exceptionOrNull(result);
+            ResultHolder holder = new ResultHolder(failure != null ? kotlin.ResultKt.createFailure(failure) : results.Results.getOrNull(result));
             this.callback.invoke(holder);
             return Unit.INSTANCE;
         }

@@ -46,7 +46,7 @@ public final class WorkQueryFunction implements Function1 {
                 case 0:
                     // A failed Result is only logged with the identifier. Success and failure both
                     // return Unit, so the caller cannot tell them apart from the return value.
-                    if (Result.isFailure_impl(((Result) obj).unbox_impl())) {
+                    if (results.Results.isFailure(obj)) {
                         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + value);
                     }
                     return Unit.INSTANCE;
