@@ -22,7 +22,7 @@ public class CallbackHolder {
     }
 
     /** Adds an instance Dart created under Dart's identifier. */
-    public synchronized void addDartCreatedInstance(Object instance, long identifier) {
+    public synchronized void addInstance(long identifier, Object instance) {
         instances.put(identifier, instance);
         identifiers.put(instance, identifier);
     }
@@ -30,7 +30,7 @@ public class CallbackHolder {
     /** Adds an instance the host created, and gives its new identifier. */
     public synchronized long addHostCreatedInstance(Object instance) {
         long identifier = nextIdentifier++;
-        addDartCreatedInstance(instance, identifier);
+        addInstance(identifier, instance);
         return identifier;
     }
 

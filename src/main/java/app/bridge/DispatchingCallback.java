@@ -23,9 +23,9 @@ import camera.SurfaceRequestInfo;
 
 import capture.CaptureResultFrameInfo;
 
-import app.media.MessageHandler;
+import app.media.MessageReceiver;
+import app.media.MessageReply;
 import channel.ReplyListener;
-import app.media.ResourceHandler;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -49,7 +49,7 @@ import concurrent.CompleterResolver;
 
 import dev.steenbakker.mobile_scanner.ZoomWhenStopped;
 
-import errors.ErrorMapper;
+import app.errors.ErrorMapper;
 
 import imagecapture.CaptureFailure;
 import imagecapture.CaptureImageHandler;
@@ -101,7 +101,7 @@ import upload.MetricsUploader;
  */
 public final class DispatchingCallback implements
         ReplyListener,
-        MessageHandler,
+        MessageReceiver,
         androidx.camera.core.impl.n1_2,
         ViewMatcher,
         CompleterResolver,
@@ -511,7 +511,7 @@ public final class DispatchingCallback implements
     }
 
     @Override
-    public void onMessage(Object arrayBuffer, ResourceHandler reply) {
+    public void onReceive(Object arrayBuffer, MessageReply reply) {
         StorageRequestHandler handler =
                 (StorageRequestHandler) this.target;
         arrayBuffer.getClass();
@@ -531,7 +531,7 @@ public final class DispatchingCallback implements
         } catch (Throwable ex) {
             result = ErrorMapper.wrapError(ex);
         }
-        reply.sendReply(result);
+        reply.reply(result);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Routes one HttpAuthHandler message; the message is a list whose first element is the handler.
  */
-public final class HttpAuthHandlerCallback implements app.media.MessageHandler {
+public final class HttpAuthHandlerCallback implements app.media.MessageReceiver {
     // Selects which HttpAuthHandler call the incoming message is routed to.
     public final int kind;
     public final BaseRequestHandler requestHandler;
@@ -19,8 +19,8 @@ public final class HttpAuthHandlerCallback implements app.media.MessageHandler {
         this.requestHandler = requestHandler;
     }
 
-    @Override // app.media.MessageHandler
-    public final void onMessage(Object message, app.media.ResourceHandler reply) {
+    @Override // app.media.MessageReceiver
+    public final void onReceive(Object message, app.media.MessageReply reply) {
         // 0 replies whether stored credentials should be used, 1 cancels, and any other kind
         // proceeds with username and password at index 1 and 2. Null or missing arguments throw
         // before the try, so they never reach the reply.
@@ -37,9 +37,9 @@ public final class HttpAuthHandlerCallback implements app.media.MessageHandler {
                 ((HttpAuthRequestHandler) api).getClass();
                 list = CollectionsKt.listOf(Boolean.valueOf(handler.useHttpAuthUsernamePassword()));
             } catch (Throwable e) {
-                list = errors.ErrorMapper.wrapError(e);
+                list = app.errors.ErrorMapper.wrapError(e);
             }
-            reply.send(list);
+            reply.reply(list);
             return;
         }
         case 1:
@@ -55,9 +55,9 @@ public final class HttpAuthHandlerCallback implements app.media.MessageHandler {
                 handler.cancel();
                 list = CollectionsKt.listOf((Object) null);
             } catch (Throwable e) {
-                list = errors.ErrorMapper.wrapError(e);
+                list = app.errors.ErrorMapper.wrapError(e);
             }
-            reply.send(list);
+            reply.reply(list);
             return;
         }
         default:
@@ -80,9 +80,9 @@ public final class HttpAuthHandlerCallback implements app.media.MessageHandler {
                 handler.proceed(username, password);
                 result = CollectionsKt.listOf((Object) null);
             } catch (Throwable e) {
-                result = errors.ErrorMapper.wrapError(e);
+                result = app.errors.ErrorMapper.wrapError(e);
             }
-            reply.send(result);
+            reply.reply(result);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.bridge;
 
 import app.errors.ErrorMapper;
 import app.loader.AssetPathResolver;
-import app.media.MessageHandler;
-import app.media.ResourceHandler;
+import app.media.MessageReceiver;
+import app.media.MessageReply;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Handles one message kind per instance: 0 registers an instance, 1 lists asset names, and any
  * other value resolves an asset path.
  */
-public final class ListCallHandler implements MessageHandler {
+public final class ListCallHandler implements MessageReceiver {
     public final int kind;
     public final InstanceOwner holder;
 
@@ -25,8 +25,8 @@ public final class ListCallHandler implements MessageHandler {
         this.holder = instanceOwner;
     }
 
-    @Override // app.media.MessageHandler
-    public final void handle(Object message, ResourceHandler resourceHandler) {
+    @Override // app.media.MessageReceiver
+    public final void onReceive(Object message, MessageReply resourceHandler) {
         List reply;
         int i = this.kind;
         InstanceOwner instanceOwner = this.holder;
@@ -40,13 +40,13 @@ public final class ListCallHandler implements MessageHandler {
                 // Any failure while registering, including casts on the owner's fields, becomes an
                 // error reply instead of propagating.
                 try {
-                    ((InstanceManager) ((AssetLoaderApi) instanceOwner).instance.config).addInstance(longValue, (AssetLoader) ((AssetLoaderApi) instanceOwner).instance.assetLoader);
+                    ((CallbackHolder) ((AssetLoaderApi) instanceOwner).instance.config).addInstance(longValue, (AssetLoader) ((AssetLoaderApi) instanceOwner).instance.helper);
                     // A successful reply is a one-element list holding null.
                     reply = CollectionsKt.listOf((Object) null);
                 } catch (Throwable failure) {
                     reply = ErrorMapper.wrapError(failure);
                 }
-                resourceHandler.sendReply(reply);
+                resourceHandler.reply(reply);
                 return;
             case 1:
                 List pigeon_instanceArg2 = (List) message;
@@ -57,7 +57,7 @@ public final class ListCallHandler implements MessageHandler {
                 try {
                     List assetNames;
                     try {
-                        String[] names = assetLoader.assetManager.list(path);
+                        String[] names = assetLoader.assets.list(path);
                         // A null listing becomes an empty list, so a successful reply always
                         // carries a list.
                         assetNames = names == null ? new ArrayList<>() : Arrays.asList(names);
@@ -70,7 +70,7 @@ public final class ListCallHandler implements MessageHandler {
                 } catch (Throwable failure) {
                     reply = ErrorMapper.wrapError(failure);
                 }
-                resourceHandler.sendReply(reply);
+                resourceHandler.reply(reply);
                 return;
             default:
                 List pigeon_instanceArg3 = (List) message;
@@ -80,11 +80,11 @@ public final class ListCallHandler implements MessageHandler {
                 String path2 = (String) pathArg2;
                 try {
                     // The resolved path is the single element of the reply list.
-                    reply = CollectionsKt.listOf(((AssetPathResolver) assetLoader2.binding.resolver).getAssetPath(path2));
+                    reply = CollectionsKt.listOf(((AssetPathResolver) assetLoader2.loader.getTarget()).getAssetPath(path2));
                 } catch (Throwable failure) {
                     reply = ErrorMapper.wrapError(failure);
                 }
-                resourceHandler.sendReply(reply);
+                resourceHandler.reply(reply);
                 return;
         }
     }

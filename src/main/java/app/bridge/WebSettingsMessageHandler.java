@@ -3,8 +3,8 @@ package app.bridge;
 import android.webkit.WebSettings;
 
 import app.errors.ErrorMapper;
-import app.media.MessageHandler;
-import app.media.ResourceHandler;
+import app.media.MessageReceiver;
+import app.media.MessageReply;
 
 import io.flutter.plugins.webviewflutter.MixedContentMode;
 
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * WebSettings and, for setters, element 1 is the new value. Indexes 0 to 15 select a specific
  * setting, and any other index falls through to multiple-window support.
  */
-public final class WebSettingsMessageHandler implements MessageHandler {
+public final class WebSettingsMessageHandler implements MessageReceiver {
     public final int index;
     public final WebSettingsHost api;
 
@@ -27,7 +27,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
     }
 
     @Override
-    public final void onMessage(Object obj, ResourceHandler resourceHandler) {
+    public final void onReceive(Object obj, MessageReply resourceHandler) {
         // Every branch sends exactly one reply. On success it is a one-element list holding null
         // for a setter or the read value for the getter. On failure it is whatever
         // ErrorMapper.wrapError builds from the caught throwable.
@@ -52,7 +52,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                         ret = ErrorMapper.wrapError(e);
                     }
                     // Sent after the try so that success and failure share one reply path.
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 1:
@@ -68,7 +68,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 2:
@@ -85,7 +85,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 3:
@@ -101,7 +101,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 4:
@@ -117,7 +117,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 5:
@@ -133,7 +133,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 6:
@@ -149,7 +149,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 7:
@@ -165,7 +165,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 8:
@@ -181,7 +181,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 9:
@@ -197,7 +197,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 10:
@@ -213,7 +213,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 11:
@@ -229,7 +229,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 12:
@@ -247,7 +247,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 13:
@@ -262,7 +262,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 14:
@@ -297,7 +297,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             case 15:
@@ -313,7 +313,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
             // Catches every index not listed above, including negative or out-of-range ones. An
@@ -331,7 +331,7 @@ public final class WebSettingsMessageHandler implements MessageHandler {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.sendReply(ret);
+                    resourceHandler.reply(ret);
                     return;
                 }
         }

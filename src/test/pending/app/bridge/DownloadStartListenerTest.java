@@ -26,7 +26,7 @@ public class DownloadStartListenerTest {
         FcmRegistrar registrar = new FcmRegistrar(host.messenger, host.activity, null);
         DownloadStartListener known = new DownloadStartListener(new SecureStorageHandler(registrar));
         DownloadStartListener forgotten = new DownloadStartListener(new SecureStorageHandler(registrar));
-        ((CallbackHolder) registrar.config).addDartCreatedInstance(known, 7);
+        ((CallbackHolder) registrar.config).addInstance(7, known);
 
         known.onDownloadStart("https://example.com/menu.pdf", "UA", "attachment", "application/pdf", 1234);
         forgotten.onDownloadStart("https://example.com/other.pdf", "UA", "inline", "application/pdf", 1);
@@ -34,7 +34,7 @@ public class DownloadStartListenerTest {
 
         assertEquals(1, host.toDart.size());
         assertEquals(CHANNEL, host.toDart.get(0)[0]);
-        assertEquals(Arrays.asList(known, "https://example.com/menu.pdf", "UA", "attachment", "application/pdf", 1234L),
+        assertEquals(Arrays.asList(new app.media.ChannelCodec.InstanceRef(7), "https://example.com/menu.pdf", "UA", "attachment", "application/pdf", 1234L),
                 host.toDart.get(0)[1]);
     }
 }
