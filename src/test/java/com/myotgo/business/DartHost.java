@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import app.media.ChannelCodec;
+
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 
@@ -67,8 +69,13 @@ public final class DartHost {
 
     /** Sends a method call as Dart would, and waits for the app's reply. */
     public Object call(String channel, String method, Object arguments) {
+        return send(channel, new MethodCall(method, arguments));
+    }
+
+    /** Sends a message as Dart would on a basic message channel (Pigeon's), and waits for the reply. */
+    public Object send(String channel, Object message) {
         Object[] reply = {NO_REPLY};
-        messenger.dispatch(channel, new MethodCall(method, arguments), value -> reply[0] = value);
+        messenger.dispatch(channel, message, value -> reply[0] = value);
         long end = System.currentTimeMillis() + 5000;
         while (reply[0] == NO_REPLY && System.currentTimeMillis() < end) {
             answerPermissionRequest();
@@ -130,10 +137,16 @@ public final class DartHost {
         }
     }
 
-    /** A JSON value as the standard codec's values; {"$bytes": text or [numbers]} is a byte[]. */
+    /**
+     * A JSON value as the standard codec's values; {"$bytes": text or [numbers]} is a byte[], and
+     * {"$instance": n} a Pigeon instance by its identifier.
+     */
     public static Object fromJson(Object json) throws JSONException {
         if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
+            if (object.length() == 1 && object.has("$instance")) {
+                return new ChannelCodec.InstanceRef(object.getLong("$instance"));
+            }
             if (object.length() == 1 && object.has("$bytes")) {
                 Object bytes = object.get("$bytes");
                 if (bytes instanceof String) {

@@ -22,6 +22,7 @@ import java.util.Map;
  * <pre>
  *   CHANNEL METHOD [JSON arguments]    a method call from Dart; {"$bytes": "text" or [0-255…]} is a byte array
  *   grant PERMISSION | deny PERMISSION the user's answer, now and when the app asks
+ *   message CHANNEL [JSON]             a message from Dart on a basic message channel (Pigeon's)
  *   bond NAME ADDRESS                  pair a Bluetooth device (a printer)
  *   bluetooth on | off                 the Bluetooth adapter's state
  *   broadcast ACTION [JSON extras]     a broadcast from the system
@@ -52,6 +53,8 @@ public class Launcher {
                     if (grant) host.userGrants.add(words[1]); else host.userGrants.remove(words[1]);
                 }
                 case "bond" -> host.bond(words[1], rest);
+                case "message" -> System.out.println("  " + DartHost.describeReply(
+                        host.send(words[1], rest == null ? null : DartHost.fromJson(new JSONTokener(rest).nextValue()))));
                 case "bluetooth" -> shadowOf(host.bluetooth()).setEnabled(words[1].equals("on"));
                 case "broadcast" -> {
                     Intent intent = new Intent(words[1]);
