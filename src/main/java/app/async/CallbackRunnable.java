@@ -1,14 +1,13 @@
 package app.async;
 
-import app.bridge.Config;
+import app.bridge.CallbackHolder;
+import app.bridge.DefaultStrings;
+import app.collect.ReplyHandler;
+import messaging.Messenger;
 import app.bridge.FcmRegistrar;
 import app.bridge.InstanceHolder;
-import app.bridge.LogUtils;
 import app.bridge.ResultCodes;
-import app.collect.ResponseCallback;
 import app.dispatch2.CompositeQueryFunction;
-import app.media.MessageTarget;
-import app.media.Syncer;
 import speech.SpeechController;
 import app.transport.SecureStorageCipher;
 import app.audio.AudioPlugin;
@@ -141,13 +140,13 @@ public final class CallbackRunnable implements Runnable {
                 fcmRegistrar.getClass();
                 // The message goes out only if this object is still registered. Otherwise nothing
                 // is sent and the channel never hears of the event.
-                if (((Config) fcmRegistrar.config).containsInstance((ResultCodes) target)) {
-                    MessageTarget messageTarget = (MessageTarget) fcmRegistrar.target;
-                    Syncer syncer = fcmRegistrar.getSyncer();
+                if (((CallbackHolder) fcmRegistrar.config).containsInstance((ResultCodes) target)) {
+                    Messenger messageTarget = (Messenger) fcmRegistrar.target;
+                    DefaultStrings syncer = fcmRegistrar.getCodec();
                     // The list order (this object, the view, then arg3, arg1, arg2) must match the
                     // order the receiving side reads. The same rule holds for the three cases
                     // below.
-                    new SecureStorageCipher((MessageTarget) messageTarget, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", (Syncer) syncer, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView, message, message2), new LogUtils(compositeQueryFunction, 4));
+                    new SecureStorageCipher((Messenger) messageTarget, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", (DefaultStrings) syncer, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView, message, message2), new ReplyHandler(compositeQueryFunction, 4));
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
@@ -167,10 +166,10 @@ public final class CallbackRunnable implements Runnable {
                 sslError.getClass();
                 FcmRegistrar fcmRegistrar2 = instanceHolder2.instance;
                 fcmRegistrar2.getClass();
-                if (((Config) fcmRegistrar2.config).containsInstance((ResultCodes) target)) {
-                    MessageTarget messageTarget2 = (MessageTarget) fcmRegistrar2.target;
-                    Syncer syncer2 = fcmRegistrar2.getSyncer();
-                    new SecureStorageCipher((MessageTarget) messageTarget2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", (Syncer) syncer2, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView2, sslErrorHandler, sslError), new LogUtils(compositeQueryFunction2, 5));
+                if (((CallbackHolder) fcmRegistrar2.config).containsInstance((ResultCodes) target)) {
+                    Messenger messageTarget2 = (Messenger) fcmRegistrar2.target;
+                    DefaultStrings syncer2 = fcmRegistrar2.getCodec();
+                    new SecureStorageCipher((Messenger) messageTarget2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", (DefaultStrings) syncer2, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView2, sslErrorHandler, sslError), new ReplyHandler(compositeQueryFunction2, 5));
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
@@ -190,10 +189,10 @@ public final class CallbackRunnable implements Runnable {
                 webResourceError.getClass();
                 FcmRegistrar fcmRegistrar3 = instanceHolder3.instance;
                 fcmRegistrar3.getClass();
-                if (((Config) fcmRegistrar3.config).containsInstance((ResultCodes) target)) {
-                    MessageTarget messageTarget3 = (MessageTarget) fcmRegistrar3.target;
-                    Syncer syncer3 = fcmRegistrar3.getSyncer();
-                    new SecureStorageCipher((MessageTarget) messageTarget3, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", (Syncer) syncer3, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView3, webResourceRequest, webResourceError), new LogUtils(compositeQueryFunction3, 1));
+                if (((CallbackHolder) fcmRegistrar3.config).containsInstance((ResultCodes) target)) {
+                    Messenger messageTarget3 = (Messenger) fcmRegistrar3.target;
+                    DefaultStrings syncer3 = fcmRegistrar3.getCodec();
+                    new SecureStorageCipher((Messenger) messageTarget3, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", (DefaultStrings) syncer3, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView3, webResourceRequest, webResourceError), new ReplyHandler(compositeQueryFunction3, 1));
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
@@ -214,10 +213,10 @@ public final class CallbackRunnable implements Runnable {
                 webResourceResponse.getClass();
                 FcmRegistrar fcmRegistrar4 = instanceHolder4.instance;
                 fcmRegistrar4.getClass();
-                if (((Config) fcmRegistrar4.config).containsInstance((ResultCodes) target)) {
-                    MessageTarget messageTarget4 = (MessageTarget) fcmRegistrar4.target;
-                    Syncer syncer4 = fcmRegistrar4.getSyncer();
-                    new SecureStorageCipher((MessageTarget) messageTarget4, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", (Syncer) syncer4, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView4, webResourceRequest2, webResourceResponse), new ResponseCallback(compositeQueryFunction4, 24));
+                if (((CallbackHolder) fcmRegistrar4.config).containsInstance((ResultCodes) target)) {
+                    Messenger messageTarget4 = (Messenger) fcmRegistrar4.target;
+                    DefaultStrings syncer4 = fcmRegistrar4.getCodec();
+                    new SecureStorageCipher((Messenger) messageTarget4, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", (DefaultStrings) syncer4, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView4, webResourceRequest2, webResourceResponse), new ReplyHandler(compositeQueryFunction4, 24));
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import app.collect.ReplyHandler;
+import messaging.Messenger;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Trace;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 
-import app.collect.ResultAdapter;
 import app.dispatch2.CompositeQueryFunction;
 import app.firebase.FirebaseAppInfo;
 import app.firebase.FirebaseOptionsInfo;
@@ -16,8 +17,6 @@ import app.firebase.OptionsBuilder;
 import app.firebasecore.AppInitTask;
 import app.firebasecore.CoreOptions;
 import app.firebasecore.CorePlugin;
-import app.media.MessageBus;
-import app.media.PayloadCodec;
 import app.tracing.SerialDescriptorFactory;
 import app.transport.SecureStorageCipher;
 import app.work.OperationLauncher;
@@ -124,20 +123,20 @@ public final class CallbackTask implements Runnable {
                 InstanceHolder instanceHolder = client.api;
                 CompositeQueryFunction compositeQueryFunction = new CompositeQueryFunction(20);
                 instanceHolder.getClass();
-                ErrorReporter2 errorReporter2 = instanceHolder.instance;
+                FcmRegistrar errorReporter2 = instanceHolder.instance;
                 errorReporter2.getClass();
                 // The callback is forwarded only when the client is registered in the instance
                 // manager. Otherwise nothing is sent over the channel.
-                if (!((InstanceManager) errorReporter2.config).containsInstance(client)) {
+                if (!((CallbackHolder) errorReporter2.config).containsInstance(client)) {
                     androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.", "");
                     int code = WebViewClientProxy.sentinel;
                 } else {
-                    MessageBus messageBus = (MessageBus) errorReporter2.target;
-                    PayloadCodec codec = errorReporter2.getSyncer();
+                    Messenger messageBus = (Messenger) errorReporter2.target;
+                    DefaultStrings codec = errorReporter2.getCodec();
                     // The channel name selects the receiving handler. Arguments go in the order
                     // client, view, realm, account, args.
                     SecureStorageCipher secureStorageCipher = new SecureStorageCipher(messageBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null);
-                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, realm, account, loginArgs}), new ResultAdapter(compositeQueryFunction, 26));
+                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, realm, account, loginArgs}), new ReplyHandler(compositeQueryFunction, 26));
                 }
                 return;
             case 1:
@@ -149,19 +148,19 @@ public final class CallbackTask implements Runnable {
                 InstanceHolder authHolder = authClient.api;
                 CompositeQueryFunction authCallback = new CompositeQueryFunction(20);
                 authHolder.getClass();
-                ErrorReporter2 authReporter = authHolder.instance;
+                FcmRegistrar authReporter = authHolder.instance;
                 authReporter.getClass();
                 // As in kind 0, nothing is sent unless the client is registered.
-                if (!((InstanceManager) authReporter.config).containsInstance(authClient)) {
+                if (!((CallbackHolder) authReporter.config).containsInstance(authClient)) {
                     androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.", "");
                     int code = WebViewClientProxy.sentinel;
                 } else {
-                    MessageBus authBus = (MessageBus) authReporter.target;
-                    PayloadCodec authCodec = authReporter.getSyncer();
+                    Messenger authBus = (Messenger) authReporter.target;
+                    DefaultStrings authCodec = authReporter.getCodec();
                     SecureStorageCipher authChannel = new SecureStorageCipher(authBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", authCodec, null);
                     // Argument order is client, view, handler, host, realm. The handler comes from
                     // arg4, not arg2.
-                    authChannel.sendChannelResult(CollectionsKt.listOf(new Object[]{authClient, authView, httpAuthHandler, host, authRealm}), new CallbackAdapter(authCallback, 3));
+                    authChannel.sendChannelResult(CollectionsKt.listOf(new Object[]{authClient, authView, httpAuthHandler, host, authRealm}), new ReplyHandler(authCallback, 3));
                 }
                 return;
             case 2:

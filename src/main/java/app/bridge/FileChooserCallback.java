@@ -39,13 +39,13 @@ public final class FileChooserCallback implements Function1 {
                     // On failure the error is only logged, and valueCallback is not called on this
                     // path.
                     if (result.isFailure) {
-                        ErrorReporter errorReporter = session.api.errorReporter;
+                        FcmRegistrar errorReporter = session.api.registrar;
                         Throwable error = result.error;
                         // A failure that carries no error throws NullPointerException here, before
                         // anything is logged.
                         Objects.requireNonNull(error);
                         errorReporter.getClass();
-                        ErrorReporter.logThrowable(error);
+                        FcmRegistrar.logThrowable(error);
                     } else {
                         List paths = (List) result.data;
                         Objects.requireNonNull(paths);

@@ -71,7 +71,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             // path.
             if (result.isFailure) {
                 val registrar = client.api.registrar
-                registrar.logError(result.exception!!)
+                FcmRegistrar.logThrowable(result.exception!!)
             } else {
                 // Confirms the JavaScript prompt with the returned text, or cancels it when there is none.
                 val text = result.value as String?

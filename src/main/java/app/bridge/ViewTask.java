@@ -1,11 +1,11 @@
 package app.bridge;
 
+import app.collect.ReplyHandler;
+import messaging.Messenger;
 import android.view.View;
 import android.webkit.WebView;
 
 import app.dispatch2.CompositeQueryFunction;
-import app.media.MessageBus;
-import app.media.PayloadCodec;
 import app.transport.SecureStorageCipher;
 
 import audio.AudioRoute;
@@ -59,19 +59,19 @@ public final class ViewTask implements Runnable {
                 InstanceHolder instanceHolder = client.api;
                 CompositeQueryFunction compositeQueryFunction = new CompositeQueryFunction(20);
                 instanceHolder.getClass();
-                ErrorReporter2 errorReporter2 = instanceHolder.instance;
+                FcmRegistrar errorReporter2 = instanceHolder.instance;
                 errorReporter2.getClass();
                 // The callback is forwarded only when the client is registered in the instance
                 // manager.
-                if (!((InstanceManager) errorReporter2.config).containsInstance(client)) {
+                if (!((CallbackHolder) errorReporter2.config).containsInstance(client)) {
                     androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.doUpdateVisitedHistory` failed because native instance was not in the instance manager.", "");
                     int code = WebViewClientProxy.sentinel;
                 } else {
-                    MessageBus messageBus = (MessageBus) errorReporter2.target;
-                    PayloadCodec codec = errorReporter2.getSyncer();
+                    Messenger messageBus = (Messenger) errorReporter2.target;
+                    DefaultStrings codec = errorReporter2.getCodec();
                     SecureStorageCipher secureStorageCipher = new SecureStorageCipher(messageBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory", codec, null);
                     // Arguments are client, view, url, and the flag boxed as Boolean.
-                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, url, Boolean.valueOf(visible)}), new CallbackAdapter(compositeQueryFunction, 7));
+                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, url, Boolean.valueOf(visible)}), new ReplyHandler(compositeQueryFunction, 7));
                 }
                 return;
             case 1:
