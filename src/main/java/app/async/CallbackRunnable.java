@@ -6,7 +6,7 @@ import app.collect.ReplyHandler;
 import messaging.Messenger;
 import app.bridge.FcmRegistrar;
 import app.bridge.InstanceHolder;
-import app.bridge.ResultCodes;
+import app.bridge.WebViewClientProxy;
 import app.dispatch2.CompositeQueryFunction;
 import speech.SpeechController;
 import app.transport.SecureStorageCipher;
@@ -125,7 +125,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 return;
             case 1:
-                InstanceHolder instanceHolder = ((ResultCodes) target).holder;
+                InstanceHolder instanceHolder = ((WebViewClientProxy) target).api;
                 WebView webView = (WebView) arg3;
                 Message message = (Message) arg1;
                 Message message2 = (Message) arg2;
@@ -140,7 +140,7 @@ public final class CallbackRunnable implements Runnable {
                 fcmRegistrar.getClass();
                 // The message goes out only if this object is still registered. Otherwise nothing
                 // is sent and the channel never hears of the event.
-                if (((CallbackHolder) fcmRegistrar.config).containsInstance((ResultCodes) target)) {
+                if (((CallbackHolder) fcmRegistrar.config).containsInstance((WebViewClientProxy) target)) {
                     Messenger messageTarget = (Messenger) fcmRegistrar.target;
                     DefaultStrings syncer = fcmRegistrar.getCodec();
                     // The list order (this object, the view, then arg3, arg1, arg2) must match the
@@ -150,11 +150,11 @@ public final class CallbackRunnable implements Runnable {
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
-                    int missingCode = ResultCodes.missingInstanceCode;
+                    int missingCode = WebViewClientProxy.sentinel;
                     return;
                 }
             case 2:
-                InstanceHolder instanceHolder2 = ((ResultCodes) target).holder;
+                InstanceHolder instanceHolder2 = ((WebViewClientProxy) target).api;
                 WebView webView2 = (WebView) arg3;
                 SslErrorHandler sslErrorHandler = (SslErrorHandler) arg1;
                 SslError sslError = (SslError) arg2;
@@ -166,18 +166,18 @@ public final class CallbackRunnable implements Runnable {
                 sslError.getClass();
                 FcmRegistrar fcmRegistrar2 = instanceHolder2.instance;
                 fcmRegistrar2.getClass();
-                if (((CallbackHolder) fcmRegistrar2.config).containsInstance((ResultCodes) target)) {
+                if (((CallbackHolder) fcmRegistrar2.config).containsInstance((WebViewClientProxy) target)) {
                     Messenger messageTarget2 = (Messenger) fcmRegistrar2.target;
                     DefaultStrings syncer2 = fcmRegistrar2.getCodec();
                     new SecureStorageCipher((Messenger) messageTarget2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", (DefaultStrings) syncer2, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView2, sslErrorHandler, sslError), new ReplyHandler(compositeQueryFunction2, 5));
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
-                    int missingCode2 = ResultCodes.missingInstanceCode;
+                    int missingCode2 = WebViewClientProxy.sentinel;
                     return;
                 }
             case 3:
-                InstanceHolder instanceHolder3 = ((ResultCodes) target).holder;
+                InstanceHolder instanceHolder3 = ((WebViewClientProxy) target).api;
                 WebView webView3 = (WebView) arg3;
                 WebResourceRequest webResourceRequest = (WebResourceRequest) arg1;
                 WebResourceError webResourceError = (WebResourceError) arg2;
@@ -189,18 +189,18 @@ public final class CallbackRunnable implements Runnable {
                 webResourceError.getClass();
                 FcmRegistrar fcmRegistrar3 = instanceHolder3.instance;
                 fcmRegistrar3.getClass();
-                if (((CallbackHolder) fcmRegistrar3.config).containsInstance((ResultCodes) target)) {
+                if (((CallbackHolder) fcmRegistrar3.config).containsInstance((WebViewClientProxy) target)) {
                     Messenger messageTarget3 = (Messenger) fcmRegistrar3.target;
                     DefaultStrings syncer3 = fcmRegistrar3.getCodec();
                     new SecureStorageCipher((Messenger) messageTarget3, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", (DefaultStrings) syncer3, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView3, webResourceRequest, webResourceError), new ReplyHandler(compositeQueryFunction3, 1));
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
-                    int missingCode3 = ResultCodes.missingInstanceCode;
+                    int missingCode3 = WebViewClientProxy.sentinel;
                     return;
                 }
             case 4:
-                InstanceHolder instanceHolder4 = ((ResultCodes) target).holder;
+                InstanceHolder instanceHolder4 = ((WebViewClientProxy) target).api;
                 WebView webView4 = (WebView) arg3;
                 WebResourceRequest webResourceRequest2 = (WebResourceRequest) arg1;
                 WebResourceResponse webResourceResponse = (WebResourceResponse) arg2;
@@ -213,14 +213,14 @@ public final class CallbackRunnable implements Runnable {
                 webResourceResponse.getClass();
                 FcmRegistrar fcmRegistrar4 = instanceHolder4.instance;
                 fcmRegistrar4.getClass();
-                if (((CallbackHolder) fcmRegistrar4.config).containsInstance((ResultCodes) target)) {
+                if (((CallbackHolder) fcmRegistrar4.config).containsInstance((WebViewClientProxy) target)) {
                     Messenger messageTarget4 = (Messenger) fcmRegistrar4.target;
                     DefaultStrings syncer4 = fcmRegistrar4.getCodec();
                     new SecureStorageCipher((Messenger) messageTarget4, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", (DefaultStrings) syncer4, (Object) null).sendChannelResult(CollectionsKt.listOf(target, webView4, webResourceRequest2, webResourceResponse), new ReplyHandler(compositeQueryFunction4, 24));
                     return;
                 } else {
                     b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
-                    int missingCode4 = ResultCodes.missingInstanceCode;
+                    int missingCode4 = WebViewClientProxy.sentinel;
                     return;
                 }
             case 5:
