@@ -1,5 +1,5 @@
 // Stand-in for webview_flutter_android's Pigeon instance manager: instances by identifier, both
-// ways; the finalization listener hears of an identifier that Dart may drop.
+// ways, with the finalization listener that tells Dart of an instance the host let go.
 package app.bridge;
 
 import java.util.HashMap;
@@ -40,15 +40,5 @@ public class CallbackHolder {
 
     public synchronized Long getIdentifierForStrongReference(Object instance) {
         return identifiers.get(instance);
-    }
-
-    /** Removes the instance; Dart is told it may drop its side. */
-    public synchronized Object remove(long identifier) {
-        Object instance = instances.remove(identifier);
-        if (instance != null) {
-            identifiers.remove(instance);
-            finalizationListener.onFinalize(identifier);
-        }
-        return instance;
     }
 }
