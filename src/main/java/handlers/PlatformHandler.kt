@@ -58,21 +58,21 @@ class PlatformHandler(val channel: SentryAdapter) : MethodChannel.MethodCallHand
     val window = activity.window
     val decor = window.decorView
     var flags = decor.systemUiVisibility
-    style.a?.let {
+    (style.a as Brightness?)?.let {
       flags = if (it == Brightness.DARK) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
       else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
-    style.c?.let {
+    (style.c as Brightness?)?.let {
       flags = if (it == Brightness.DARK) flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
       else flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
     }
     decor.systemUiVisibility = flags
-    style.d?.let { window.statusBarColor = it }
-    style.b?.let { window.navigationBarColor = it }
-    style.e?.let { window.navigationBarDividerColor = it }
+    (style.d as Int?)?.let { window.statusBarColor = it }
+    (style.b as Int?)?.let { window.navigationBarColor = it }
+    (style.e as Int?)?.let { window.navigationBarDividerColor = it }
     if (Build.VERSION.SDK_INT >= 29) {
-      style.g?.let { window.isStatusBarContrastEnforced = it }
-      style.f?.let { window.isNavigationBarContrastEnforced = it }
+      (style.g as Boolean?)?.let { window.isStatusBarContrastEnforced = it }
+      (style.f as Boolean?)?.let { window.isNavigationBarContrastEnforced = it }
     }
   }
 }

@@ -23,9 +23,9 @@ import camera.SurfaceRequestInfo;
 
 import capture.CaptureResultFrameInfo;
 
-import app.media.MessageHandler;
+import app.media.MessageReceiver;
+import app.media.MessageReply;
 import channel.ReplyListener;
-import app.media.ResourceHandler;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -49,7 +49,7 @@ import concurrent.CompleterResolver;
 
 import dev.steenbakker.mobile_scanner.ZoomWhenStopped;
 
-import errors.ErrorMapper;
+import app.errors.ErrorMapper;
 
 import imagecapture.CaptureFailure;
 import imagecapture.CaptureImageHandler;
@@ -101,7 +101,7 @@ import upload.MetricsUploader;
  */
 public final class DispatchingCallback implements
         ReplyListener,
-        MessageHandler,
+        MessageReceiver,
         androidx.camera.core.impl.n1_2,
         ViewMatcher,
         CompleterResolver,
@@ -311,17 +311,14 @@ public final class DispatchingCallback implements
                         String messageText = (String) messageObj;
                         String details = (String) msg.get(2);
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(
-                                                ResultKt.createFailure(
-                                                        new AndroidWebKitError(
+                                results.Results.failure(
+                                        new AndroidWebKitError(
                                                                 code,
                                                                 messageText,
-                                                                details)))));
+                                                                details)));
                     } else {
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(Unit.INSTANCE)));
+                                results.Results.success(Unit.INSTANCE));
                     }
                 } else {
                     // Kind 0 names WebView, kind 1 WebViewClient, and kind 3 WebViewPoint.
@@ -331,14 +328,12 @@ public final class DispatchingCallback implements
                             ? "dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance"
                             : "dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance";
                     callback.invoke(
-                            Result.box_impl(
-                                    Result.constructor_impl(
-                                            ResultKt.createFailure(
-                                                    new AndroidWebKitError(
+                            results.Results.failure(
+                                        new AndroidWebKitError(
                                                             "channel-error",
                                                             "Unable to establish connection on channel: '"
                                                                     + channelName + "'.",
-                                                            "")))));
+                                                            "")));
                 }
                 break;
             }
@@ -357,27 +352,22 @@ public final class DispatchingCallback implements
                         String messageText = (String) messageObj;
                         String details = (String) msg.get(2);
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(
-                                                ResultKt.createFailure(
-                                                        new AndroidWebKitError(
+                                results.Results.failure(
+                                        new AndroidWebKitError(
                                                                 code,
                                                                 messageText,
-                                                                details)))));
+                                                                details)));
                     } else {
                         callback.invoke(
-                                Result.box_impl(Result
-                                        .constructor_impl(Unit.INSTANCE)));
+                                results.Results.success(Unit.INSTANCE));
                     }
                 } else {
                     callback.invoke(
-                            Result.box_impl(
-                                    Result.constructor_impl(
-                                            ResultKt.createFailure(
-                                                    new AndroidWebKitError(
+                            results.Results.failure(
+                                        new AndroidWebKitError(
                                                             "channel-error",
                                                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.",
-                                                            "")))));
+                                                            "")));
                 }
                 break;
             }
@@ -521,7 +511,7 @@ public final class DispatchingCallback implements
     }
 
     @Override
-    public void onMessage(Object arrayBuffer, ResourceHandler reply) {
+    public void onReceive(Object arrayBuffer, MessageReply reply) {
         StorageRequestHandler handler =
                 (StorageRequestHandler) this.target;
         arrayBuffer.getClass();
@@ -541,7 +531,7 @@ public final class DispatchingCallback implements
         } catch (Throwable ex) {
             result = ErrorMapper.wrapError(ex);
         }
-        reply.sendReply(result);
+        reply.reply(result);
     }
 
     @Override

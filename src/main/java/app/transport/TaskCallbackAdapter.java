@@ -1,7 +1,7 @@
 package app.transport;
 
 import app.bridge.EncoderHolder;
-import app.bridge.ErrorReporter2;
+import app.bridge.FcmRegistrar;
 import app.credentials.restore.RestoreResponseCallback;
 import app.audio.capture.LambdaDispatcher;
 import app.embedding.KeyEventChannelHolder;
@@ -32,7 +32,7 @@ import components.InstanceFactory;
 
 import flashcallbacks.PendingApplyListener;
 
-import installationstore.InstallationsHolder;
+import installations.InstallationsHolder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -119,7 +119,7 @@ public final class TaskCallbackAdapter implements Continuation, OnCompleteListen
                     return;
                 }
             default:
-                RateLimiter.e((RateLimiter) target, (DiskFlushNotification) obj);
+                ((DiskFlushNotification) obj).markFlushed();
                 return;
         }
     }
@@ -274,7 +274,7 @@ public final class TaskCallbackAdapter implements Continuation, OnCompleteListen
     }
 
     @Override // app.media.MessageReply
-    public void handleKeyEventReply(Object obj) {
+    public void reply(Object obj) {
         boolean handled = false;
         KeyEventChannelHolder keyEventChannelHolder = (KeyEventChannelHolder) target;
         // A null reply, or JSON without a boolean "handled", counts as not handled. The callback
@@ -337,7 +337,7 @@ public final class TaskCallbackAdapter implements Continuation, OnCompleteListen
     public Object then(Task task) {
         Task result;
         String message;
-        ErrorReporter2 errorReporter2 = (ErrorReporter2) target;
+        FcmRegistrar errorReporter2 = (FcmRegistrar) target;
         if (task.isSuccessful()) {
             result = task;
         } else {

@@ -37,6 +37,7 @@ import io.flutter.plugin.common.MethodCall;
  * <pre>
  *   CHANNEL METHOD [JSON arguments]    a method call from Dart; {"$bytes": "text" or [0-255…]} is a byte array
  *   grant PERMISSION | deny PERMISSION the user's answer, now and when the app asks
+ *   message CHANNEL [JSON]             a message from Dart on a basic message channel (Pigeon's)
  *   bond NAME ADDRESS                  pair a Bluetooth device (a printer)
  *   bluetooth on | off                 the Bluetooth adapter's state
  *   broadcast ACTION [JSON extras]     a broadcast from the system
@@ -88,6 +89,8 @@ public class Launcher {
                     if (grant) host.userGrants.add(words[1]); else host.userGrants.remove(words[1]);
                 }
                 case "bond" -> host.bond(words[1], rest);
+                case "message" -> System.out.println("  " + DartHost.describeReply(
+                        host.send(words[1], rest == null ? null : DartHost.fromJson(new JSONTokener(rest).nextValue()))));
                 case "bluetooth" -> shadowOf(host.bluetooth()).setEnabled(words[1].equals("on"));
                 case "sms" -> PlayServices.smsArrives(host.activity, rest == null ? words[1] : words[1] + " " + rest);
                 case "consent" -> PlayServices.userAnswers(host.activity, words[1].equals("ok"));
