@@ -24,8 +24,8 @@ internal class LocalSessionTokenCipher(
     accountId = message.account_id,
     serialNumber = message.serial_number,
     deviceType = message.device_type,
-    data = encryptedData,
-    encryptionIV = encryptionIV,
+    encryptedData = encryptedData,
+    encryptionIv = encryptionIV,
     created = Instant.ofEpochMilli(message.created_at)
   )
 

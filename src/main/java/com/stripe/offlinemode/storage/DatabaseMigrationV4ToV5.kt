@@ -12,19 +12,19 @@ internal class DatabaseMigrationV4ToV5(
 ) : BaseDatabaseMigration(
   logger = logger,
   discreteLogger = discreteLogger,
-  startVersion = 4,
-  endVersion = 5
+  fromVersion = 4,
+  toVersion = 5
 ) {
   override fun customMigration(database: SupportSQLiteDatabase) {
     // Each column is checked first because ADD COLUMN fails if the column exists, so a partly
     // applied migration can run again.
-    if (!database.columnExists("offline_api_request", "is_simulated_spos")) {
+    if (!columnExists(database, "offline_api_request", "is_simulated_spos")) {
       // SQLite needs a default when adding a NOT NULL column; existing rows get 0 here and an
       // empty string below.
       database.execSQL("ALTER TABLE offline_api_request ADD COLUMN is_simulated_spos INTEGER NOT NULL DEFAULT 0")
     }
 
-    if (!database.columnExists("reader", "device_type")) {
+    if (!columnExists(database, "reader", "device_type")) {
       database.execSQL("ALTER TABLE reader ADD COLUMN device_type TEXT NOT NULL DEFAULT ''")
     }
   }

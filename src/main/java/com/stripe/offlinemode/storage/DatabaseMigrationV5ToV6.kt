@@ -12,8 +12,8 @@ internal class DatabaseMigrationV5ToV6(
 ) : BaseDatabaseMigration(
   logger = logger,
   discreteLogger = discreteLogger,
-  startVersion = 5,
-  endVersion = 6
+  fromVersion = 5,
+  toVersion = 6
 ) {
 
   override fun customMigration(database: SupportSQLiteDatabase) {

@@ -12,8 +12,8 @@ internal class DatabaseMigrationV6ToV7(
 ) : BaseDatabaseMigration(
   logger = logger,
   discreteLogger = discreteLogger,
-  startVersion = 6,
-  endVersion = 7
+  fromVersion = 6,
+  toVersion = 7
 ) {
   /**
    * The table is rebuilt rather than altered: rename, create anew, copy and drop. The copy keeps
@@ -32,7 +32,7 @@ internal class DatabaseMigrationV6ToV7(
     database.execSQL("DROP INDEX IF EXISTS index_offline_api_request_account_id")
 
     // 3. Create new table and re-create all indices
-    createApiRequestTable(db = database, withInProgress = true)
+    createApiRequestTable(database, createSimulatedSposColumn = true)
 
     // 4. Copy old data over to new table
     database.execSQL(

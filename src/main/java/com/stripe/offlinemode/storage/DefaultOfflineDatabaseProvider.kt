@@ -1,7 +1,7 @@
 package com.stripe.offlinemode.storage
 
 import android.content.Context
-import androidx.room.b0_2
+import androidx.room.RoomDatabase
 import com.stripe.jvmcore.logging.HealthLogger
 import com.stripe.logging.terminal.contracts.Logger
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.DiscreteScope
@@ -11,7 +11,7 @@ internal class DefaultOfflineDatabaseProvider(
   context: Context,
   discreteLogger: HealthLogger<OfflineDomain, OfflineDomain.Builder, DiscreteScope, DiscreteScope.Builder>,
   logger: Logger<*, *>,
-  ext: (b0_2) -> b0_2 = { it }
+  ext: (RoomDatabase.Builder<OfflineDatabase>) -> RoomDatabase.Builder<OfflineDatabase> = { it }
 ) : OfflineDatabaseProvider {
 
   // The database is created, and its migrations run, on the first get() rather than at

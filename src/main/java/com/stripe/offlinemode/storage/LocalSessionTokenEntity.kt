@@ -30,7 +30,7 @@ class LocalSessionTokenEntity(
     val created: Instant,
     @ColumnInfo("id")
     @PrimaryKey(autoGenerate = true)
-    override val id: Long,
+    override var id: Long,
 ) : OfflineEntity {
 
     /**
