@@ -1,10 +1,10 @@
 package com.stripe.batchdispatcher.data
 
-import com.stripe.stripeterminal.app.cash.sqldelight.Query
-import com.stripe.stripeterminal.app.cash.sqldelight.TransacterImpl
-import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Each write below notifies listeners of the BatchDispatcherLogEvent table, so live Query results
@@ -107,6 +107,14 @@ public class BatchDispatcherLogEventQueries(
     public val uuid: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherLogEvent", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherLogEvent", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
       val uuidIndexes = this@BatchDispatcherLogEventQueries.createArguments(count = uuid.size)
       // Rows come back oldest first. Rows with equal timestamps have no fixed order among
@@ -130,6 +138,14 @@ public class BatchDispatcherLogEventQueries(
     public val limit: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherLogEvent", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherLogEvent", listener = listener)
+    }
+
     /**
      * Returns at most limit rows, oldest first. Ties on timestamp can come back in any order.
      */

@@ -1,10 +1,10 @@
 package com.stripe.batchdispatcher.data
 
-import com.stripe.stripeterminal.app.cash.sqldelight.Query
-import com.stripe.stripeterminal.app.cash.sqldelight.TransacterImpl
-import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 public class BatchDispatcherObservabilityDataQueries(
   driver: SqlDriver,
@@ -114,6 +114,14 @@ public class BatchDispatcherObservabilityDataQueries(
     private val limit: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherObservabilityData", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherObservabilityData", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(1135764774, """
     |SELECT uuid, size_bytes, timestamp
     |FROM BatchDispatcherObservabilityData
@@ -130,6 +138,14 @@ public class BatchDispatcherObservabilityDataQueries(
     private val uuid: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherObservabilityData", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherObservabilityData", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
       // Built again on every execute, so the placeholders match the collection's size when the
       // query runs.

@@ -1,10 +1,10 @@
 package com.stripe.batchdispatcher.data
 
-import com.stripe.stripeterminal.app.cash.sqldelight.Query
-import com.stripe.stripeterminal.app.cash.sqldelight.TransacterImpl
-import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 public class BatchDispatcherProxyEventPbQueries(
   driver: SqlDriver,
@@ -113,6 +113,14 @@ public class BatchDispatcherProxyEventPbQueries(
     private val limit: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherProxyEventPb", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherProxyEventPb", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(218278717, """
     |SELECT uuid, size_bytes, timestamp
     |FROM BatchDispatcherProxyEventPb
@@ -129,6 +137,14 @@ public class BatchDispatcherProxyEventPbQueries(
     private val uuid: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("BatchDispatcherProxyEventPb", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("BatchDispatcherProxyEventPb", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
       // Recomputed on each execute, so the placeholder count always equals uuid.size.
       val itemsPlaceholders = createArguments(count = uuid.size)

@@ -13,7 +13,7 @@ import com.stripe.sqldelight.DriverFactory
 import com.stripe.sqldelight.RunDbOperation
 import com.stripe.sqldelight.SqlDelightDatabaseFileContext
 import com.stripe.sqldelight.throwable
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlDriver
 
 internal class DefaultLogRepository(
     private val driverFactory: DriverFactory,
@@ -41,7 +41,7 @@ internal class DefaultLogRepository(
         return BatchDispatcherDb(
             driverFactory.createDriver(
                 schema = BatchDispatcherDb.Schema,
-                name = batchDispatcherDbSurface.fileName
+                dbFileName = batchDispatcherDbSurface.fileName
             ).also { driver = it }
         )
     }
@@ -65,8 +65,8 @@ internal class DefaultLogRepository(
         when (outcome) {
             is DbOutcome.Success -> return outcome
             is DbOutcome.Failure -> {
-                val error = throwable(outcome)
-                val reason = dropReason(outcome)
+                val error = outcome.throwable()
+                val reason = outcome.dropReason()
                 val exceptionMessage = toErrorMessage(error)
                 logWriter.e(TAG, "Error while running BatchDispatcherDb operation", error)
 
@@ -82,10 +82,10 @@ internal class DefaultLogRepository(
 
                 // Emit caught exception monitor event
                 monitorLogSystem.onException(
-                    framework = LoggingFramework.SQLITE_KMP,
-                    reason = reason,
+                    loggingFramework = LoggingFramework.SQLITE_KMP,
+                    dropReason = reason,
                     protobufType = recordType.toProtobufType(),
-                    exceptionMessage = exceptionMessage,
+                    errorMessage = exceptionMessage,
                 )
                 return outcome
             }
@@ -316,18 +316,18 @@ internal class DefaultLogRepository(
         // error or emits a monitor event.
         return when (val size = databaseFileContext.getDatabaseFileSize(batchDispatcherDbSurface.fileName)) {
             is DatabaseFileSize.Measured -> DatabaseFileSizeReport(
-                mainFileKb = size.mainFileBytes,
-                journalKb = size.journalBytes,
-                walKb = size.walBytes,
-                shmKb = size.shmBytes,
+                mainFileBytes = size.mainFileBytes,
+                journalBytes = size.journalBytes,
+                walBytes = size.walBytes,
+                shmBytes = size.shmBytes,
             )
 
             is DatabaseFileSize.Unresolvable -> DatabaseFileSizeReport(
-                mainFileKb = -1L,
-                journalKb = -1L,
-                walKb = -1L,
-                shmKb = -1L,
-                error = size.reason,
+                mainFileBytes = -1L,
+                journalBytes = -1L,
+                walBytes = -1L,
+                shmBytes = -1L,
+                errorMessage = size.reason,
             )
         }
     }

@@ -1,11 +1,11 @@
 package com.stripe.monitorlogsystem.data
 
 import af.RowFactory
-import com.stripe.stripeterminal.app.cash.sqldelight.Query
-import com.stripe.stripeterminal.app.cash.sqldelight.TransacterImpl
-import com.stripe.stripeterminal.app.cash.sqldelight.db.QueryResult
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 public class MonitorObservabilityDataQueries(
   driver: SqlDriver,
@@ -99,6 +99,14 @@ public class MonitorObservabilityDataQueries(
     private val uuid: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("MonitorObservabilityData", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("MonitorObservabilityData", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
       val uuidIndexes = createArguments(count = uuid.size)
       return driver.executeQuery(null, """
