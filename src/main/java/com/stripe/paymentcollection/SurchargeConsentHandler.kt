@@ -45,7 +45,7 @@ internal class SurchargeConsentHandler(
     override fun onExit(to: PaymentCollectionState) {
         super.onExit(to)
         // Only a hardware reader prompt can be left open, so only that case yields a cancel.
-        data?.takeIf { shouldCancelHardwareSurchargeConsentOnExit(it, to) }
+        getData()?.takeIf { shouldCancelHardwareSurchargeConsentOnExit(it, to) }
             ?.apply { generateCancelHardwareSurchargeConsentEvent() }
     }
 
@@ -118,9 +118,9 @@ internal class SurchargeConsentHandler(
     ) {
         yieldEvent(
             SurchargeConsentEvent(
-                transactionAmount = data.amount,
-                surchargeAmount = surchargeData.amountSurcharge,
-                surchargeConsentNotice = surchargeData.surchargeConsentNotice,
+                amount = data.amount,
+                amountSurcharge = surchargeData.amountSurcharge,
+                consentNotice = surchargeData.surchargeConsentNotice,
             ),
         )
     }

@@ -1,6 +1,9 @@
+@file:OptIn(GiftCardApi::class)
+
 package com.stripe.transaction
 
 import com.stripe.logging.terminal.log.SimpleLogger
+import com.stripe.stripeterminal.external.GiftCardApi
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 import com.stripe.payserver.lib.lpm_ui_platform.terminal.PaymentMethodSpecs

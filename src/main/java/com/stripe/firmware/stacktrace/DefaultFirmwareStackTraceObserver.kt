@@ -32,18 +32,18 @@ class DefaultFirmwareStackTraceObserver constructor(
                 firmwareStackTraceRepository.firmwareStackTraceFlow
                     .collect { firmwareStackTrace ->
                         structuredEventLogger.log(
-                            eventData = EventData(
+                            event = EventData(
                                 firmware_stack_trace_event = FirmwareStackTraceEvent(
                                     firmware_version = firmwareStackTrace.firmwareVersion,
-                                    cfsr = firmwareStackTrace.cfsr,
-                                    program_counter = listOf(
+                                    firmware_crash_cfsr = firmwareStackTrace.cfsr,
+                                    firmware_crash_stack_trace_addresses = listOf(
                                         firmwareStackTrace.addr0,
                                         firmwareStackTrace.addr1,
                                     ),
-                                    crash_id = firmwareStackTrace.crashID,
+                                    firmware_crash_id = firmwareStackTrace.crashID,
                                 ),
                             ),
-                            tag = "FirmwareStackTraceObserver",
+                            loggerName = "FirmwareStackTraceObserver",
                         ) {
                             // Overrides the serial only when the supplier returns a value; null
                             // keeps the existing serial_number.

@@ -11,6 +11,7 @@ import com.stripe.giftcards.toGiftCardOperationFailureReason
 import com.stripe.hardware.audio.EmvAudioToneEmitter
 import com.stripe.hardware.audio.TransactionAudioCapabilities
 import com.stripe.hardware.dcc.DynamicCurrencyConversionSelectionModel
+import com.stripe.hardware.displaycart.DisplayCartModel
 import com.stripe.hardware.donations.DonationCollectionModel
 import com.stripe.hardware.emv.AccountType
 import com.stripe.hardware.emv.FleetPrompt
@@ -158,7 +159,7 @@ internal open class TransactionCoordinator(
                 chargeSucceeded,
                 applicationLabel
             ),
-            delay = delay,
+            pauseEmitStateDuration = delay,
         )
     }
 
@@ -255,6 +256,7 @@ internal open class TransactionCoordinator(
         reset(ResetBehavior.SKIP)
         transactionCollectionCompletedCallback.onCollectionCompleted()
         when (result) {
+            is GiftCardOperationResult.Success -> Unit
             is GiftCardOperationResult.Failure -> {
                 when (result.reason) {
                     // Cancellations by the merchant or the hardware end without a failure screen.
@@ -327,6 +329,11 @@ internal open class TransactionCoordinator(
         // during the update reaches this request rather than an earlier one.
         applicationSelectionOnCompletion = onCompletion
         stateUpdater.update(TransactionStateSummary.ApplicationSelection(model))
+    }
+
+    override fun onRequestDisplayCart(model: DisplayCartModel) {
+        logger.d("onRequestDisplayCart")
+        stateUpdater.update(TransactionStateSummary.Basket(model))
     }
 
     override fun onRequestCardRemoval(model: RemoveCardModel) {
@@ -427,7 +434,7 @@ internal open class TransactionCoordinator(
                 // A manual entry failure shows the DEVICE_FAILURE unrecoverable error screen. The
                 // stored completion is kept even so.
                 TransactionStateSummary.UnrecoverableError(
-                    unrecoverableErrorModel = UnrecoverableErrorModel(UnrecoverableError.DEVICE_FAILURE)
+                    model = UnrecoverableErrorModel(UnrecoverableError.DEVICE_FAILURE)
                 )
             }
         }
@@ -485,11 +492,11 @@ internal open class TransactionCoordinator(
         logger.i("onRequestSurchargeConsent")
         surchargeConsentOnCompletion = onCompletion
         stateUpdater.update(
-            stateSummary = TransactionStateSummary.SurchargeConsent(
+            state = TransactionStateSummary.SurchargeConsent(
                 model = SurchargeConsentModel(
-                    totalTransactionAmount = amount,
-                    surchargeAmount = amountSurcharge,
-                    consentTextOverride = consentNotice
+                    amount = amount,
+                    amountSurcharge = amountSurcharge,
+                    consentNotice = consentNotice
                 ),
             )
         )
@@ -612,7 +619,7 @@ internal open class TransactionCoordinator(
         transactionRepository.clearTransactionContext()
         if (resetBehavior == ResetBehavior.SKIP) return
         stateUpdater.update(
-            stateSummary = TransactionStateSummary.Empty,
+            state = TransactionStateSummary.Empty,
             force = resetBehavior == ResetBehavior.FORCE
         )
     }
@@ -671,10 +678,10 @@ internal open class TransactionCoordinator(
         val errorType = UnrecoverableError.fromPaymentCollectionResultType(resultType)
         val unrecoverableErrorModel = UnrecoverableErrorModel(errorType)
         stateUpdater.update(
-            stateSummary = TransactionStateSummary.UnrecoverableError(
-                unrecoverableErrorModel = unrecoverableErrorModel
+            state = TransactionStateSummary.UnrecoverableError(
+                model = unrecoverableErrorModel
             ),
-            delay = transactionSummaryDelayProvider.get(null)
+            pauseEmitStateDuration = transactionSummaryDelayProvider.get(null)
         )
         reset()
     }
@@ -700,16 +707,16 @@ internal open class TransactionCoordinator(
     }
 
     private fun showTimeoutSummary(
-        timeoutResultDetails: PaymentCollectionTimeoutResultDetails,
+        timeoutResultDetails: PaymentCollectionTimeoutResultDetails?,
     ) {
         logger.i("showTimeoutSummary")
         // As with the error summary, the delay is requested with a null attempt and reset() runs
         // right after publishing.
         stateUpdater.update(
-            stateSummary = TransactionStateSummary.Timeout(
-                timeoutResultDetails = timeoutResultDetails,
+            state = TransactionStateSummary.Timeout(
+                details = timeoutResultDetails,
             ),
-            delay = transactionSummaryDelayProvider.get(null)
+            pauseEmitStateDuration = transactionSummaryDelayProvider.get(null)
         )
         reset()
     }
