@@ -21,6 +21,10 @@ internal object AndroidLog : LogLevelAwareWriter {
         logWithMinLevel(LogLevel.WARNING) { it.w(tag, message, throwable) }
     }
 
+    override fun w(tag: String, throwable: Throwable) {
+        logWithMinLevel(LogLevel.WARNING) { it.w(tag, throwable) }
+    }
+
     override fun e(tag: String, message: String?, throwable: Throwable?) {
         logWithMinLevel(LogLevel.ERROR) { it.e(tag, message, throwable) }
     }

@@ -12,7 +12,7 @@ import com.stripe.stripeterminal.internal.common.extensions.DeviceTypeExtensions
  */
 private fun OfflineRepository.filterAndroidReaders(location: String?): List<Reader> {
   return discoverOfflineReaderList().filter { reader ->
-    reader.deviceType.isAndroidDevice && (location == null || location == reader.location?.id)
+    reader.deviceType.isAndroidDevice() && (location == null || location == reader.location?.id)
   }
 }
 
