@@ -3,9 +3,9 @@
 
 Kotlin finds a library's top-level functions and properties only through its module file, so
 without one the AARs' file facades (`...Kt` classes) are invisible to the project's Kotlin sources.
-Usage: aar_kotlin_module.py OUT SKIP AAR...
-OUT is the module file to write; facades that the project's own module file SKIP lists are left
-out, since the project's copies shadow them.
+Usage: aar_kotlin_module.py OUT AAR...   (OUT: the module file to write, on the compile class path
+through src/main/resources). A facade that the project also compiles is listed all the same: the
+project's class shadows the jar's at run time.
 """
 import io, struct, sys, zipfile
 from collections import defaultdict
@@ -100,9 +100,7 @@ class ClassFile:
 
 
 def main():
-    out, skip, aars = sys.argv[1], sys.argv[2], sys.argv[3:]
-    with open(skip, 'rb') as f:
-        own = f.read()
+    out, aars = sys.argv[1], sys.argv[2:]
     parts = defaultdict(list)
     for aar in aars:
         with zipfile.ZipFile(aar) as z:
@@ -114,8 +112,6 @@ def main():
                 if '$' in short or ClassFile(jar.read(name)).metadata_kind() != 2:
                     continue
                 fq = pkg.replace('/', '.')
-                if field(2, short.encode()) in own and field(1, fq.encode()) in own:
-                    continue
                 parts[fq].append(short)
     proto = b''.join(
         field(1, field(1, fq.encode()) + b''.join(field(2, s.encode()) for s in sorted(parts[fq])))

@@ -1,7 +1,6 @@
 package terminal;
 
 import com.stripe.crpcclient.BaseUrlProvider;
-import com.stripe.crpcclient.DefaultCrpcServiceResolver;
 import com.stripe.jvmcore.client.dagger.ArmadaCrpcClientModule;
 import com.stripe.jvmcore.client.dagger.ClientLoggerModule;
 import com.stripe.jvmcore.client.dagger.GatorModule;
@@ -27,15 +26,15 @@ public final class BaseUrlResolver implements BaseUrlProvider {
         // String. Otherwise the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                return LogModule.d((EnvironmentProvider) source);
+                return LogModule.INSTANCE.provideServiceUrlProvider((EnvironmentProvider) source).getBaseUrl();
             case 1:
-                return ArmadaCrpcClientModule.b((EnvironmentProvider) source);
+                return ArmadaCrpcClientModule.INSTANCE.provideServiceUrlProvider((EnvironmentProvider) source).getBaseUrl();
             case 2:
-                return ClientLoggerModule.c((EnvironmentProvider) source);
+                return ClientLoggerModule.INSTANCE.provideServiceUrlProvider((EnvironmentProvider) source).getBaseUrl();
             case 3:
-                return GatorModule.a((EnvironmentProvider) source);
+                return GatorModule.INSTANCE.provideServiceUrlProvider((EnvironmentProvider) source).getBaseUrl();
             default:
-                return DefaultCrpcServiceResolver.b((String) source);
+                return (String) source;
         }
     }
 }

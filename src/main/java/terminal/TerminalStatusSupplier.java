@@ -1,7 +1,7 @@
 package terminal;
 
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
-import com.stripe.stripeterminal.internal.common.dagger.FirmwareStackTraceModule;
+import com.stripe.stripeterminal.external.models.Reader;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,14 +18,21 @@ public final class TerminalStatusSupplier implements Function0 {
         this.manager = manager;
     }
 
+    /** The connected reader's serial number, or null with no reader. */
+    private String serialNumber() {
+        Reader reader = manager.getActiveReader();
+        return reader == null ? null : reader.getSerialNumber();
+    }
+
     @Override
     public Object invoke() {
-        // kind 0 selects b. Every other value, including negatives, falls through to a.
+        // Kind 0 serves the stack-trace observer and every other kind the reset-reason observer;
+        // both read the connected reader's serial number.
         switch (kind) {
             case 0:
-                return FirmwareStackTraceModule.b(manager);
+                return serialNumber();
             default:
-                return FirmwareStackTraceModule.a(manager);
+                return serialNumber();
         }
     }
 }

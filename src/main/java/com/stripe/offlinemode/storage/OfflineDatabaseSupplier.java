@@ -22,22 +22,22 @@ public final class OfflineDatabaseSupplier implements Function0 {
         Object result;
         switch (this.classId) {
             case 0:
-                result = OfflineDatabase_Impl.createLocalSessionTokenDao(this.$_this);
+                result = new LocalSessionTokenDao_Impl(this.$_this);
                 break;
             case 1:
-                result = OfflineDatabase_Impl.createOfflineAccountConfigDao(this.$_this);
+                result = new OfflineAccountConfigDao_Impl(this.$_this);
                 break;
             case 2:
-                result = OfflineDatabase_Impl.createOfflineApiRequestDao(this.$_this);
+                result = new OfflineApiRequestDao_Impl(this.$_this);
                 break;
             case 3:
-                result = OfflineDatabase_Impl.createOfflineConnectionDao(this.$_this);
+                result = new OfflineConnectionDao_Impl(this.$_this);
                 break;
             case 4:
-                result = OfflineDatabase_Impl.createOfflineLocationDao(this.$_this);
+                result = new OfflineLocationDao_Impl(this.$_this);
                 break;
             default:
-                result = OfflineDatabase_Impl.createOfflineReaderDao(this.$_this);
+                result = new OfflineReaderDao_Impl(this.$_this);
                 break;
         }
         return result;
