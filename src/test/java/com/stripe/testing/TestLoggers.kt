@@ -11,7 +11,10 @@ import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.OfflineDomain
 import java.lang.reflect.Proxy
 
-/** Loggers for the SDK's parts under test: each keeps the name and arguments of every call. */
+/**
+ * Loggers and other collaborators for the SDK's parts under test: each keeps the name and arguments
+ * of every call and answers false, zero or null.
+ */
 object TestLoggers {
     class Recorder {
         val calls = mutableListOf<Pair<String, List<Any?>>>()
@@ -27,7 +30,12 @@ object TestLoggers {
                 "equals" -> proxy === args?.get(0)
                 else -> {
                     recorder.calls += method.name to (args?.toList() ?: emptyList())
-                    null
+                    when (method.returnType) {
+                        java.lang.Boolean.TYPE -> false
+                        Integer.TYPE -> 0
+                        java.lang.Long.TYPE -> 0L
+                        else -> null
+                    }
                 }
             }
         } as T
