@@ -40,8 +40,8 @@ private fun Any.toAidValue(): AidValue {
             val valueMap = mapValues { (_, value) ->
                 value?.toAidValue() ?: AidValue()
             }.mapKeys { (key, _) -> key.toString() }
-            AidValue(valueMap = AidValueMap(valueMap))
+            AidValue(map_value = AidValueMap(valueMap))
         }
-        else -> AidValue(stringValue = this.toString())
+        else -> AidValue(hexadecimal = this.toString())
     }
 }
