@@ -1,11 +1,29 @@
 package com.myotgo.business;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
+
+import app.devicecontrol.WindowPipPlugin;
+import app.interop.EngineConfig;
+import app.interop.EngineGroup;
+
+import com.example.large_file_handler.LargeFileHandlerPlugin;
+
+import flutter.taptopay.TapToPayPlugin;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.a_2;
 
 import printer.ClassicPrinterPlugin;
+
+import com.lib.flutter_blue_plus.FlutterBluePlusPlugin;
+
+import speech.SpeechController;
+
+import audio.AudioPlugin;
+
+import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
 
 /**
  * The app's start: registers its plugins on the engine, and hands permission results to the
@@ -14,11 +32,28 @@ import printer.ClassicPrinterPlugin;
 public class MainActivity extends FlutterActivity {
 
     private ClassicPrinterPlugin printerPlugin;
+    FlutterBluePlusPlugin bluetoothPlugin;
+    /** Makes this activity's engine; later engines spawn from it. */
+    public EngineGroup engineGroup;
+
+    @Override
+    public a_2 provideFlutterEngine(@NonNull Context context) {
+        engineGroup = new EngineGroup(context, null);
+        return engineGroup.createEngine(new EngineConfig(context));
+    }
+    AudioPlugin audioPlugin;
 
     @Override
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         printerPlugin = new ClassicPrinterPlugin(this, flutterEngine.c);
+        bluetoothPlugin = new FlutterBluePlusPlugin(this, flutterEngine.c);
+        new SpeechController(this, flutterEngine.c);
+        flutterEngine.getPlugins().add(new WindowPipPlugin());
+        new LargeFileHandlerPlugin(this, flutterEngine.c);
+        flutterEngine.getPlugins().add(new TapToPayPlugin());
+        audioPlugin = new AudioPlugin(this, flutterEngine.c);
+        new FlutterWebRTCPlugin(this, flutterEngine.c);
     }
 
     @Override
@@ -27,5 +62,6 @@ public class MainActivity extends FlutterActivity {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         printerPlugin.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        bluetoothPlugin.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -9,18 +9,19 @@ import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RangeCopier {
+public final class RangeCopier implements com.sdk.bytes.ByteRangeReader {
     // Copies bytes[from, to); if the copy fails, returns a zero-filled array of the requested size
+    @Override
     @NotNull
     public final byte[] copyRange(@NotNull byte[] bytes, int from, int to) {
         byte[] copy;
         Object result;
         try {
-            result = Result.constructor_impl(ArraysKt.copyOfRange(bytes, from, to));
+            result = ArraysKt.copyOfRange(bytes, from, to);
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull_impl(result) != null) {
+        if (result instanceof Result.Failure) {
             NativeLibrary.Companion opensslLib = NativeLibrary.Companion;
             copy = new byte[RangesKt.coerceAtLeast(to - from, 0)];
         } else {
