@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy
 
 /**
  * Loggers and other collaborators for the SDK's parts under test: each keeps the name and arguments
- * of every call and answers false, zero or null.
+ * of every call and answers false, zero, an empty map or list, or null.
  */
 object TestLoggers {
     class Recorder {
@@ -34,6 +34,8 @@ object TestLoggers {
                         java.lang.Boolean.TYPE -> false
                         Integer.TYPE -> 0
                         java.lang.Long.TYPE -> 0L
+                        Map::class.java -> mutableMapOf<Any, Any>()
+                        List::class.java -> emptyList<Any>()
                         else -> null
                     }
                 }

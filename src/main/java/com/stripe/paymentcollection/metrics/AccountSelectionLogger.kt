@@ -31,11 +31,11 @@ internal class AccountSelectionLogger(
     >(logger, "AccountSelection", endToEventLogger, loggerFactory, LatencyCategory.USER_ACTION) {
 
     /**
-     * The stage timer goes into the account_selection field of the domain builder.
+     * The stage timer goes into the account_selection field of the stage scope builder.
      */
     fun openLog() {
-        openLogHelper { builder, timer ->
-            builder.account_selection = timer
+        openLogHelper { timer ->
+            account_selection = timer
         }
     }
 

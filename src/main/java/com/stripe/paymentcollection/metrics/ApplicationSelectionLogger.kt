@@ -32,11 +32,11 @@ internal class ApplicationSelectionLogger(
 ) {
 
     /**
-     * The stage timer goes into the application_selection field of the domain builder.
+     * The stage timer goes into the application_selection field of the stage scope builder.
      */
     fun openLog() {
-        openLogHelper { builder, timer ->
-            builder.application_selection = timer
+        openLogHelper { timer ->
+            application_selection = timer
         }
     }
 

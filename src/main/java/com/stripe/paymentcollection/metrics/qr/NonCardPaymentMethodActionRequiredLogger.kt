@@ -23,8 +23,8 @@ class NonCardPaymentMethodActionRequiredLogger(
     endToEventLogger: EndToEndEventLogger,
     loggerFactory: LoggerFactory,
 ) : StageEventLogHelper<PaymentCollectionDomain, PaymentCollectionDomain.Builder, StageScope, StageScope.Builder>(
-    logger = logger,
-    stageName = "NonCardPaymentMethodActionRequired",
+    healthLogger = logger,
+    eventName = "NonCardPaymentMethodActionRequired",
     endToEndEventLogger = endToEventLogger,
     loggerFactory = loggerFactory,
     latencyCategory = LatencyCategory.USER_ACTION,
@@ -41,7 +41,7 @@ class NonCardPaymentMethodActionRequiredLogger(
         data: PaymentCollectionData,
         nextState: PaymentCollectionState,
     ) {
-        closeLogHelper(data) {
+        closeLogHelper(data) { parameters ->
             // Only a NonCardPaymentMethodCompletedAttempt carries a completion method; any other
             // charge attempt leaves it null, so no CompletionMethod entry is written.
             val completionMethod = (data.chargeAttempt as? NonCardPaymentMethodCompletedAttempt)?.completionMethod
@@ -63,31 +63,31 @@ class NonCardPaymentMethodActionRequiredLogger(
             // Enum values are keyed by their class, except MagStripePaymentCollectionAuthority
             val selectedMethod = data.selectedNonCardPaymentMethod
             if (selectedMethod != null) {
-                this[
+                parameters[
                     if (PaymentMethodType::class == MagStripePaymentCollectionAuthority::class) {
                         "MagStripeAllowReason"
                     } else {
-                        ClassNames.nameOf(PaymentMethodType::class.java)
+                        ClassNames.keyFor(PaymentMethodType::class.java)
                     }
                 ] = selectedMethod.name
             }
             // Failure is null only on the success branch, so successful stages never carry a
             // failure reason entry.
             if (failure != null) {
-                this[
+                parameters[
                     if (NonCardPaymentMethodActionRequiredFailureReason::class == MagStripePaymentCollectionAuthority::class) {
                         "MagStripeAllowReason"
                     } else {
-                        ClassNames.nameOf(NonCardPaymentMethodActionRequiredFailureReason::class.java)
+                        ClassNames.keyFor(NonCardPaymentMethodActionRequiredFailureReason::class.java)
                     }
                 ] = failure.name
             }
             if (completionMethod != null) {
-                this["CompletionMethod"] = completionMethod.name
+                parameters["CompletionMethod"] = completionMethod.name
             }
             // The outcome is derived from the result, and the entries set above travel with it
             // into the closed stage.
-            result.toOutcome() to this
+            result.toOutcome() to parameters
         }
     }
 }
