@@ -49,6 +49,10 @@ public final class a_2 {
         this(context, null, new s_2(), true, false);
     }
 
+    public a_2(Context context, boolean automaticallyRegisterPlugins) {
+        this(context, null, new s_2(), automaticallyRegisterPlugins, false);
+    }
+
     public a_2(Context context, FlutterJNI flutterJNI, s_2 platformViewsController,
                boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         engineId = y++;

@@ -6,6 +6,7 @@ package io.flutter.embedding.engine.dart;
 import java.util.HashMap;
 import java.util.List;
 
+import callback.CallbackBundle;
 import dart.Entrypoint;
 import messaging.Messenger;
 
@@ -15,6 +16,8 @@ public final class DartExecutor implements Messenger {
     /** The entrypoint running, with its arguments; null until c runs one. */
     public Entrypoint entrypoint;
     public List<String> entrypointArgs;
+    /** The Dart callback running in a background isolate; null until execute runs one. */
+    public CallbackBundle callback;
 
     @Override
     public void send(String channel, Object message, Reply reply) {
@@ -51,5 +54,13 @@ public final class DartExecutor implements Messenger {
         }
         entrypoint = dartEntrypoint;
         entrypointArgs = dartEntrypointArgs;
+    }
+
+    /** Runs a Dart callback; an executor that already runs one keeps it. */
+    public void execute(CallbackBundle dartCallback) {
+        if (callback != null) {
+            return;
+        }
+        callback = dartCallback;
     }
 }

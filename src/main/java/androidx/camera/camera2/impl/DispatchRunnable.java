@@ -9,7 +9,7 @@ import androidx.camera.camera2.adapter.r_2;
 
 import callback.CallbackBundle;
 
-import executor.CallbackExecutor;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.firebase.messaging.c_2;
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                         Log.e("FLTFireBGExecutor", "Failed to find registered callback");
                         break;
                     } else {
-                        CallbackExecutor callbackExecutor = backgroundExecutor.c.c;
+                        DartExecutor callbackExecutor = backgroundExecutor.c.c;
                         MethodChannel methodChannel = new MethodChannel(callbackExecutor, "plugins.flutter.io/firebase_messaging_background");
                         backgroundExecutor.b = methodChannel;
                         // The handler is set before the bundle executes so that calls coming back
