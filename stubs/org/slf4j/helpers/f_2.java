@@ -19,6 +19,13 @@ public final class f_2 {
         return new h_2("camera2.captureRequest.option." + key.getName(), Object.class, key);
     }
 
+    /** CameraX's main-thread check. */
+    public static void g() {
+        if (android.os.Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+
     public static void m(String tag, String message) {
         Log.d(tag, message);
     }

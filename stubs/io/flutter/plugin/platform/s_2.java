@@ -7,6 +7,12 @@ import android.util.SparseArray;
 public final class s_2 {
     public final SparseArray<Object> l = new SparseArray<>();
     public final Handler w = new Handler();
+    /** The flag a posted task clears with e(false). */
+    public boolean flag;
+
+    public void e(boolean value) {
+        flag = value;
+    }
 
     public final class Handler {
         /** Disposes the platform view {@code viewId}. */

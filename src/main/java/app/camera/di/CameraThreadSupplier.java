@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import androidx.camera.camera2.pipe.core.a_2;
 import androidx.camera.camera2.pipe.core.b_2;
 import androidx.camera.camera2.pipe.core.c_2;
-import androidx.camera.camera2.pipe.internal.CameraPipeLifetime$ShutdownType;
+import androidx.camera.camera2.pipe.internal.CameraPipeLifetime.ShutdownType;
 import androidx.camera.camera2.pipe.internal.g_2;
 
 import java.util.concurrent.Executor;
@@ -46,7 +46,7 @@ public final class CameraThreadSupplier
                 // The thread must be started first; getLooper returns null for a thread not yet
                 // started, and the Handler would then fail.
                 handlerthread.start();
-                CameraPipeLifetime$ShutdownType shutdowntype = CameraPipeLifetime$ShutdownType.THREAD;
+                ShutdownType shutdowntype = ShutdownType.THREAD;
                 DispatchRunnable dispatchrunnable = new DispatchRunnable(handlerthread, 1);
                 // The thread is handed to the shutdown registry under THREAD before the handler
                 // escapes.
@@ -65,7 +65,7 @@ public final class CameraThreadSupplier
                     int priority = camerathreadconfig.threadPriority;
                     // One worker thread, so tasks run one at a time in submission order.
                     executor = Executors.newFixedThreadPool(1, new a_2(priority, threadname));
-                    CameraPipeLifetime$ShutdownType shutdowntype = CameraPipeLifetime$ShutdownType.THREAD;
+                    ShutdownType shutdowntype = ShutdownType.THREAD;
                     DispatchRunnable dispatchrunnable = new DispatchRunnable(executor, 2);
                     shutdownRegistry.a(shutdowntype, dispatchrunnable);
                 }

@@ -1,6 +1,5 @@
 package app.camera.di
 
-import android.app.Activity
 import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -18,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import callbacks.CallbackRelay
 import callbacks.OnceRunner
-import channels.ChannelCodec
+import app.media.ChannelCodec
 import channels.MediaSourceDispatcher
 import com.cloudwebrtc.webrtc.record.FrameCapturer
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -36,7 +35,6 @@ import io.flutter.plugin.platform.s_2
 import io.sentry.Sentry
 import io.sentry.h2_2
 import io.sentry.util.LazyEvaluator
-import metrics.FrameMetricsListener
 import org.slf4j.helpers.f_2
 import scheduling.SerialScheduler
 import streaming.FailCommand
@@ -59,8 +57,6 @@ import webview.InstanceManager
 import webview.InstanceManagerApi
 import webview.RemovalReply
 import java.io.File
-import java.lang.ref.Reference
-import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
@@ -240,12 +236,12 @@ class DispatchRunnable(
                 val sharedOwner = ProcessLifecycleOwner.i
                 if (owner.b == 0) {
                     owner.c = true
-                    registry.g(Lifecycle.Event.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP is sent only while the flag set alongside ON_PAUSE is true. Stop
                 // therefore never goes out without that flag.
                 if (owner.a == 0 && owner.c) {
-                    registry.g(Lifecycle.Event.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
                 return
@@ -259,7 +255,7 @@ class DispatchRunnable(
                 val result = request.result
                 val manager = request.source.manager as ConnectivityManager
                 result.success(
-                    TaggedWrapper.getTransportTypes(
+                    TaggedWrapper.networkTypes(
                         manager.getNetworkCapabilities(manager.activeNetwork),
                     ),
                 )
@@ -415,7 +411,7 @@ class DispatchRunnable(
                 return
             }
             25 -> {
-                val behavior = (target as TaggedWrapper).value as SideSheetBehavior<*>
+                val behavior = (target as TaggedWrapper).target as SideSheetBehavior<*>
                 val state = behavior.d
                 if (state == 2 && state != 0) {
                     behavior.d = 0
@@ -437,19 +433,8 @@ class DispatchRunnable(
                 return
             }
             else -> {
-                val aggregator = ((target as p_2).a as LazyEvaluator<*>).a() as FrameMetricsAggregator
-                val state = aggregator.a
-                val observed = state.d as ArrayList<*>
-                // The list is walked from the end so that removeAt does not shift indices that
-                // have not been visited yet.
-                for (index in observed.size - 1 downTo 0) {
-                    val reference: Reference<*> = observed[index] as WeakReference<*>
-                    val activity = reference.get() as Activity?
-                    if (reference.get() != null) {
-                        activity!!.window.removeOnFrameMetricsAvailableListener(state.e as FrameMetricsListener)
-                        observed.removeAt(index)
-                    }
-                }
+                val aggregator = ((target as p_2).a as LazyEvaluator<*>).value as FrameMetricsAggregator
+                aggregator.stop()
                 return
             }
         }
