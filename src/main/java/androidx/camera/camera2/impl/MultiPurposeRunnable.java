@@ -83,7 +83,7 @@ public final class MultiPurposeRunnable implements Runnable {
                 }
             // Covers kind 6 and any other unlisted kind.
             default:
-                ((ResourcesCompat.a_2) this.payload).b(this.arg);
+                ((ResourcesCompat.FontCallback) this.payload).onFontRetrievalFailed(this.arg);
                 break;
         }
     }

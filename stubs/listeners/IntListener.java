@@ -1,0 +1,6 @@
+// Stand-in for an int-valued listener (renamed package).
+package listeners;
+
+public interface IntListener {
+    void onValue(int value);
+}

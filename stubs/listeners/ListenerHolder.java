@@ -1,0 +1,6 @@
+// Stand-in for a holder (renamed package) of a listener that may be unset.
+package listeners;
+
+public final class ListenerHolder {
+    public Object listener;
+}
