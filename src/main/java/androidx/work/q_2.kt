@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.work
 
-import futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
 import runnables.SwitchRunnable
 
 import java.util.concurrent.Executor
@@ -20,7 +22,7 @@ import kotlinx.coroutines.launch
  * Each constructor fixes kind. kind 0 launches a coroutine and kind 1 runs a plain block on an
  * executor, and first and second hold that mode's arguments.
  */
-class q_2 : CompleterResolver {
+class q_2 : CompleterResolver<Any?> {
     @JvmField val kind: Int
     @JvmField val first: Any?
     @JvmField val second: Any?
@@ -40,7 +42,7 @@ class q_2 : CompleterResolver {
         block = function
     }
 
-    override fun resolve(completer: androidx.concurrent.futures.b_2): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 val context = first as CoroutineContext
@@ -50,15 +52,12 @@ class q_2 : CompleterResolver {
                 // the coroutine.
                 val cancelJob = SwitchRunnable(job, 9)
                 // Cancels the coroutine once the completer's future is cancelled
-                val cancellationFuture = completer.c
-                if (cancellationFuture != null) {
-                    cancellationFuture.addListener(cancelJob, DirectExecutor.INSTANCE)
-                }
+                completer.addCancellationListener(cancelJob, DirectExecutor.INSTANCE)
                 // The launched Job becomes the completer's tag. The coroutine body completes the
                 // completer itself.
                 return CoroutineScope(context).launch(
                     start = start,
-                    block = `ListenableFutureKt$launchFuture$1$2`(
+                    block = launchFutureBody(
                         block as Function2<*, *, *>,
                         completer,
                         null,
@@ -74,10 +73,7 @@ class q_2 : CompleterResolver {
                 // see one state.
                 val isBlocked = AtomicBoolean(false)
                 val listener = r_2(isBlocked, 0)
-                val cancellationFuture = completer.c
-                if (cancellationFuture != null) {
-                    cancellationFuture.addListener(listener, DirectExecutor.INSTANCE)
-                }
+                completer.addCancellationListener(listener, DirectExecutor.INSTANCE)
                 executor.execute(s_2(isBlocked, completer, action, 0))
                 // The supplied name is returned as the completer's tag, which serves as a readable
                 // label for debugging.

@@ -1,17 +1,18 @@
 @file:JvmName("q0_2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.camera.camera2.adapter
 
 import androidx.camera.camera2.impl.r0_2
 import androidx.work.DirectExecutor
-import androidx.work.y_2
-import androidx.work.z_2
-import future.MetricsResult
+import androidx.work.ListenableWorker as y_2
+import androidx.work.Logger as z_2
+import com.google.common.util.concurrent.ListenableFuture as MetricsResult
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @JvmField
-val a: String = z_2.f("WorkerWrapper")
+val a: String = z_2.tagWithPrefix("WorkerWrapper")
 
 /**
  * Awaits for completion of the [MetricsResult].
