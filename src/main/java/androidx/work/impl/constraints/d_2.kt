@@ -115,7 +115,7 @@ class d_2(
                             newConfig.channelCount != currentConfig.channelCount ||
                             newConfig.bitRate != currentConfig.bitRate
                         ) {
-                            MainThreadPoster.post(
+                            MainThreadPoster.runOnMainThread(
                                 CallbackRunner(
                                     8,
                                     audioManager.owner.recorder as com.llfbandit.record.c_2,
@@ -152,7 +152,7 @@ class d_2(
                 val result = d as io.flutter.plugin.common.a_2
                 // The action runs only with BLUETOOTH_CONNECT granted. Otherwise the result gets a
                 // "denied" error and the action is skipped.
-                if (printer.context.checkSelfPermission(BLUETOOTH_CONNECT) == PERMISSION_GRANTED) {
+                if (printer.activity.checkSelfPermission(BLUETOOTH_CONNECT) == PERMISSION_GRANTED) {
                     action()
                 } else {
                     result.error(
