@@ -23,6 +23,10 @@ public final class f_2 {
         Log.d(tag, message);
     }
 
+    public static void b0(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void u(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }

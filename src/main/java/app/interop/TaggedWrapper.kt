@@ -136,7 +136,7 @@ import tasks.BehaviorTask
  * casts `target` to the type its role needs. Calling a method meant for another kind throws
  * ClassCastException.
  */
-class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback<Void?>, u_2, DrawableConverter, ClassInfoFinder,
+class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConverter, ClassInfoFinder,
     ClassResolver, NeighborSource, m_2, IVersionDetector, d2_2 {
 
     /**
@@ -378,7 +378,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback<Void?>, u_2, Drawable
         }
     }
 
-    override fun f(): Boolean {
+    override fun checkForMixedVersions(): Boolean {
         return a3_2.d().c((target as SentryAndroidOptions).fatalLogger)
     }
 
@@ -435,8 +435,8 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback<Void?>, u_2, Drawable
         }
         val height = (mutable as? BitmapDrawable)?.bitmap?.height ?: mutable.intrinsicHeight
         val pixelSize = DecodeSizes.pixelSize(width, if (height > 0) height else 512, size, scale)
-        val targetWidth = pixelSize.a
-        val targetHeight = pixelSize.b
+        val targetWidth = pixelSize.width
+        val targetHeight = pixelSize.height
         val output = (target as BitmapStore).obtain(
             targetWidth,
             targetHeight,
@@ -469,7 +469,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback<Void?>, u_2, Drawable
             val file = File(cacheDirPath)
             return c2_2(logger, cacheDirPath, sender, file)
         }
-        options.logger.c(SentryLevel.ERROR, "No cache dir path is defined in options.")
+        options.logger.log(SentryLevel.ERROR, "No cache dir path is defined in options.")
         return null
     }
 
@@ -532,7 +532,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback<Void?>, u_2, Drawable
         return resolveFeatureGroup(config, candidates, next, chosen)
     }
 
-    override fun onSuccess(result: Void?) {}
+    override fun onSuccess(result: Any?) {}
 
     override fun getPropertyProvider(o: Any?): Iterable<*> {
         @Suppress("UNCHECKED_CAST")
@@ -798,8 +798,8 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback<Void?>, u_2, Drawable
         // is cleared first.
         val child = recyclerView.getChildAt(index)
         if (child != null) {
-            val holder = RecyclerView.K(child)
-            val adapter = recyclerView.m
+            val holder = recyclerView.getChildViewHolder(child)
+            val adapter = recyclerView.adapter
             if (adapter != null && holder != null) {
                 @Suppress("UNCHECKED_CAST")
                 (adapter as RecyclerView.Adapter<p1_2>).onViewDetachedFromWindow(holder)

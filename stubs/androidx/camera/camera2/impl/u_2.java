@@ -24,4 +24,12 @@ public final class u_2 {
         }
         return names.toString();
     }
+
+    // O checks a resolved feature group against a camera: with no use case bound there is no
+    // session to carry the features.
+    public static void O(androidx.camera.core.impl.f0_2 cameraInfo, grouping.GroupingConfig config, featuregroup.ResolvedFeatureGroup features) {
+        if (config.getUseCases().isEmpty()) {
+            throw new IllegalArgumentException("No use case to carry " + features.getFeatures());
+        }
+    }
 }

@@ -14,4 +14,10 @@ public final class b_2 {
 
     public b_2(int initialCapacity) {
     }
+
+    public android.widget.EditText e;
+
+    public b_2(android.widget.EditText text) {
+        e = text;
+    }
 }
