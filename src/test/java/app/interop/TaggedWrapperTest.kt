@@ -15,6 +15,18 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.lifecycle.e0_2
 import androidx.room.driver.e_2
 import bitmap.BitmapStore
+import deserialization.ClassData
+import deserialized.DeserializedFragment
+import descriptors.FragmentProvider
+import descriptorsimpl.ClassModel
+import javaloading.JavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import names.ClassRef
+import packages.PackageLookup
+import versions.MetadataVersion
 import camera.feature.Supported
 import camera.feature.UseCaseMissing
 import cameracore.ImageFrame
@@ -212,4 +224,49 @@ class TaggedWrapperTest {
         assertEquals(50, sized.width)
         assertEquals(50, sized.height)
     }
+
+    private val names = object : NameResolver {
+        override fun getString(index: Int) = "n$index"
+        override fun getQualifiedClassName(index: Int) = "q$index"
+        override fun isLocalClassName(index: Int) = false
+    }
+
+    @Test
+    fun classMetadataComesFromTheFirstDeserializedFragmentThatHasIt() {
+        val data = ClassData(names, ProtoBuf.Class.getDefaultInstance(), MetadataVersion(intArrayOf(2, 0, 0), false), Any())
+        val pkg = FqName("a.b")
+        val provider = FragmentProvider { packageName, fragments ->
+            fragments.add(JavaPackageFragment(packageName, JavaPackageFragment.Context { _, _ -> null }))
+            fragments.add(DeserializedFragment(packageName) { null })
+            fragments.add(DeserializedFragment(packageName) { if (it.packageName == pkg) data else null })
+        }
+        val finder = TaggedWrapper(provider, 0)
+        assertSame(data, finder.findRuntimeDescriptor(ClassRef(pkg, "C")))
+        assertNull(finder.findRuntimeDescriptor(ClassRef(FqName("x"), "C")))
+    }
+
+    @Test
+    fun javaClassesResolveThroughTheirPackageAndNestedOnesThroughTheirOuterClass() {
+        val inner = object : ClassModel {
+            override fun innerScope(): ClassModel.Scope? = null
+        }
+        val outer = object : ClassModel {
+            override fun innerScope() = ClassModel.Scope { name, _ -> if (name.asString() == "Inner") inner else null }
+        }
+        val resolved = mutableListOf<String>()
+        val lookup = PackageLookup { fqName ->
+            listOf(JavaPackageFragment(fqName, JavaPackageFragment.Context { name, _ ->
+                resolved.add("$fqName.$name")
+                if (name.asString() == "TaggedWrapperTestOuter") outer else null
+            }))
+        }
+        val resolver = TaggedWrapper(lookup, 0)
+        assertSame(outer, resolver.resolveClassDescriptor(a_2(TaggedWrapperTestOuter::class.java)))
+        assertSame(inner, resolver.resolveClassDescriptor(a_2(TaggedWrapperTestOuter.Inner::class.java)))
+        assertEquals(listOf("app.interop.TaggedWrapperTestOuter", "app.interop.TaggedWrapperTestOuter"), resolved)
+    }
+}
+
+class TaggedWrapperTestOuter {
+    class Inner
 }
