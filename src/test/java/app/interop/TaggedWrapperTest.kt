@@ -265,6 +265,32 @@ class TaggedWrapperTest {
         assertSame(inner, resolver.resolveClassDescriptor(a_2(TaggedWrapperTestOuter.Inner::class.java)))
         assertEquals(listOf("app.interop.TaggedWrapperTestOuter", "app.interop.TaggedWrapperTestOuter"), resolved)
     }
+
+    @Test
+    fun yuvFramesBecomeJpegOfTheCropSize() {
+        val planes = Array<ImagePlane>(3) { i ->
+            val bytes = ByteArray(if (i == 0) 16 else 4) { 100 }
+            object : ImagePlane {
+                override fun buffer(): ByteBuffer = ByteBuffer.wrap(bytes)
+                override fun rowStride() = if (i == 0) 4 else 2
+                override fun pixelStride() = 1
+            }
+        }
+        val frame = object : ImageFrame {
+            override fun planes() = planes
+            override fun width() = 4
+            override fun height() = 4
+        }
+        val transform = Matrix()
+        val packet = processing.PacketInput.Packet(frame, null, Size(4, 4), Rect(2, 2, 4, 4), 90, transform, null)
+        val jpeg = TaggedWrapper.yuvToJpegPacket(processing.PacketInput(packet, 90))
+        assertEquals(listOf<Byte>(-1, -40), jpeg.data.take(2))
+        assertEquals(Size(2, 2), jpeg.size)
+        assertEquals(Rect(0, 0, 2, 2), jpeg.cropRect)
+        val shifted = floatArrayOf(2f, 2f)
+        jpeg.sensorToBufferTransform.mapPoints(shifted)
+        assertEquals(listOf(0f, 0f), shifted.toList())
+    }
 }
 
 class TaggedWrapperTestOuter {

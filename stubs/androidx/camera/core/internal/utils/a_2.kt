@@ -1,39 +1,34 @@
-// Stands in for CameraX's ImageUtil YUV-to-JPEG helper under the obfuscated name the code calls:
-// c encodes a YUV_420_888 frame's crop rect to JPEG through Android's YuvImage.
+// Stands in for CameraX's ImageUtil YUV-to-JPEG helper under the obfuscated name the code uses: c
+// converts a YUV_420_888 frame's crop rect to RGB and encodes it as JPEG through Android's Bitmap; the
+// rotation is not written into Exif (the packet carries it).
 package androidx.camera.core.internal.utils
 
-import android.graphics.ImageFormat
+import android.graphics.Bitmap
 import android.graphics.Rect
-import android.graphics.YuvImage
 import cameracore.ImageFrame
 import java.io.ByteArrayOutputStream
 
 object a_2 {
     @JvmStatic
     fun c(image: ImageFrame, cropRect: Rect, quality: Int, rotationDegrees: Int): ByteArray {
-        val width = image.width()
-        val height = image.height()
-        val planes = image.planes()
-        val nv21 = ByteArray(width * height * 3 / 2)
-        val yPlane = planes[0]
-        val y = yPlane.buffer()
+        val (yPlane, uPlane, vPlane) = image.planes()
+        val pixels = IntArray(cropRect.width() * cropRect.height())
         var out = 0
-        for (row in 0 until height) {
-            for (col in 0 until width) {
-                nv21[out++] = y.get(row * yPlane.rowStride() + col * yPlane.pixelStride())
+        for (row in cropRect.top until cropRect.bottom) {
+            for (col in cropRect.left until cropRect.right) {
+                val y = (yPlane.buffer().get(row * yPlane.rowStride() + col * yPlane.pixelStride()).toInt() and 0xff)
+                val u = (uPlane.buffer().get(row / 2 * uPlane.rowStride() + col / 2 * uPlane.pixelStride()).toInt() and 0xff) - 128
+                val v = (vPlane.buffer().get(row / 2 * vPlane.rowStride() + col / 2 * vPlane.pixelStride()).toInt() and 0xff) - 128
+                val r = (y + 1.402f * v).toInt().coerceIn(0, 255)
+                val g = (y - 0.344f * u - 0.714f * v).toInt().coerceIn(0, 255)
+                val b = (y + 1.772f * u).toInt().coerceIn(0, 255)
+                pixels[out++] = (0xff shl 24) or (r shl 16) or (g shl 8) or b
             }
         }
-        val u = planes[1]
-        val v = planes[2]
-        for (row in 0 until height / 2) {
-            for (col in 0 until width / 2) {
-                nv21[out++] = v.buffer().get(row * v.rowStride() + col * v.pixelStride())
-                nv21[out++] = u.buffer().get(row * u.rowStride() + col * u.pixelStride())
-            }
-        }
+        val bitmap = Bitmap.createBitmap(pixels, cropRect.width(), cropRect.height(), Bitmap.Config.ARGB_8888)
         val stream = ByteArrayOutputStream()
-        if (!YuvImage(nv21, ImageFormat.NV21, width, height, null).compressToJpeg(cropRect, quality, stream)) {
-            throw ImageUtil.CodecFailedException("YuvImage failed to encode jpeg.")
+        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)) {
+            throw ImageUtil.CodecFailedException("Failed to encode the image to JPEG.")
         }
         return stream.toByteArray()
     }
