@@ -56,10 +56,6 @@ public final class f_2 {
         Log.e(tag, message, error);
     }
 
-    public static void g() {
-        checks.Checks.checkState("Not in application's main thread", Looper.myLooper() == Looper.getMainLooper());
-    }
-
     public static MainExecutor M() {
         return MAIN;
     }
