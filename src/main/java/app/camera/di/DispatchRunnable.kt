@@ -288,7 +288,11 @@ class DispatchRunnable(
                 return
             }
             17 -> {
-                DefaultConnectionTokenRepository.a(target as DefaultConnectionTokenRepository)
+                // The served repository's refresh lambda is private: a cleared cache makes getToken
+                // run that fetch on the repository's executor and store the new token.
+                val repository = target as DefaultConnectionTokenRepository
+                repository.clearToken()
+                repository.getToken()
                 return
             }
             18 -> {
