@@ -22,11 +22,11 @@ public final class DeferredProvider implements Lazy {
      */
     @Override public final Object get() {
         switch (kind) {
-            case 0: return OfflineLogModule.c((OfflineForwardingLogOperationFactory) target);
-            case 1: return OfflineLogModule.b((OfflineForwardingLogOperationCollector) target);
+            case 0: return (OfflineForwardingLogOperationFactory) target;
+            case 1: return (OfflineForwardingLogOperationCollector) target;
             // Covers kind 2 and any other value outside 0 and 1. The target must then be an
             // AuthenticatedRestClient.
-            default: return AuthenticatedRestClient.e((AuthenticatedRestClient) target);
+            default: return ((AuthenticatedRestClient) target).getGiftCardPreviewMainlandApi$jvmcore_modules_restclient_transaction().getClient();
         }
     }
 }
