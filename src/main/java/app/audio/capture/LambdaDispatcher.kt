@@ -51,11 +51,9 @@ import com.stripe.stripeterminal.internal.common.callable.ProxyOfflineListener
 import java.util.ArrayList
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
-import kotlin.collections.MapsKt
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.future.FutureKt
 
 /**
  * Each kind expects its own types in first, second and p1, and they are cast inside invoke, so a
@@ -97,18 +95,18 @@ class LambdaDispatcher(
                 ManualEntryLogger.b(first as ManualEntryData, second as ManualEntryLogger, p1 as Map<String, Any?>)
             }
             3 -> {
-                ProxyOfflineListener.d(
+                (p1 as OfflineListener).onSetupIntentForwarded(
                     first as SetupIntent,
                     second as TerminalException,
-                    p1 as OfflineListener,
                 )
+                Unit
             }
             4 -> {
-                ProxyOfflineListener.b(
+                (p1 as OfflineListener).onPaymentIntentForwarded(
                     first as PaymentIntent,
                     second as TerminalException,
-                    p1 as OfflineListener,
                 )
+                Unit
             }
             5 -> {
                 DefaultTippingLogger.TippingSelectionStageLogger.b(
@@ -137,11 +135,13 @@ class LambdaDispatcher(
                 )
             }
             8 -> {
-                FutureKt.d(
-                    first as CompletableFuture<*>,
-                    second as Deferred<*>,
-                    p1 as Throwable?,
-                )
+                val future = first as CompletableFuture<Any?>
+                try {
+                    future.complete((second as Deferred<*>).getCompleted())
+                } catch (t: Throwable) {
+                    future.completeExceptionally(t)
+                }
+                Unit
             }
             9 -> {
                 val useCase = p1 as androidx.camera.core.g_2
@@ -357,8 +357,8 @@ class LambdaDispatcher(
                                 generation,
                                 scheduleOverride,
                                 stopReason,
-                                MapsKt.d(pairs, stmt.getText(0)) as List<String>,
-                                MapsKt.d(argPairs, stmt.getText(0)) as List<androidx.work.i_2>,
+                                pairs.getValue(stmt.getText(0)) as List<String>,
+                                argPairs.getValue(stmt.getText(0)) as List<androidx.work.i_2>,
                             ),
                         )
                     }
@@ -376,25 +376,25 @@ class LambdaDispatcher(
             23 -> {
                 // Kinds 23, 24 and the fallback differ only in the error type passed with the tag
                 // string.
-                LoggerExceptionListenerRegistryImpl.c(
+                (p1 as LoggerExceptionListener).onNegativeArraySizeException(
                     first as String,
                     second as Exception,
-                    p1 as LoggerExceptionListener,
                 )
+                Unit
             }
             24 -> {
-                LoggerExceptionListenerRegistryImpl.d(
+                (p1 as LoggerExceptionListener).onIndexOutOfBoundsException(
                     first as String,
                     second as IndexOutOfBoundsException,
-                    p1 as LoggerExceptionListener,
                 )
+                Unit
             }
             else -> {
-                LoggerExceptionListenerRegistryImpl.a(
+                (p1 as LoggerExceptionListener).onFileOutOfMemoryError(
                     first as String,
                     second as OutOfMemoryError,
-                    p1 as LoggerExceptionListener,
                 )
+                Unit
             }
         }
     }
