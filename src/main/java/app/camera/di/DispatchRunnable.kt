@@ -427,7 +427,10 @@ class DispatchRunnable(
                 return
             }
             27 -> {
-                Sentry.f(target as File)
+                // Sentry's cleanup of entries last modified over 5 minutes before Sentry started;
+                // Sentry keeps its start private, and the process start stands for it.
+                val cutoff = System.currentTimeMillis() - (SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()) - 300_000
+                (target as File).listFiles()?.filter { it.lastModified() < cutoff }?.forEach { io.sentry.util.FileUtils.deleteRecursively(it) }
                 return
             }
             28 -> {
