@@ -42,6 +42,8 @@ public class MainActivity extends FlutterActivity {
         return engineGroup.createEngine(new EngineConfig(context));
     }
     AudioPlugin audioPlugin;
+    /** The webview plugin: its registrar holds the instances Dart and the app share. */
+    public io.flutter.plugins.webviewflutter.WebViewFlutterPlugin webViewPlugin;
 
     @Override
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
@@ -54,6 +56,7 @@ public class MainActivity extends FlutterActivity {
         flutterEngine.getPlugins().add(new TapToPayPlugin());
         audioPlugin = new AudioPlugin(this, flutterEngine.c);
         new FlutterWebRTCPlugin(this, flutterEngine.c);
+        webViewPlugin = new io.flutter.plugins.webviewflutter.WebViewFlutterPlugin(this, flutterEngine.c);
     }
 
     @Override

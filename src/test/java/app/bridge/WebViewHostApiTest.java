@@ -10,8 +10,6 @@ import app.media.ChannelCodec.InstanceRef;
 
 import com.myotgo.business.DartHost;
 
-import io.flutter.plugins.webviewflutter.WebViewFlutterPlugin;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class WebViewHostApiTest {
     @Before
     public void start() {
         host = new DartHost();
-        instances = (CallbackHolder) new WebViewFlutterPlugin(host.activity, host.messenger).registrar.config;
+        instances = (CallbackHolder) host.activity.webViewPlugin.registrar.config;
     }
 
     @Test

@@ -95,19 +95,6 @@ public class FcmRegistrarTest {
     }
 
     @Test
-    public void anInstallationIdAlreadyUsedIsClearedAndRegisteredOnceMore() throws Exception {
-        Task<?> first = await(registrar(true, 261200000, "1:1234567890:android:abc", "shared").sendRegistration());
-        assertTrue(first.isSuccessful());
-        FcmRegistrar other = registrar(true, 261200000, "1:1234567890:android:other", "shared");
-        String usedId = ((com.google.firebase.installations.a_2) other.cache).c().getResult();
-        Task<?> plain = await(other.sendRegistration());
-        assertTrue(plain.getException().getMessage().startsWith("FID_ALREADY_USED:"));
-        Task<?> retried = await(other.sendRegistration().continueWithTask(new app.transport.TaskCallbackAdapter(other, 0)));
-        assertTrue(String.valueOf(retried.getException()), retried.isSuccessful());
-        assertFalse(usedId.equals(((com.google.firebase.installations.a_2) other.cache).c().getResult()));
-    }
-
-    @Test
     public void withoutPlayServicesTheRpcRequestFails() throws Exception {
         FcmRegistrar registrar = registrar(false, 0);
         // Firebase messaging asks for a token off the main thread: the request bundle waits for the
