@@ -23,7 +23,7 @@ public class DownloadStartListenerTest {
     @Test
     public void downloadStartReachesDartOnlyForAKnownListener() {
         DartHost host = new DartHost();
-        FcmRegistrar registrar = new FcmRegistrar(host.messenger, host.activity, null);
+        FcmRegistrar registrar = host.activity.webViewPlugin.registrar;
         DownloadStartListener known = new DownloadStartListener(new SecureStorageHandler(registrar));
         DownloadStartListener forgotten = new DownloadStartListener(new SecureStorageHandler(registrar));
         ((CallbackHolder) registrar.config).addInstance(7, known);
