@@ -1,14 +1,8 @@
 package app.dispatch2;
 
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries;
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries;
-import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries;
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlCursor;
 
-import app.functions.RowFactory;
+import af.RowFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,19 +23,20 @@ public final class CursorMapFunction implements Function1 {
     public final Object invoke(Object cursor) {
         // Selectors other than 0 to 4 fall to the last branch. The argument must be a SqlCursor or
         // the cast throws.
+        SqlCursor c = (SqlCursor) cursor;
         switch (this.selector) {
             case 0:
-                return BatchDispatcherLogEventQueries.b(this.mapper, (SqlCursor) cursor);
+                return this.mapper.invoke(c.getString(0), c.getBytes(1), c.getLong(2), c.getLong(3));
             case 1:
-                return BatchDispatcherObservabilityDataQueries.a(this.mapper, (SqlCursor) cursor);
+                return this.mapper.invoke(c.getString(0), c.getBytes(1), c.getLong(2), c.getLong(3));
             case 2:
-                return BatchDispatcherProxyEventPbQueries.a(this.mapper, (SqlCursor) cursor);
+                return this.mapper.invoke(c.getString(0), c.getBytes(1), c.getLong(2), c.getLong(3));
             case 3:
-                return BatchDispatcherProxySpanPbQueries.f(this.mapper, (SqlCursor) cursor);
+                return this.mapper.invoke(c.getString(0), c.getBytes(1), c.getLong(2), c.getLong(3));
             case 4:
-                return MonitorObservabilityDataQueries.b(this.mapper, (SqlCursor) cursor);
+                return this.mapper.invoke(c.getString(0), c.getBytes(1), c.getLong(2), c.getLong(3));
             default:
-                return MonitorProxySpanPbQueries.f(this.mapper, (SqlCursor) cursor);
+                return this.mapper.invoke(c.getString(0), c.getBytes(1), c.getLong(2), c.getLong(3));
         }
     }
 }

@@ -1,12 +1,6 @@
 package app.dispatch2;
 
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries;
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries;
-import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries;
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlCursor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -28,19 +22,20 @@ public final class CursorMapperFunction implements Function1 {
     public final Object invoke(Object cursor) {
         // Selectors 0 to 4 are explicit, and every other value, negatives included, goes to the
         // last branch. The argument must be a SqlCursor or the cast throws.
+        SqlCursor c = (SqlCursor) cursor;
         switch (this.selector) {
             case 0:
-                return BatchDispatcherLogEventQueries.g(this.function, (SqlCursor) cursor);
+                return this.function.invoke(c.getString(0), c.getLong(1), c.getLong(2));
             case 1:
-                return BatchDispatcherObservabilityDataQueries.g(this.function, (SqlCursor) cursor);
+                return this.function.invoke(c.getString(0), c.getLong(1), c.getLong(2));
             case 2:
-                return BatchDispatcherProxyEventPbQueries.g(this.function, (SqlCursor) cursor);
+                return this.function.invoke(c.getString(0), c.getLong(1), c.getLong(2));
             case 3:
-                return BatchDispatcherProxySpanPbQueries.h(this.function, (SqlCursor) cursor);
+                return this.function.invoke(c.getString(0), c.getLong(1), c.getLong(2));
             case 4:
-                return MonitorObservabilityDataQueries.f(this.function, (SqlCursor) cursor);
+                return this.function.invoke(c.getString(0), c.getLong(1), c.getLong(2));
             default:
-                return MonitorProxySpanPbQueries.c(this.function, (SqlCursor) cursor);
+                return this.function.invoke(c.getString(0), c.getLong(1), c.getLong(2));
         }
     }
 }

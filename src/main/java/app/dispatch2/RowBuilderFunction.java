@@ -1,13 +1,13 @@
 package app.dispatch2;
 
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries;
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries;
-import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries;
+import com.stripe.batchdispatcher.data.BatchDispatcherLogEvent;
+import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityData;
+import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPb;
+import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPb;
+import com.stripe.monitorlogsystem.data.MonitorObservabilityData;
+import com.stripe.monitorlogsystem.data.MonitorProxySpanPb;
 
-import app.functions.RowFactory;
+import af.RowFactory;
 
 /**
  * Four-argument row factory whose selector, fixed at construction, picks the query class that
@@ -21,20 +21,20 @@ public final class RowBuilderFunction implements RowFactory {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(String p1, byte[] p2, long p3, long p4) {
         switch (this.selector) {
             case 0:
-                return BatchDispatcherLogEventQueries.a((String) p1, (byte[]) p2, (Long) p3, (Long) p4);
+                return new BatchDispatcherLogEvent(p1, p2, p3, p4);
             case 1:
-                return BatchDispatcherObservabilityDataQueries.h((String) p1, (byte[]) p2, (Long) p3, (Long) p4);
+                return new BatchDispatcherObservabilityData(p1, p2, p3, p4);
             case 2:
-                return BatchDispatcherProxyEventPbQueries.c((String) p1, (byte[]) p2, (Long) p3, (Long) p4);
+                return new BatchDispatcherProxyEventPb(p1, p2, p3, p4);
             case 3:
-                return BatchDispatcherProxySpanPbQueries.i((String) p1, (byte[]) p2, (Long) p3, (Long) p4);
+                return new BatchDispatcherProxySpanPb(p1, p2, p3, p4);
             case 4:
-                return MonitorObservabilityDataQueries.c((String) p1, (byte[]) p2, (Long) p3, (Long) p4);
+                return new MonitorObservabilityData(p1, p2, p3, p4);
             default:
-                return MonitorProxySpanPbQueries.g((String) p1, (byte[]) p2, (Long) p3, (Long) p4);
+                return new MonitorProxySpanPb(p1, p2, p3, p4);
         }
     }
 }

@@ -1,13 +1,8 @@
 package app.dispatch2;
 
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries;
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries;
-import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries;
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -43,17 +38,26 @@ public final class StatementBindFunction implements Function1 {
         // SqlPreparedStatement.
         switch (this.selector) {
             case 0:
-                return BatchDispatcherLogEventQueries.d(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
+                return bindRow(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
             case 1:
-                return BatchDispatcherObservabilityDataQueries.f(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
+                return bindRow(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
             case 2:
-                return BatchDispatcherProxyEventPbQueries.b(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
+                return bindRow(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
             case 3:
-                return BatchDispatcherProxySpanPbQueries.a(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
+                return bindRow(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
             case 4:
-                return MonitorObservabilityDataQueries.e(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
+                return bindRow(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
             default:
-                return MonitorProxySpanPbQueries.d(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
+                return bindRow(this.name, this.data, this.first, this.second, (SqlPreparedStatement) statement);
         }
+    }
+
+    // The insert binder of each log table: uuid, protobuf data, timestamp and size, in column order.
+    private static Unit bindRow(String uuid, byte[] data, long timestamp, long sizeBytes, SqlPreparedStatement statement) {
+        statement.bindString(0, uuid);
+        statement.bindBytes(1, data);
+        statement.bindLong(2, timestamp);
+        statement.bindLong(3, sizeBytes);
+        return Unit.INSTANCE;
     }
 }

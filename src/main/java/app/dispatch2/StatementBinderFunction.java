@@ -1,15 +1,10 @@
 package app.dispatch2;
 
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries;
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries;
-import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries;
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 
 import java.util.Collection;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -35,17 +30,26 @@ public final class StatementBinderFunction implements Function1 {
         // SqlPreparedStatement fails the cast.
         switch (this.selector) {
             case 0:
-                return BatchDispatcherLogEventQueries.h(this.items, (SqlPreparedStatement) statement);
+                return bindUuids(this.items, (SqlPreparedStatement) statement);
             case 1:
-                return BatchDispatcherObservabilityDataQueries.b(this.items, (SqlPreparedStatement) statement);
+                return bindUuids(this.items, (SqlPreparedStatement) statement);
             case 2:
-                return BatchDispatcherProxyEventPbQueries.f(this.items, (SqlPreparedStatement) statement);
+                return bindUuids(this.items, (SqlPreparedStatement) statement);
             case 3:
-                return BatchDispatcherProxySpanPbQueries.d(this.items, (SqlPreparedStatement) statement);
+                return bindUuids(this.items, (SqlPreparedStatement) statement);
             case 4:
-                return MonitorObservabilityDataQueries.a(this.items, (SqlPreparedStatement) statement);
+                return bindUuids(this.items, (SqlPreparedStatement) statement);
             default:
-                return MonitorProxySpanPbQueries.b(this.items, (SqlPreparedStatement) statement);
+                return bindUuids(this.items, (SqlPreparedStatement) statement);
         }
+    }
+
+    // The uuid-list binder of each log table's selectByUuids and deleteByUuids: one uuid per index.
+    private static Unit bindUuids(Collection uuids, SqlPreparedStatement statement) {
+        int index = 0;
+        for (Object uuid : uuids) {
+            statement.bindString(index++, (String) uuid);
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
+@file:OptIn(com.stripe.stripeterminal.external.ExternalChannel::class)
+
 package com.stripe.core.bbpos
 
 import com.stripe.bbpos.bbdevice.SCPExternalUsbChannelInterface
-import com.stripe.core.bbpos.mappers.convert
 import com.stripe.stripeterminal.external.models.ExternalUsbChannel
 
 /**
@@ -12,7 +13,7 @@ class DisconnectListener(
 ) : ExternalUsbChannel.ExternalUsbChannelListener {
     override fun onDisconnected(reason: ExternalUsbChannel.DisconnectReason) {
         disconnectListener.didDisconnectWithReason(
-            reason.convert()
+            SCPExternalUsbChannelInterface.DisconnectReason.valueOf(reason.name)
         )
     }
 }
