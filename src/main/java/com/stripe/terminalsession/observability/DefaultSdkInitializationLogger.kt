@@ -7,11 +7,11 @@ import com.stripe.loggingmodels.StructuredEventLogger
 import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.EventData
 import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.IncompleteSdkCommandEvent
 import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.SdkInitializationEvent
-import filesystem.i_2
-import filesystem.u_2
 import okio.Buffer
-import t7.b_2
-import uh.e_2
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toPath
+import okio.buffer
 
 /**
  * Reports the contents of runningOperationFile as an incomplete SDK command if the file still
@@ -19,27 +19,27 @@ import uh.e_2
  */
 internal class DefaultSdkInitializationLogger(
     appDataAbsolutePath: String,
-    private val fileSystem: i_2,
+    private val fileSystem: FileSystem,
     private val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
     private val structuredEventLogger: StructuredEventLogger,
 ): SdkInitializationLogger {
-    private val loggerDir: u_2 = b_2.h("$appDataAbsolutePath/defaultSdkInitializationLogger")
-    private val runningOperationFile: u_2 = loggerDir.d(RUNNING_OPERATION_FILENAME)
+    private val loggerDir: Path = "$appDataAbsolutePath/defaultSdkInitializationLogger".toPath()
+    private val runningOperationFile: Path = loggerDir.resolve(RUNNING_OPERATION_FILENAME)
 
     init {
         // Failures are only logged, so construction never throws because of the file system.
         runCatching {
             // Collect the missing directories up to the first existing one, then create them outermost first
-            val missingDirs = ArrayDeque<u_2>()
-            var dir: u_2? = loggerDir
-            while (dir != null && fileSystem.u(dir) == null) {
+            val missingDirs = ArrayDeque<Path>()
+            var dir: Path? = loggerDir
+            while (dir != null && fileSystem.metadataOrNull(dir) == null) {
                 // addFirst puts parents before children. With only /a existing, /a/b/c is created
                 // as /a/b, then /a/b/c.
                 missingDirs.addFirst(dir)
-                dir = dir.b()
+                dir = dir.parent
             }
             for (missingDir in missingDirs) {
-                fileSystem.e(missingDir)
+                fileSystem.createDirectory(missingDir)
             }
         }.onFailure { error ->
             logger.w("Failed to create logger directory: $error")
@@ -48,8 +48,8 @@ internal class DefaultSdkInitializationLogger(
 
     private fun tryLogIncompleteSdkOperation() {
         // Log if incomplete operation exists
-        if (fileSystem.u(runningOperationFile) != null) {
-            val source = fileSystem.R(runningOperationFile)
+        if (fileSystem.metadataOrNull(runningOperationFile) != null) {
+            val source = fileSystem.source(runningOperationFile)
             val buffer = Buffer()
             val fileContents = try {
                 buffer.writeAll(source)
@@ -69,12 +69,12 @@ internal class DefaultSdkInitializationLogger(
             buffer.clear()
 
             val eventData = EventData(
-                incomplete_sdk_command = IncompleteSdkCommandEvent(fileContents)
+                incomplete_sdk_command_event = IncompleteSdkCommandEvent(fileContents)
             )
             structuredEventLogger.log(eventData, LOG_TAG)
 
             // Clear the file after logging
-            fileSystem.s(runningOperationFile)
+            fileSystem.delete(runningOperationFile)
         }
     }
 
@@ -91,14 +91,14 @@ internal class DefaultSdkInitializationLogger(
     override fun logSdkInitialization() {
         val sessionID = "stub_session_id"
         val eventData = EventData(
-            sdk_init = SdkInitializationEvent(sessionID),
+            sdk_initialization_event = SdkInitializationEvent(sessionID),
         )
         structuredEventLogger.log(eventData, LOG_TAG)
     }
 
     override fun onOperationComplete() {
         runCatching {
-            fileSystem.s(runningOperationFile)
+            fileSystem.delete(runningOperationFile)
         }.onFailure { error ->
             logger.w("Failed to clear running operation: $error")
         }
@@ -107,8 +107,8 @@ internal class DefaultSdkInitializationLogger(
     override fun onOperationStart(operationName: String) {
         runCatching {
             // use closes the sink even when the write throws.
-            e_2.k(fileSystem.L(runningOperationFile)).use {
-                it.C(operationName)
+            fileSystem.sink(runningOperationFile).buffer().use {
+                it.writeUtf8(operationName)
             }
         }.onFailure { error ->
             logger.w("Failed to write running operation: $error")
