@@ -1,7 +1,11 @@
-// Stand-in for WorkManager's CancelWorkRunnable helpers under their obfuscated name: a() cancels one
-// work spec, handed on to the served WorkManager.
+// Stand-in for WorkManager's CancelWorkRunnable and EnqueueUtils helpers under their obfuscated name:
+// a() cancels one work spec, b() checks the content-uri trigger limits; handed on to the served
+// WorkManager.
 package androidx.work.impl.utils;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.util.UUID;
@@ -12,5 +16,10 @@ public final class g_2 {
 
     public static void a(WorkManagerImpl workManager, String workSpecId) {
         workManager.cancelWorkById(UUID.fromString(workSpecId));
+    }
+
+    public static void b(WorkDatabase database, Configuration configuration,
+            WorkContinuationImpl continuation) {
+        EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(database, configuration, continuation);
     }
 }

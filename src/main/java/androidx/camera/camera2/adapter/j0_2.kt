@@ -15,6 +15,7 @@ import androidx.work.impl.utils.g_2
 import camera.session.CameraIdHolder
 import app.camera.di.CameraThreadSupplier
 import com.s.provider.DelegatingProvider
+import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.internal.FieldOrOneOfBinding
 import com.stripe.batchdispatcher.collectors.QueueFileCollector
@@ -23,8 +24,8 @@ import com.stripe.cots.common.TtpConnectionManager
 import com.stripe.crpcclient.CrpcClient
 import com.stripe.jvmcore.featureflag.DefaultFeatureFlagsRepository
 import com.stripe.jvmcore.featureflag.ReaderFeatureFlagsProvider
+import com.stripe.paymentcollection.PaymentCollectionState
 import com.stripe.paymentcollection.PaymentCollectionStateHandler
-import com.stripe.stripeterminal.dagger.MainlandModule
 import com.stripe.stripeterminal.internal.common.connectivity.DefaultStripeNetworkHealthChecker
 import com.stripe.stripeterminal.internal.common.deviceinfo.DefaultDeviceUuidProvider
 import descriptors.SerialDescriptorFactory
@@ -37,6 +38,7 @@ import systemjob.JobSchedulerHelper
 import updates.UpdateRequest
 import java.util.concurrent.Callable
 import java.util.zip.ZipInputStream
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Runs one of several grouped lambda bodies, picked by the selector a, on the captured value b.
 class j0_2(
@@ -79,7 +81,7 @@ class j0_2(
         androidx.room.coroutines.d_2(it.a.f(it.b) as SqlConnectionImpl)
       }
       11 -> (b as io.sentry.internal.debugmeta.b_2).f(":memory:")
-      12 -> (b as Worker).A()
+      12 -> (b as Worker).doWork()
       13 -> {
         val continuation = b as q_2
         val workManager = continuation.a
@@ -131,7 +133,7 @@ class j0_2(
             JobSchedulerHelper.cancelJob(jobScheduler, info.id)
           }
         }
-        androidx.room.util.a_2.g(database.g().a, false, true, kotlin.jvm.internal.m_2(18))
+        database.workSpecDao().resetScheduledState()
         // Rescheduling follows the cancellations, so jobs are rebuilt from the database state.
         androidx.work.impl.l_2.b(workManager.b, database, workManager.e)
         Unit
@@ -144,19 +146,23 @@ class j0_2(
         c0_2(b as UnitObjectSerializer, 12)
       )
       16 -> DelegatingProvider.delegateOf(b as DelegatingProvider)
-      17 -> ReverseProtoWriter.b(b as ReverseProtoWriter)
-      18 -> FieldOrOneOfBinding.a(b as FieldOrOneOfBinding)
+      17 -> {
+        var forwardWriter: ProtoWriter? = null
+        (b as ReverseProtoWriter).writeForward { forwardWriter = it }
+        forwardWriter
+      }
+      18 -> (b as FieldOrOneOfBinding<*, *>).adapter
       19 -> QueueFileCollector.a(b as QueueFileCollector)
-      20 -> UpdateClient.b(b as ZipInputStream)
+      20 -> (b as ZipInputStream).nextEntry
       21 -> UpdateClient.a(b as UpdateClient)
       22 -> UpdateClient.Companion.a(b as UpdateRequest)
       23 -> TtpConnectionManager.a(b as TtpConnectionManager)
-      24 -> CrpcClient.Builder.a(b as CrpcClient.Builder)
-      25 -> DefaultFeatureFlagsRepository.a(b as DefaultFeatureFlagsRepository)
-      26 -> PaymentCollectionStateHandler.a(b as PaymentCollectionStateHandler)
-      27 -> MainlandModule.Companion.a(b as ReaderFeatureFlagsProvider)
+      24 -> (b as CrpcClient.Builder).okhttpClientBuilder
+      25 -> MutableStateFlow((b as DefaultFeatureFlagsRepository).getFeatureFlags())
+      26 -> (b as PaymentCollectionStateHandler).transitionTo(PaymentCollectionState.TIMEOUT)
+      27 -> (b as ReaderFeatureFlagsProvider).getFeatureFlags().overflow_reader_feature_flags?.enable_sdk_internal_retry_delays == true
       28 -> DefaultStripeNetworkHealthChecker.a(b as DefaultStripeNetworkHealthChecker)
-      else -> DefaultDeviceUuidProvider.a(b as DefaultDeviceUuidProvider)
+      else -> (b as DefaultDeviceUuidProvider).get()
     }
   }
 }
