@@ -9,13 +9,13 @@ import android.util.Log;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.stripe.jvmcore.client.OkHttpClientProvider;
+import com.stripe.jvmcore.client.OkHttpRequestCompressionKt;
 import com.stripe.jvmcore.client.RequestCompressionDecider;
 import com.stripe.jvmcore.client.RequestCompressionObserver;
 import com.stripe.jvmcore.logging.HealthLogger;
 import com.stripe.logging.terminal.contracts.Logger;
 import com.stripe.offlinemode.storage.DefaultOfflineDatabaseProvider;
 import com.stripe.stripeterminal.internal.common.crpc.IdentifierHeadersInterceptor;
-import com.stripe.stripeterminal.internal.common.dagger.LogModule;
 
 import dagger.internal.Preconditions;
 
@@ -197,7 +197,7 @@ public final class e_2 implements Function0 {
                     return null;
                 }
             case 3:
-                return DefaultOfflineDatabaseProvider.b((Context) b, (HealthLogger) this.c, (Logger) d, (Function1) e);
+                return new DefaultOfflineDatabaseProvider((Context) b, (HealthLogger) this.c, (Logger) d, (Function1) e).get();
             case 4:
                 {
                     printer.ClassicPrinterPlugin plugin = (printer.ClassicPrinterPlugin) b;
@@ -210,8 +210,9 @@ public final class e_2 implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 5:
-                return LogModule.f((OkHttpClientProvider) b, (IdentifierHeadersInterceptor) this.c,
-                        (RequestCompressionDecider) d, (RequestCompressionObserver) e);
+                return OkHttpRequestCompressionKt.enableRequestCompression(((OkHttpClientProvider) b).get().newBuilder()
+                        .addInterceptor((IdentifierHeadersInterceptor) this.c),
+                        (RequestCompressionDecider) d, (RequestCompressionObserver) e).build();
             default:
                 {
                     // Any other a treats b as the forwarder and reports code, message and details

@@ -28,7 +28,6 @@ import com.stripe.jvmcore.client.OkHttpClientProvider
 import com.stripe.paymentcollection.PaymentCollectionData
 import com.stripe.paymentcollection.PaymentCollectionState
 import com.stripe.paymentcollection.metrics.DefaultEndToEndEventLogger
-import com.stripe.stripeterminal.dagger.JackrabbitModule
 import credentialcallback.CreateCredentialCallback
 import credentialprovider.CredentialCreator
 import credentialstatus.StatusCodes
@@ -41,6 +40,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.Dns
 import okhttp3.Interceptor
 import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 
 /**
  * The constructor's last argument selects which body invoke() runs. Each body casts b, c and d to
@@ -83,18 +83,15 @@ class d_2(
                 Unit
             }
             1 -> {
-                DefaultEndToEndEventLogger.d(
-                    b as DefaultEndToEndEventLogger,
+                (b as DefaultEndToEndEventLogger).end(
                     c as PaymentCollectionData,
                     d as PaymentCollectionState,
                 )
             }
             2 -> {
-                JackrabbitModule.a(
-                    b as OkHttpClientProvider,
-                    c as Dns,
-                    d as Interceptor,
-                )
+                (b as OkHttpClientProvider).get().newBuilder().dns(c as Dns).addInterceptor(d as Interceptor)
+                    .connectTimeout(45, TimeUnit.SECONDS).readTimeout(45, TimeUnit.SECONDS)
+                    .callTimeout(45, TimeUnit.SECONDS).build()
             }
             3 -> {
                 val audioManager = b as RecordingController
