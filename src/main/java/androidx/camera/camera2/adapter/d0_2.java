@@ -10,7 +10,6 @@ import com.stripe.batchdispatcher.repository.LogRecord;
 import com.stripe.batchdispatcher.repository.LogRecordType;
 import com.stripe.bbpos.sdk.DisplayText;
 import com.stripe.bbpos.sdk.LanguageSource;
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl;
 import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper;
 import com.stripe.offlinemode.storage.OfflineApiRequestDao_Impl;
 import com.stripe.offlinemode.storage.OfflineConnectionDao_Impl;
@@ -121,11 +120,11 @@ public final class d0_2 implements Function1 {
                 return DefaultLogRepository.c((LogRecordType) this.b, (DefaultLogRepository) this.c, (LogRecord) d,
                         (BatchDispatcherDb) input);
             case 2:
-                return DeviceListenerRegistryImpl.a0((DisplayText) this.b, (String) this.c, (LanguageSource) d,
-                        (DeviceListenerWrapper) input);
+                ((DeviceListenerWrapper) input).onRequestDisplayText((DisplayText) this.b, (String) this.c, (LanguageSource) d);
+                return Unit.INSTANCE;
             case 3:
-                return DeviceListenerRegistryImpl.d((String) this.b, (String) this.c, (Map) d,
-                        (DeviceListenerWrapper) input);
+                ((DeviceListenerWrapper) input).onReturnReadAidResult((String) this.b, (String) this.c, (Map) d);
+                return Unit.INSTANCE;
             case 4:
                 return OfflineApiRequestDao_Impl.f((String) this.b, (OfflineApiRequestDao_Impl) this.c,
                         (OfflineApiRequest.ApiRequestType) d, (database.DatabaseConnection) input);
@@ -148,8 +147,7 @@ public final class d0_2 implements Function1 {
                 return DefaultProxyRemoteReaderController.g((Reader) this.b, (ActivationAuthToken) this.c,
                         (ConnectionConfiguration) d, (RemoteReaderController) input);
             case 11:
-                return DefaultProxyRemoteReaderController.l((PaymentIntent) this.b, (Long) this.c, (String) d,
-                        (RemoteReaderController) input);
+                return ((RemoteReaderController) input).confirmPayment((PaymentIntent) this.b, (Long) this.c, (String) d);
             case 12:
                 return ProxyResourceRepository.f((String) this.b, (String) this.c, (String) d,
                         (ResourceRepository) input);
