@@ -21,14 +21,10 @@ import com.bbflight.background_downloader.b_2;
 import com.bbflight.background_downloader.c_2;
 import com.bbflight.background_downloader.h_2;
 import com.bbflight.background_downloader.i_2;
-import com.stripe.bbpos.sdk.AidValueMap$Companion$ADAPTER$1;
-import com.stripe.bbpos.sdk.DeviceInfoResult$Companion$ADAPTER$1;
-import com.stripe.bbpos.sdk.ReadAidResult$Companion$ADAPTER$1;
-import com.stripe.bbpos.sdk.UpdateAidRequest$Companion$ADAPTER$1;
-import com.stripe.bbpos.sdk.UpdateAidResult$Companion$ADAPTER$1;
-import com.stripe.bbpos.sdk.UpdateTerminalSettingsResult$Companion$ADAPTER$1;
+import com.squareup.wire.ProtoAdapter;
+import com.stripe.bbpos.sdk.AidValue;
+import com.stripe.bbpos.sdk.TerminalSettingValue;
 import com.stripe.stripeterminal.external.api.ApiErrorType;
-import com.stripe.stripeterminal.external.serialization.InnerError;
 
 import java.util.ArrayList;
 
@@ -65,7 +61,7 @@ public final class ConfigDefaultsSupplier implements Function0 {
     @Override public final Object invoke() {
         switch (kind) {
             case 0: {
-                return ApiErrorType.a();
+                return ApiErrorType.Companion.serializer();
             }
             case 1: {
                 return new DefaultSerializerHolder();
@@ -173,25 +169,25 @@ public final class ConfigDefaultsSupplier implements Function0 {
                 return new DefaultPayload();
             }
             case 10: {
-                return AidValueMap$Companion$ADAPTER$1.a();
+                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, AidValue.ADAPTER);
             }
             case 11: {
-                return DeviceInfoResult$Companion$ADAPTER$1.a();
+                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
             }
             case 12: {
-                return ReadAidResult$Companion$ADAPTER$1.a();
+                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, AidValue.ADAPTER);
             }
             case 13: {
-                return UpdateAidRequest$Companion$ADAPTER$1.a();
+                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
             }
             case 14: {
-                return UpdateAidResult$Companion$ADAPTER$1.a();
+                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, TerminalSettingValue.Status.ADAPTER);
             }
             case 15: {
-                return UpdateTerminalSettingsResult$Companion$ADAPTER$1.a();
+                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, TerminalSettingValue.Status.ADAPTER);
             }
             case 16: {
-                return InnerError.a();
+                return ApiErrorType.Companion.serializer();
             }
             case 17: {
                 return BuiltinSerializerE.INSTANCE;
