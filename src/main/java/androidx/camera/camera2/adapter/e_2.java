@@ -39,7 +39,7 @@ public final class e_2 implements Function0 {
      * Fixes a to 2. c holds the work manager, d the id, e the foreground info and b the context,
      * as case 2 reads them.
      */
-    public e_2(androidx.work.impl.utils.o_2 workManager, UUID id, androidx.work.l_2 foregroundInfo, Context context) {
+    public e_2(androidx.work.impl.utils.o_2 workManager, UUID id, androidx.work.ForegroundInfo foregroundInfo, Context context) {
         a = 2;
         this.c = workManager;
         d = id;
@@ -149,47 +149,30 @@ public final class e_2 implements Function0 {
                 {
                     androidx.work.impl.utils.o_2 workManager = (androidx.work.impl.utils.o_2) this.c;
                     UUID id = (UUID) d;
-                    androidx.work.l_2 foregroundInfo = (androidx.work.l_2) e;
+                    androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo) e;
                     Context context = (Context) b;
                     String workSpecId = id.toString();
-                    workspec.WorkSpecRecord workSpec = workManager.c.d(workSpecId);
+                    androidx.work.impl.model.WorkSpec workSpec = workManager.c.getWorkSpec(workSpecId);
                     // Only a work spec that exists and has not finished may move to the
                     // foreground. Unknown or finished work takes the other branch, which passes a
                     // message about setForegroundAsync timing.
                     if (workSpec != null && !workSpec.state.isFinished()) {
-                        androidx.work.impl.h_2 processor = (androidx.work.impl.h_2) workManager.b;
-                        // Holding processor.k keeps the move from g to f and the start of the
-                        // foreground service together, as one step against other holders of the
-                        // same lock.
-                        synchronized (processor.k) {
-                            androidx.work.z_2.d()
-                                    .e(androidx.work.impl.h_2.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                            androidx.work.impl.p0_2 removed = (androidx.work.impl.p0_2) processor.g.remove(workSpecId);
-                            // A null here means the worker is not in g, so nothing is moved or
-                            // started. The notify intent below is still sent.
-                            if (removed != null) {
-                                // The object is created and acquired only when none is held yet,
-                                // so repeated moves do not acquire it again.
-                                if (processor.a == null) {
-                                    (processor.a = androidx.work.impl.utils.l_2.a(processor.b)).acquire();
-                                }
-                                processor.f.put(workSpecId, removed);
-                                Intent intent = foreground.ForegroundIntents.startForegroundIntent(processor.b,
-                                        ids.WorkSpecIds.idOf(removed.a), foregroundInfo);
-                                processor.b.startForegroundService(intent);
-                            }
-                        }
-                        workspec.WorkSpecId specId = ids.WorkSpecIds.idOf(workSpec);
+                        // The processor moves the worker to the foreground and starts the foreground
+                        // service under its own lock.
+                        ((androidx.work.impl.foreground.ForegroundProcessor) workManager.b)
+                                .startForeground(workSpecId, foregroundInfo);
+                        androidx.work.impl.model.WorkGenerationalId specId =
+                                androidx.work.impl.model.WorkSpecKt.generationalId(workSpec);
                         String tag = foreground.ForegroundIntents.TAG;
                         // The ACTION_NOTIFY intent carries the notification id, service type,
                         // notification, work spec id and generation for SystemForegroundService.
                         Intent intent = new Intent(context, SystemForegroundService.class);
                         intent.setAction("ACTION_NOTIFY");
-                        intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
-                        intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b);
-                        intent.putExtra("KEY_NOTIFICATION", foregroundInfo.c);
-                        intent.putExtra("KEY_WORKSPEC_ID", specId.workSpecId);
-                        intent.putExtra("KEY_GENERATION", specId.generation);
+                        intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.getNotificationId());
+                        intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.getForegroundServiceType());
+                        intent.putExtra("KEY_NOTIFICATION", foregroundInfo.getNotification());
+                        intent.putExtra("KEY_WORKSPEC_ID", specId.getWorkSpecId());
+                        intent.putExtra("KEY_GENERATION", specId.getGeneration());
                         context.startService(intent);
                     } else {
                         com.google.crypto.tink.subtle.a_2.j("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
