@@ -13,7 +13,6 @@ import app.transport.SecureStorageCipher;
 import app.audio.AudioPlugin;
 import printer.ClassicPrinterPlugin;
 import reply.ReplyForwarder;
-import work.WorkIdentifier;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -33,7 +32,7 @@ import android.webkit.WebView;
 
 import androidx.camera.camera2.adapter.b0_2;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.j;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.l_2;
 
 import com.cloudwebrtc.webrtc.utils.AnyThreadResult;
@@ -225,14 +224,14 @@ public final class CallbackRunnable implements Runnable {
                 }
             case 5:
                 List list = (List) target;
-                WorkIdentifier workIdentifier = (WorkIdentifier) arg3;
-                androidx.work.b_2 workConfiguration = (androidx.work.b_2) arg1;
+                androidx.work.impl.model.WorkGenerationalId workIdentifier = (androidx.work.impl.model.WorkGenerationalId) arg3;
+                androidx.work.Configuration workConfiguration = (androidx.work.Configuration) arg1;
                 WorkDatabase workDatabase = (WorkDatabase) arg2;
                 // Every item in the list is called with the work id first. Only after that is the
                 // whole list passed on with the configuration and database.
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    ((j) it.next()).a(workIdentifier.id);
+                    ((Scheduler) it.next()).cancel(workIdentifier.getWorkSpecId());
                 }
                 l_2.b(workConfiguration, workDatabase, list);
                 return;
