@@ -508,14 +508,14 @@ class o0_2(
             24 -> {
                 val uuid = first as com.stripe.stripeterminal.io.sentry.protocol.SentryId
                 val value = second as String
-                return com.stripe.stripeterminal.io.sentry.protocol.SentryId.c(uuid, value)
+                return com.stripe.stripeterminal.io.sentry.util.StringUtils.normalizeUUID(value).replace("-", "")
             }
 
             else -> {
                 val uuid = first as com.stripe.stripeterminal.io.sentry.protocol.SentryId
                 val other = second as UUID
 
-                return com.stripe.stripeterminal.io.sentry.protocol.SentryId.a(uuid, other)
+                return com.stripe.stripeterminal.io.sentry.protocol.SentryId(other).toString()
             }
         }
     }
