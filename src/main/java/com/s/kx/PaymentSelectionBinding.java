@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.crypto.tink.subtle.a_2;
 import com.paymentui.view.SelectionsView;
 import com.s.kt.TextLabel;
+import com.s.selection.MenuOptionListView;
 import com.stripe.cots.R;
 
 /**
@@ -32,25 +33,52 @@ public final class PaymentSelectionBinding implements ViewBinding {
   public final CancelButtonBinding cancelButtonInclude;
 
   @NonNull
+  public final CardItemBinding cardItem;
+
+  @NonNull
   public final ConstraintLayout container;
 
   @NonNull
+  public final OptionSelectionListItemBinding continueItem;
+
+  @NonNull
+  public final TextLabel footer;
+
+  @NonNull
   public final TextLabel header;
+
+  @NonNull
+  public final MenuOptionListView optionList;
+
+  @NonNull
+  public final TextLabel selectedValue;
 
   @NonNull
   public final SelectionsView selections;
 
   private PaymentSelectionBinding(@NonNull FrameLayout rootLayout, @NonNull TextLabel amount,
       @NonNull CardItemBinding applicationLabel, @NonNull CancelButtonBinding cancelButtonInclude,
-      @NonNull ConstraintLayout container, @NonNull TextLabel header,
-      @NonNull SelectionsView selections) {
+      @NonNull CardItemBinding cardItem, @NonNull ConstraintLayout container,
+      @NonNull OptionSelectionListItemBinding continueItem, @NonNull TextLabel footer,
+      @NonNull TextLabel header, @NonNull MenuOptionListView optionList,
+      @NonNull TextLabel selectedValue, @NonNull SelectionsView selections) {
     this.rootLayout = rootLayout;
     this.amount = amount;
     this.applicationLabel = applicationLabel;
     this.cancelButtonInclude = cancelButtonInclude;
+    this.cardItem = cardItem;
     this.container = container;
+    this.continueItem = continueItem;
+    this.footer = footer;
     this.header = header;
+    this.optionList = optionList;
+    this.selectedValue = selectedValue;
     this.selections = selections;
+  }
+
+  @NonNull
+  public FrameLayout getRootLayout() {
+    return rootLayout;
   }
 
   @Override
@@ -90,15 +118,47 @@ public final class PaymentSelectionBinding implements ViewBinding {
       // them is missing.
       CancelButtonBinding cancelButton = CancelButtonBinding.bind(cancelButtonInclude);
 
+      id = R.id.card_item;
+      View cardItem = ViewBindings.findChildViewById(rootView, id);
+      if (cardItem == null) {
+        break missingId;
+      }
+      CardItemBinding cardItem_ = CardItemBinding.bind(cardItem);
+
       id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
+      id = R.id.continue_item;
+      View continueItem = ViewBindings.findChildViewById(rootView, id);
+      if (continueItem == null) {
+        break missingId;
+      }
+      OptionSelectionListItemBinding continueItem_ = OptionSelectionListItemBinding.bind(continueItem);
+
+      id = R.id.footer;
+      TextLabel footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
       id = R.id.header;
       TextLabel header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.option_list;
+      MenuOptionListView optionList = ViewBindings.findChildViewById(rootView, id);
+      if (optionList == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_value;
+      TextLabel selectedValue = ViewBindings.findChildViewById(rootView, id);
+      if (selectedValue == null) {
         break missingId;
       }
 
@@ -110,7 +170,8 @@ public final class PaymentSelectionBinding implements ViewBinding {
 
       // Assumes the layout root is a FrameLayout.
       return new PaymentSelectionBinding((FrameLayout) rootView, amount, applicationLabel_,
-          cancelButton, container, header, selections);
+          cancelButton, cardItem_, container, continueItem_, footer, header, optionList,
+          selectedValue, selections);
     }
     String missingId = rootView.getResources().getResourceName(id);
     a_2.l("Missing required view with ID: ".concat(missingId));
