@@ -8,10 +8,6 @@ import app.bridge.StatusCodes;
 
 import android.util.Log;
 
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries;
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries;
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor;
 
 import java.util.List;
@@ -45,44 +41,56 @@ public final class CompositeQueryFunction implements Function1 {
         // instance's selector throws ClassCastException.
         switch (this.selector) {
             case 0:
-                return BatchDispatcherLogEventQueries.c((SqlCursor) it);
+                return ((SqlCursor) it).getLong(0);
             case 1:
-                return BatchDispatcherLogEventQueries.e((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherLogEvent");
+                return Unit.INSTANCE;
             case 2:
-                return BatchDispatcherLogEventQueries.i((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherLogEvent");
+                return Unit.INSTANCE;
             case 3:
-                return BatchDispatcherLogEventQueries.f((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherLogEvent");
+                return Unit.INSTANCE;
             case 4:
-                return BatchDispatcherObservabilityDataQueries.e((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherObservabilityData");
+                return Unit.INSTANCE;
             case 5:
-                return BatchDispatcherObservabilityDataQueries.d((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherObservabilityData");
+                return Unit.INSTANCE;
             case 6:
-                return BatchDispatcherObservabilityDataQueries.i((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherObservabilityData");
+                return Unit.INSTANCE;
             case 7:
-                return BatchDispatcherObservabilityDataQueries.c((SqlCursor) it);
+                return ((SqlCursor) it).getLong(0);
             case 8:
-                return BatchDispatcherProxyEventPbQueries.d((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherProxyEventPb");
+                return Unit.INSTANCE;
             case 9:
-                return BatchDispatcherProxyEventPbQueries.i((SqlCursor) it);
+                return ((SqlCursor) it).getLong(0);
             case 10:
-                return BatchDispatcherProxyEventPbQueries.e((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherProxyEventPb");
+                return Unit.INSTANCE;
             case 11:
-                return BatchDispatcherProxyEventPbQueries.h((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherProxyEventPb");
+                return Unit.INSTANCE;
             case 12:
-                return BatchDispatcherProxySpanPbQueries.g((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherProxySpanPb");
+                return Unit.INSTANCE;
             case 13:
-                return BatchDispatcherProxySpanPbQueries.e((SqlCursor) it);
+                return ((SqlCursor) it).getLong(0);
             case 14:
-                return BatchDispatcherProxySpanPbQueries.c((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherProxySpanPb");
+                return Unit.INSTANCE;
             case 15:
-                return BatchDispatcherProxySpanPbQueries.b((Function1) it);
+                ((Function1) it).invoke("BatchDispatcherProxySpanPb");
+                return Unit.INSTANCE;
             case 16:
                 byte b = ((Byte) it).byteValue();
                 ExecutorService executorService = dev.flutterberlin.flutter_gemma.c_2.d;
                 // Masking with 255 turns the signed byte into 0..255 before formatting it in base
                 // 16. For example, byte -1 gives "ff" rather than "-1", and 10 gives "a".
                 String hexString = Integer.toString(b & 255, CharsKt.checkRadix(16));
-                return StringsKt.H(2, hexString);
+                return StringsKt.padStart(hexString, 2, '0');
             case 17:
                 BufferRecord bufferRecord = (BufferRecord) it;
                 ExecutorService executorService2 = dev.flutterberlin.flutter_gemma.c_2.d;

@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * The camera's auto-exposure mode control.
+ */
+public interface AeModeControl {
+}

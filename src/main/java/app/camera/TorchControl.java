@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * The camera's torch control.
+ */
+public interface TorchControl {
+}
