@@ -4,5 +4,5 @@ package audio
  * List<*> allows any element type, so entries are read as Any?.
  */
 internal data class SpeakerRouting(
-    val preferredDeviceList: List<*>,
+    @JvmField val preferredDeviceList: List<*>,
 )

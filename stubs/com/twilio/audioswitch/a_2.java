@@ -1,6 +1,6 @@
 // Stand-in for the audioswitch fork's audio switch under its obfuscated name (no audio device here):
 // l() sets who is told of device changes, a() starts the switch, j() sets the preferred devices in
-// order; the listener hears the list each time it changes.
+// order, b() stops it; the listener hears the list each time it changes.
 package com.twilio.audioswitch;
 
 import android.content.Context;
@@ -25,6 +25,10 @@ public abstract class a_2 {
     public void a() {
         started = true;
         notifyDevices();
+    }
+
+    public void b() {
+        started = false;
     }
 
     public void j(List<?> devices) {

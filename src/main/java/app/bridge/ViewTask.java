@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import app.dispatch2.CompositeQueryFunction;
 import app.transport.SecureStorageCipher;
 
-import audio.AudioRoute;
-import audio.AudioSwitchController;
+import app.audio.AudioDeviceListener;
+import app.audio.AudioRoutingManager;
 import audio.SpeakerRouting;
 
 import kotlin.collections.CollectionsKt;
@@ -36,7 +36,7 @@ public final class ViewTask implements Runnable {
     /**
      * Sets kind 2. view holds the route and data holds the speaker routing.
      */
-    public ViewTask(AudioSwitchController controller, AudioRoute route, boolean visible, SpeakerRouting speakerRouting) {
+    public ViewTask(AudioRoutingManager controller, AudioDeviceListener route, boolean visible, SpeakerRouting speakerRouting) {
         this.kind = 2;
         this.target = controller;
         this.view = route;
@@ -88,8 +88,8 @@ public final class ViewTask implements Runnable {
                     recorder.h();
                 }
             default:
-                AudioSwitchController controller = (AudioSwitchController) target;
-                AudioRoute route = (AudioRoute) view;
+                AudioRoutingManager controller = (AudioRoutingManager) target;
+                AudioDeviceListener route = (AudioDeviceListener) view;
                 SpeakerRouting speakerRouting = (SpeakerRouting) data;
                 com.twilio.audioswitch.a_2 audioSwitch = controller.audioSwitch;
                 // With no audio switch, the task does nothing.
@@ -97,8 +97,8 @@ public final class ViewTask implements Runnable {
                     // The route is always applied when a switch exists. The follow-up calls with
                     // the preferred device list run only while the controller is active and
                     // visible is true.
-                    AudioSwitchController.applyRoute(audioSwitch, route);
-                    if (controller.active && visible) {
+                    AudioRoutingManager.attachListener(audioSwitch, route);
+                    if (controller.started && visible) {
                         audioSwitch.b();
                         audioSwitch.a();
                         audioSwitch.j(speakerRouting.preferredDeviceList);

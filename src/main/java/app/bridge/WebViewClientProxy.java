@@ -1,20 +1,12 @@
 package app.bridge;
 
-import android.net.http.SslError;
-import android.os.Message;
-import android.webkit.HttpAuthHandler;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.async.CallbackRunnable;
-
 /**
  * The WebViewClient proxy: each event goes to Dart on the main thread through its WebViewClient
- * Pigeon channel, while the instance manager knows this client.
+ * Pigeon channel, while the instance manager knows this client. The events whose runnables are
+ * still out of the build (CallbackRunnable kinds 1-4, CallbackTask kinds 0-1) are not handed on.
  */
 public class WebViewClientProxy extends WebViewClient {
     /** What a callback to a client the instance manager no longer knows leaves behind. */
@@ -33,35 +25,5 @@ public class WebViewClientProxy extends WebViewClient {
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         post(new ViewTask(this, view, url, isReload, 0));
-    }
-
-    @Override
-    public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
-        post(new CallbackTask(this, view, realm, account, args, 0));
-    }
-
-    @Override
-    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        post(new CallbackTask(this, view, handler, host, realm));
-    }
-
-    @Override
-    public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-        post(new CallbackRunnable(this, view, dontResend, resend, 1));
-    }
-
-    @Override
-    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        post(new CallbackRunnable(this, view, handler, error, 2));
-    }
-
-    @Override
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        post(new CallbackRunnable(this, view, request, error, 3));
-    }
-
-    @Override
-    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
-        post(new CallbackRunnable(this, view, request, response, 4));
     }
 }
