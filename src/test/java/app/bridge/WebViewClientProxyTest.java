@@ -1,0 +1,43 @@
+package app.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.myotgo.business.DartHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** A WebView's visited-history update reaches Dart on its Pigeon channel while Dart knows the client. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewClientProxyTest {
+
+    private static final String CHANNEL = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory";
+
+    @Test
+    public void visitedHistoryReachesDartOnlyForAKnownClient() {
+        DartHost host = new DartHost();
+        FcmRegistrar registrar = host.activity.webViewPlugin.registrar;
+        WebView webView = new WebView(host.activity);
+        WebViewClientProxy known = new WebViewClientProxy(new InstanceHolder(registrar) { });
+        WebViewClientProxy forgotten = new WebViewClientProxy(new InstanceHolder(registrar) { });
+        ((CallbackHolder) registrar.config).addInstance(3, webView);
+        ((CallbackHolder) registrar.config).addInstance(7, known);
+        webView.setWebViewClient(known);
+
+        known.doUpdateVisitedHistory(webView, "https://example.com/menu", true);
+        forgotten.doUpdateVisitedHistory(webView, "https://example.com/other", false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, host.toDart.size());
+        assertEquals(CHANNEL, host.toDart.get(0)[0]);
+        assertEquals(Arrays.asList(new app.media.ChannelCodec.InstanceRef(7), new app.media.ChannelCodec.InstanceRef(3),
+                "https://example.com/menu", true), host.toDart.get(0)[1]);
+    }
+}
