@@ -1,5 +1,5 @@
 // Stands in for lifecycle's LiveData under its obfuscated name, handing on to the real LiveData:
-// e = observe, g = onActive, h = onInactive, j = removeObserver.
+// e = observe, g = onActive, h = onInactive, i = postValue, j = removeObserver.
 package androidx.lifecycle;
 
 public class e0_2 extends LiveData {
@@ -20,6 +20,10 @@ public class e0_2 extends LiveData {
     }
 
     public void h() {
+    }
+
+    public void i(Object value) {
+        postValue(value);
     }
 
     public void j(Observer observer) {

@@ -181,12 +181,12 @@ public final class CallbackTask implements Runnable {
                         // Both outcomes reach the live data and the completer. Success uses the
                         // shared success value; failure wraps the throwable.
                         function0.invoke();
-                        androidx.work.e0_2 success = androidx.work.f0_2.a;
+                        androidx.work.Operation.State success = androidx.work.Operation.SUCCESS;
                         liveData.i(success);
                         completer.a(success);
                         return;
                     } catch (Throwable failure) {
-                        liveData.i(new androidx.work.c0_2(failure));
+                        liveData.i(new androidx.work.Operation.State.FAILURE(failure));
                         completer.c(failure);
                         return;
                     }
@@ -229,8 +229,8 @@ public final class CallbackTask implements Runnable {
                     // The hierarchy holds exactly one root node built from rootView. The list is
                     // passed through to the traversal unchanged.
                     ArrayList nodes = new ArrayList<>(1);
-                    io.sentry.protocol.u_2 hierarchy = new io.sentry.protocol.u_2("android_view_system", nodes);
-                    io.sentry.protocol.v_2 rootNode = ViewHierarchyEventProcessor.b(rootView);
+                    io.sentry.protocol.ViewHierarchy hierarchy = new io.sentry.protocol.ViewHierarchy("android_view_system", nodes);
+                    io.sentry.protocol.ViewHierarchyNode rootNode = ViewHierarchyEventProcessor.b(rootView);
                     nodes.add(rootNode);
                     ViewHierarchyEventProcessor.a(rootView, rootNode, list);
                     // The result is stored before the latch is released, so a waiter sees it once

@@ -1,12 +1,13 @@
 package app.bridge;
 
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
  * The WebViewClient proxy: each event goes to Dart on the main thread through its WebViewClient
  * Pigeon channel, while the instance manager knows this client. The events whose runnables are
- * still out of the build (CallbackRunnable kinds 1-4, CallbackTask kinds 0-1) are not handed on.
+ * still out of the build (CallbackRunnable kinds 1-4) are not handed on.
  */
 public class WebViewClientProxy extends WebViewClient {
     /** What a callback to a client the instance manager no longer knows leaves behind. */
@@ -25,5 +26,15 @@ public class WebViewClientProxy extends WebViewClient {
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         post(new ViewTask(this, view, url, isReload, 0));
+    }
+
+    @Override
+    public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
+        post(new CallbackTask(this, view, realm, account, args, 0));
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        post(new CallbackTask(this, view, handler, host, realm));
     }
 }
