@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 
 import com.myotgo.business.DartHost;
@@ -11,6 +12,7 @@ import com.myotgo.business.DartHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.Arrays;
 
@@ -39,5 +41,25 @@ public class WebViewClientProxyTest {
         assertEquals(CHANNEL, host.toDart.get(0)[0]);
         assertEquals(Arrays.asList(new app.media.ChannelCodec.InstanceRef(7), new app.media.ChannelCodec.InstanceRef(3),
                 "https://example.com/menu", true), host.toDart.get(0)[1]);
+    }
+
+    @Test
+    public void httpAuthRequestReachesDartWithItsHandlerHostAndRealm() {
+        DartHost host = new DartHost();
+        FcmRegistrar registrar = host.activity.webViewPlugin.registrar;
+        WebView webView = new WebView(host.activity);
+        HttpAuthHandler handler = Shadow.newInstanceOf(HttpAuthHandler.class);
+        WebViewClientProxy client = new WebViewClientProxy(new InstanceHolder(registrar) { });
+        ((CallbackHolder) registrar.config).addInstance(3, webView);
+        ((CallbackHolder) registrar.config).addInstance(4, handler);
+        ((CallbackHolder) registrar.config).addInstance(7, client);
+
+        client.onReceivedHttpAuthRequest(webView, handler, "intranet.example.com", "Staff");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, host.toDart.size());
+        assertEquals("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", host.toDart.get(0)[0]);
+        assertEquals(Arrays.asList(new app.media.ChannelCodec.InstanceRef(7), new app.media.ChannelCodec.InstanceRef(3),
+                new app.media.ChannelCodec.InstanceRef(4), "intranet.example.com", "Staff"), host.toDart.get(0)[1]);
     }
 }
