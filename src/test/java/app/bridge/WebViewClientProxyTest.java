@@ -27,10 +27,11 @@ public class WebViewClientProxyTest {
         DartHost host = new DartHost();
         FcmRegistrar registrar = host.activity.webViewPlugin.registrar;
         WebView webView = new WebView(host.activity);
-        WebViewClientProxy known = new WebViewClientProxy(new InstanceHolder(registrar) { });
-        WebViewClientProxy forgotten = new WebViewClientProxy(new InstanceHolder(registrar) { });
+        assertEquals(Arrays.asList((Object) null),
+                host.send("dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_defaultConstructor", Arrays.asList(7L)));
+        WebViewClientProxy known = (WebViewClientProxy) ((CallbackHolder) registrar.config).getInstance(7);
+        WebViewClientProxy forgotten = new WebViewClientProxyApi(registrar).pigeon_defaultConstructor();
         ((CallbackHolder) registrar.config).addInstance(3, webView);
-        ((CallbackHolder) registrar.config).addInstance(7, known);
         webView.setWebViewClient(known);
 
         known.doUpdateVisitedHistory(webView, "https://example.com/menu", true);
@@ -49,7 +50,7 @@ public class WebViewClientProxyTest {
         FcmRegistrar registrar = host.activity.webViewPlugin.registrar;
         WebView webView = new WebView(host.activity);
         HttpAuthHandler handler = Shadow.newInstanceOf(HttpAuthHandler.class);
-        WebViewClientProxy client = new WebViewClientProxy(new InstanceHolder(registrar) { });
+        WebViewClientProxy client = new WebViewClientProxyApi(registrar).pigeon_defaultConstructor();
         ((CallbackHolder) registrar.config).addInstance(3, webView);
         ((CallbackHolder) registrar.config).addInstance(4, handler);
         ((CallbackHolder) registrar.config).addInstance(7, client);

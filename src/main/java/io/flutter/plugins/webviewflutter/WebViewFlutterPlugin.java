@@ -4,25 +4,32 @@ import android.app.Activity;
 
 import app.bridge.AssetLoader;
 import app.bridge.AssetLoaderApi;
+import app.bridge.CallbackHolder;
 import app.bridge.DefaultStrings;
 import app.bridge.FcmRegistrar;
 import app.bridge.HttpAuthHandlerCallback;
 import app.bridge.HttpAuthRequestHandler;
 import app.bridge.ListCallHandler;
 import app.bridge.WebSettingsMessageHandler;
+import app.bridge.WebViewClientProxyApi;
 import app.bridge.WebViewHost;
+import app.errors.ErrorMapper;
 import app.interop.TaggedWrapper;
 import app.loader.AssetPathResolver;
 import app.transport.SecureStorageCipher;
 
 import loading.Loader;
 
+import java.util.Collections;
+import java.util.List;
+
 import messaging.Messenger;
 
 /**
  * The webview plugin's host side: sets up the Pigeon host channels
  * ("dev.flutter.pigeon.webview_flutter_android.<Api>.<method>") of WebSettings, HttpAuthHandler and
- * FlutterAssetManager, on one registrar that holds the instance manager and the codec.
+ * FlutterAssetManager, and WebViewClient's constructor, on one registrar that holds the instance
+ * manager and the codec.
  */
 public final class WebViewFlutterPlugin {
     private static final String PREFIX = "dev.flutter.pigeon.webview_flutter_android.";
@@ -59,5 +66,18 @@ public final class WebViewFlutterPlugin {
             new SecureStorageCipher(messenger, PREFIX + "FlutterAssetManager." + FLUTTER_ASSET_MANAGER[i], codec, null)
                     .setMessageHandler(new ListCallHandler(flutterAssetManager, i));
         }
+        WebViewClientProxyApi webViewClient = new WebViewClientProxyApi(registrar);
+        new SecureStorageCipher(messenger, PREFIX + "WebViewClient.pigeon_defaultConstructor", codec, null)
+                .setMessageHandler((message, reply) -> {
+                    List<Object> wrapped;
+                    try {
+                        long identifier = ((Number) ((List<?>) message).get(0)).longValue();
+                        ((CallbackHolder) registrar.config).addInstance(identifier, webViewClient.pigeon_defaultConstructor());
+                        wrapped = Collections.singletonList(null);
+                    } catch (Throwable e) {
+                        wrapped = ErrorMapper.wrapError(e);
+                    }
+                    reply.reply(wrapped);
+                });
     }
 }
