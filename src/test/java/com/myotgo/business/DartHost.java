@@ -245,6 +245,14 @@ public final class DartHost {
         if (value instanceof MethodCall) {
             return ((MethodCall) value).method + " " + describe(((MethodCall) value).arguments);
         }
+        if (value instanceof List && ((List<?>) value).stream().anyMatch(item -> item instanceof app.media.ChannelCodec.InstanceRef)) {
+            JSONArray array = new JSONArray();
+            for (Object item : (List<?>) value) {
+                array.put(item instanceof app.media.ChannelCodec.InstanceRef
+                        ? new JSONObject(Map.of("$instance", ((app.media.ChannelCodec.InstanceRef) item).identifier)) : JSONObject.wrap(item));
+            }
+            return array.toString();
+        }
         if (value instanceof Map || value instanceof List) {
             return value instanceof Map ? new JSONObject((Map<?, ?>) value).toString()
                     : new JSONArray((List<?>) value).toString();

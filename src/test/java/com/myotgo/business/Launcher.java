@@ -60,6 +60,7 @@ import io.flutter.plugin.common.MethodCall;
  *   wait MILLISECONDS                  lets that much time pass on the main looper
  *   type TEXT                          the input method types TEXT into the text-input client
  *   audio-device speaker|earpiece      an audio output the system offers for calls
+ *   visit CLIENT URL                   a WebView with the WebViewClient of that identifier goes to URL
  * </pre>
  * It prints each reply, each message the app sends to Dart, and the bytes the Bluetooth devices
  * received.
@@ -158,6 +159,13 @@ public class Launcher {
                 case "type" -> ((handlers.TextInputHandler) host.activity.getFlutterEngine().textInputChannel.state)
                         .type(line.substring(5));
                 case "wait" -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words[1])));
+                case "visit" -> {
+                    app.bridge.CallbackHolder instances = (app.bridge.CallbackHolder) host.activity.webViewPlugin.registrar.config;
+                    android.webkit.WebView webView = new android.webkit.WebView(host.activity);
+                    instances.addHostCreatedInstance(webView);
+                    ((android.webkit.WebViewClient) instances.getInstance(Long.parseLong(words[1]))).doUpdateVisitedHistory(webView, rest, false);
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
                 default -> {
                     Object arguments = rest == null ? null : DartHost.fromJson(new JSONTokener(rest).nextValue());
                     System.out.println("  " + DartHost.describeReply(host.call(words[0], words[1], arguments)));
