@@ -1,8 +1,12 @@
 package app.bridge;
 
+import android.webkit.ClientCertRequest;
 import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import app.dispatch.DispatchTask;
 
 /**
  * The WebViewClient proxy: each event goes to Dart on the main thread through its WebViewClient
@@ -36,5 +40,17 @@ public class WebViewClientProxy extends WebViewClient {
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         post(new CallbackTask(this, view, handler, host, realm));
+    }
+
+    @Override
+    public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+        post(new DispatchTask(this, view, request, 1));
+    }
+
+    /** Dart hears of the request; the WebView goes on to load it. */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        post(new DispatchTask(this, view, request, 2));
+        return false;
     }
 }

@@ -52,7 +52,7 @@ import app.eventstore.EventStore
 import app.handlers.DeviceChangeHandler
 import app.listeners.StateUpdateListener
 import messaging.Messenger as MessageSender
-import app.messaging.ValueCodec
+import app.bridge.DefaultStrings as ValueCodec
 import app.processing.OutputNode
 import app.processing.SurfaceProcessorListener
 import app.recording.RecorderController
@@ -66,10 +66,10 @@ import app.transport.DecoratedEvent
 import app.transport.EventContext
 import app.transport.EventRecord
 import app.upload.HttpEventBackend
-import app.webview.InstanceRegistry
-import app.webview.ProxyRegistrar
-import app.webview.WebViewClientApi
-import app.webview.WebViewClientProxy
+import app.bridge.CallbackHolder as InstanceRegistry
+import app.bridge.FcmRegistrar as ProxyRegistrar
+import app.bridge.InstanceHolder as WebViewClientApi
+import app.bridge.WebViewClientProxy
 import androidx.work.impl.model.WorkSpecDao as WorkSpecQueries
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.stripe.bbpos.bbdevice.ota.BBDeviceOTAController
@@ -189,19 +189,19 @@ class DispatchTask(
                 val request = thirdArg as ClientCertRequest
                 val api: WebViewClientApi = client.api
                 val replyExec = ResultCallback(20)
-                val registrar: ProxyRegistrar = api.registrar
+                val registrar: ProxyRegistrar = api.instance
                 // An unregistered client only reports missing-instance-error. No channel message
                 // is sent.
-                if (!(registrar.instances as InstanceRegistry).contains(client)) {
+                if (!(registrar.config as InstanceRegistry).containsInstance(client)) {
                     b0_2.B(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         "",
                     )
-                    WebViewClientProxy.flag
+                    WebViewClientProxy.sentinel
                 } else {
-                    val codec = registrar.messenger as MessageSender
-                    val sDKVersion: ValueCodec = registrar.codec()
+                    val codec = registrar.target as MessageSender
+                    val sDKVersion: ValueCodec = registrar.codec
                     // The channel name and the argument order (client, view, request) must match
                     // the Dart side of this pigeon API, or the call will not be routed.
                     ChannelCall(
@@ -223,19 +223,19 @@ class DispatchTask(
                 val request = thirdArg as WebResourceRequest
                 val api: WebViewClientApi = client.api
                 val replyExec = ResultCallback(20)
-                val registrar: ProxyRegistrar = api.registrar
+                val registrar: ProxyRegistrar = api.instance
                 // Same guard as branch 1. An unregistered client only reports the error and
                 // nothing is sent.
-                if (!(registrar.instances as InstanceRegistry).contains(client)) {
+                if (!(registrar.config as InstanceRegistry).containsInstance(client)) {
                     b0_2.B(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         "",
                     )
-                    WebViewClientProxy.flag
+                    WebViewClientProxy.sentinel
                 } else {
-                    val codec = registrar.messenger as MessageSender
-                    val sDKVersion: ValueCodec = registrar.codec()
+                    val codec = registrar.target as MessageSender
+                    val sDKVersion: ValueCodec = registrar.codec
                     ChannelCall(
                         codec,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
