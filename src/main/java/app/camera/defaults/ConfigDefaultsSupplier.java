@@ -4,8 +4,7 @@ import androidx.camera.camera2.adapter.b0_2;
 import androidx.camera.camera2.adapter.i0;
 import androidx.camera.camera2.impl.y0_2;
 import androidx.camera.core.impl.StreamUseCase;
-import androidx.camera.core.impl.SurfaceConfig$ConfigSize;
-import androidx.camera.core.impl.SurfaceConfig$ConfigType;
+import androidx.camera.core.impl.SurfaceConfig;
 import androidx.camera.core.impl.u2_2;
 import androidx.camera.core.impl.w2_2;
 
@@ -72,27 +71,27 @@ public final class ConfigDefaultsSupplier implements Function0 {
 
                 u2_2 firstConfig = new u2_2();
                 StreamUseCase videoUseCase = w2_2.e;
-                SurfaceConfig$ConfigType privType = SurfaceConfig$ConfigType.PRIV;
-                SurfaceConfig$ConfigSize s1080p169 = SurfaceConfig$ConfigSize.S1080P_16_9;
+                SurfaceConfig.ConfigType privType = SurfaceConfig.ConfigType.PRIV;
+                SurfaceConfig.ConfigSize s1080p169 = SurfaceConfig.ConfigSize.S1080P_16_9;
                 StreamUseCase useCase = w2_2.e;
                 // Every surface in this list is PRIV with use case w2_2.e; only the sizes vary.
                 firstConfig.a(SurfaceConfigFactory.create(privType, s1080p169, useCase));
                 supportedConfigs.add(firstConfig);
 
                 u2_2 lowerConfig = new u2_2();
-                SurfaceConfig$ConfigSize s720p169 = SurfaceConfig$ConfigSize.S720P_16_9;
+                SurfaceConfig.ConfigSize s720p169 = SurfaceConfig.ConfigSize.S720P_16_9;
                 lowerConfig.a(SurfaceConfigFactory.create(privType, s720p169, useCase));
                 supportedConfigs.add(lowerConfig);
 
-                SurfaceConfig$ConfigSize maxSize = SurfaceConfig$ConfigSize.MAXIMUM_16_9;
+                SurfaceConfig.ConfigSize maxSize = SurfaceConfig.ConfigSize.MAXIMUM_16_9;
                 // Each i0.a call takes a first and a second size, and its results are appended in
                 // call order.
                 supportedConfigs.addAll(i0.a(s1080p169, maxSize));
 
-                SurfaceConfig$ConfigSize uhd = SurfaceConfig$ConfigSize.UHD;
+                SurfaceConfig.ConfigSize uhd = SurfaceConfig.ConfigSize.UHD;
                 supportedConfigs.addAll(i0.a(s1080p169, uhd));
 
-                SurfaceConfig$ConfigSize s1440 = SurfaceConfig$ConfigSize.S1440P_16_9;
+                SurfaceConfig.ConfigSize s1440 = SurfaceConfig.ConfigSize.S1440P_16_9;
                 supportedConfigs.addAll(i0.a(s1080p169, s1440));
                 // 1080p is also paired with itself. 720p is paired with three larger sizes only,
                 // not with itself.
@@ -103,8 +102,8 @@ public final class ConfigDefaultsSupplier implements Function0 {
                 supportedConfigs.addAll(i0.a(s720p169, s1080p169));
 
                 // The only 4:3 combinations; every earlier size is 16:9.
-                supportedConfigs.addAll(i0.a(SurfaceConfig$ConfigSize.X_VGA, SurfaceConfig$ConfigSize.MAXIMUM_4_3));
-                supportedConfigs.addAll(i0.a(SurfaceConfig$ConfigSize.S1080P_4_3, SurfaceConfig$ConfigSize.MAXIMUM_4_3));
+                supportedConfigs.addAll(i0.a(SurfaceConfig.ConfigSize.X_VGA, SurfaceConfig.ConfigSize.MAXIMUM_4_3));
+                supportedConfigs.addAll(i0.a(SurfaceConfig.ConfigSize.S1080P_4_3, SurfaceConfig.ConfigSize.MAXIMUM_4_3));
 
                 return supportedConfigs;
             }
@@ -115,8 +114,8 @@ public final class ConfigDefaultsSupplier implements Function0 {
 
                 u2_2 privPrivConfig = new u2_2();
                 StreamUseCase videoUseCase = w2_2.e;
-                SurfaceConfig$ConfigType privType = SurfaceConfig$ConfigType.PRIV;
-                SurfaceConfig$ConfigSize s1080p = SurfaceConfig$ConfigSize.S1080P_16_9;
+                SurfaceConfig.ConfigType privType = SurfaceConfig.ConfigType.PRIV;
+                SurfaceConfig.ConfigSize s1080p = SurfaceConfig.ConfigSize.S1080P_16_9;
                 StreamUseCase useCase = w2_2.e;
                 // b0_2.x receives the built surface together with its type, size and use case
                 // passed again separately.
@@ -126,20 +125,20 @@ public final class ConfigDefaultsSupplier implements Function0 {
                 // Whatever b0_2.g returns is extended here with two more surfaces and then added
                 // to the list.
                 privPrivWithPreview.a(SurfaceConfigFactory.create(privType, s1080p, useCase));
-                SurfaceConfig$ConfigSize s1440 = SurfaceConfig$ConfigSize.S1440P_16_9;
+                SurfaceConfig.ConfigSize s1440 = SurfaceConfig.ConfigSize.S1440P_16_9;
                 privPrivWithPreview.a(SurfaceConfigFactory.create(privType, s1440, useCase));
                 unlimitedConfigs.add(privPrivWithPreview);
 
                 u2_2 privPrivWithUhd = new u2_2();
                 privPrivWithUhd.a(SurfaceConfigFactory.create(privType, s1080p, useCase));
-                SurfaceConfig$ConfigSize uhd = SurfaceConfig$ConfigSize.UHD;
+                SurfaceConfig.ConfigSize uhd = SurfaceConfig.ConfigSize.UHD;
                 privPrivWithUhd.a(SurfaceConfigFactory.create(privType, uhd, useCase));
                 unlimitedConfigs.add(privPrivWithUhd);
 
                 u2_2 privYuvConfig = new u2_2();
                 privYuvConfig.a(SurfaceConfigFactory.create(privType, s1080p, useCase));
                 // The only YUV surface in either list.
-                SurfaceConfig$ConfigType yuvType = SurfaceConfig$ConfigType.YUV;
+                SurfaceConfig.ConfigType yuvType = SurfaceConfig.ConfigType.YUV;
                 b0_2.x(privYuvConfig, SurfaceConfigFactory.create(yuvType, s1080p, useCase), privType, s1080p, useCase);
                 unlimitedConfigs.add(privYuvConfig);
 

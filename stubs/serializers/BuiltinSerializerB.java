@@ -1,0 +1,10 @@
+// Stands in for a shared serializer object renamed into this package; only its INSTANCE is handed on
+// (ConfigDefaultsSupplier's lazy serializers).
+package serializers;
+
+public final class BuiltinSerializerB {
+    public static final BuiltinSerializerB INSTANCE = new BuiltinSerializerB();
+
+    private BuiltinSerializerB() {
+    }
+}
