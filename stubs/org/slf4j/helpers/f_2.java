@@ -56,6 +56,11 @@ public final class f_2 {
         Log.e(tag, message, error);
     }
 
+    /** Clamps value into [min, max]. */
+    public static float i(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
     public static MainExecutor M() {
         return MAIN;
     }

@@ -48,7 +48,7 @@ public final class ResultCallback implements Function1 {
         case 2:
             {
             androidx.camera.camera2.adapter.w0_2 state = (androidx.camera.camera2.adapter.w0_2) o;
-            Float fixed = state.d;
+            Float fixed = state.linearZoom;
             float floatValue;
             // A fixed value wins. Otherwise the ratio is placed between min and max in reciprocal
             // space. Example: min 1, max 4, ratio 2 gives (1-0.5)/(1-0.25) ≈ 0.667 before the 0
@@ -56,9 +56,9 @@ public final class ResultCallback implements Function1 {
             if (fixed != null) {
                 floatValue = fixed;
             } else {
-                float ratio = state.a;
-                float min = state.b;
-                float max = state.c;
+                float ratio = state.zoomRatio;
+                float min = state.minZoomRatio;
+                float max = state.maxZoomRatio;
                 if (!io.ktor.util.pipeline.h_2.b0(min - max) && !io.ktor.util.pipeline.h_2.b0(ratio)) {
                     if (io.ktor.util.pipeline.h_2.b0(ratio - max)) {
                         floatValue = 1.0F;
@@ -81,7 +81,7 @@ public final class ResultCallback implements Function1 {
             Iterable iterable = (List) o;
             iterable.getClass();
             // Presized to the input size; barcodes keep their order.
-            ArrayList list = new ArrayList<>(CollectionsKt.p(iterable));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Barcode barcode : (Iterable<Barcode>) iterable) {
                 barcode.getClass();
                 list.add(dev.steenbakker.mobile_scanner.t_2.b(barcode));
@@ -90,7 +90,7 @@ public final class ResultCallback implements Function1 {
             return Unit.INSTANCE;
         }
         default:
-            return ExceptionsConstructorKt.e(this.callback, (Throwable) o);
+            return dev.steenbakker.mobile_scanner.t_2.e(this.callback, (Throwable) o);
         }
     }
 }

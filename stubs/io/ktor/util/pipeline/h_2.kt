@@ -10,4 +10,8 @@ object h_2 {
         val withHint = if (hint != null) "$at\n$hint" else at
         return if (input != null) "$withHint\nJSON input: $input" else withHint
     }
+
+    /** CameraX's near-zero test of a float. */
+    @JvmStatic
+    fun b0(num: Float): Boolean = Math.abs(num) < 2.0 * Math.ulp(Math.abs(num))
 }
