@@ -8,22 +8,21 @@ import app.devicecontrol.WindowPipPlugin;
 import app.interop.EngineConfig;
 import app.interop.EngineGroup;
 
+import audio.AudioPlugin;
+
+import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
 import com.example.large_file_handler.LargeFileHandlerPlugin;
+import com.lib.flutter_blue_plus.FlutterBluePlusPlugin;
 
 import flutter.taptopay.TapToPayPlugin;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.a_2;
+import io.flutter.plugins.webviewflutter.WebViewFlutterPlugin;
 
 import printer.ClassicPrinterPlugin;
 
-import com.lib.flutter_blue_plus.FlutterBluePlusPlugin;
-
 import speech.SpeechController;
-
-import audio.AudioPlugin;
-
-import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
 
 /**
  * The app's start: registers its plugins on the engine, and hands permission results to the
@@ -33,17 +32,17 @@ public class MainActivity extends FlutterActivity {
 
     private ClassicPrinterPlugin printerPlugin;
     FlutterBluePlusPlugin bluetoothPlugin;
+    AudioPlugin audioPlugin;
     /** Makes this activity's engine; later engines spawn from it. */
     public EngineGroup engineGroup;
+    /** The webview plugin: its registrar holds the instances Dart and the app share. */
+    public WebViewFlutterPlugin webViewPlugin;
 
     @Override
     public a_2 provideFlutterEngine(@NonNull Context context) {
         engineGroup = new EngineGroup(context, null);
         return engineGroup.createEngine(new EngineConfig(context));
     }
-    AudioPlugin audioPlugin;
-    /** The webview plugin: its registrar holds the instances Dart and the app share. */
-    public io.flutter.plugins.webviewflutter.WebViewFlutterPlugin webViewPlugin;
 
     @Override
     public void configureFlutterEngine(@NonNull a_2 flutterEngine) {
@@ -56,7 +55,7 @@ public class MainActivity extends FlutterActivity {
         flutterEngine.getPlugins().add(new TapToPayPlugin());
         audioPlugin = new AudioPlugin(this, flutterEngine.c);
         new FlutterWebRTCPlugin(this, flutterEngine.c);
-        webViewPlugin = new io.flutter.plugins.webviewflutter.WebViewFlutterPlugin(this, flutterEngine.c);
+        webViewPlugin = new WebViewFlutterPlugin(this, flutterEngine.c);
     }
 
     @Override
