@@ -42,37 +42,40 @@ private class BatchDispatcherDbImpl(
   override val batchDispatcherProxySpanPbQueries: BatchDispatcherProxySpanPbQueries =
       BatchDispatcherProxySpanPbQueries(driver)
 
-  object Schema : SqlSchema<QueryResult.Value<Unit>> {
-    private val tables = listOf(
+  object Schema : SqlSchema<QueryResult.Value<Unit>> by LogTablesSchema(
+    listOf(
       "BatchDispatcherLogEvent",
       "BatchDispatcherObservabilityData",
       "BatchDispatcherProxyEventPb",
       "BatchDispatcherProxySpanPb",
-    )
+    ),
+  )
+}
 
-    override val version: Long
-      get() = 1
+/** The log stores' schema: each table holds uuid, protobuf_data, timestamp and size_bytes. */
+class LogTablesSchema(private val tables: List<String>) : SqlSchema<QueryResult.Value<Unit>> {
+  override val version: Long
+    get() = 1
 
-    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
-      tables.forEach { table ->
-        driver.execute(null, """
-            |CREATE TABLE IF NOT EXISTS $table (
-            |  uuid TEXT NOT NULL PRIMARY KEY,
-            |  protobuf_data BLOB NOT NULL,
-            |  timestamp INTEGER NOT NULL,
-            |  size_bytes INTEGER NOT NULL
-            |)
-            """.trimMargin(), 0)
-        driver.execute(null, "CREATE INDEX IF NOT EXISTS ${table}_timestamp ON $table(timestamp)", 0)
-      }
-      return QueryResult.Unit
+  override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+    tables.forEach { table ->
+      driver.execute(null, """
+          |CREATE TABLE IF NOT EXISTS $table (
+          |  uuid TEXT NOT NULL PRIMARY KEY,
+          |  protobuf_data BLOB NOT NULL,
+          |  timestamp INTEGER NOT NULL,
+          |  size_bytes INTEGER NOT NULL
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, "CREATE INDEX IF NOT EXISTS ${table}_timestamp ON $table(timestamp)", 0)
     }
-
-    override fun migrate(
-      driver: SqlDriver,
-      oldVersion: Long,
-      newVersion: Long,
-      vararg callbacks: AfterVersion,
-    ): QueryResult.Value<Unit> = QueryResult.Unit
+    return QueryResult.Unit
   }
+
+  override fun migrate(
+    driver: SqlDriver,
+    oldVersion: Long,
+    newVersion: Long,
+    vararg callbacks: AfterVersion,
+  ): QueryResult.Value<Unit> = QueryResult.Unit
 }
