@@ -302,30 +302,30 @@ class o0_2(
         val scope = first as IScope
         val options = second as SentryOptions
 
-        val reference = propagationContext.e
+        val reference = propagationContext.baggage
 
-        // Baggage is filled only while f is true. Setting it false at the end makes later calls
+        // Baggage is filled only while it is mutable. Freezing it at the end makes later calls
         // leave the already-filled values untouched.
-        if (reference.f) {
+        if (reference.isMutable) {
             val r = scope.getPropagationContext()
             val replayId: SentryId = scope.getReplayId()
-            reference.d("sentry-trace_id", r.a.toString())
-            reference.d("sentry-public_key", options.retrieveParsedDsn().b)
-            reference.d("sentry-release", options.release)
-            reference.d("sentry-environment", options.environment)
+            reference.set("sentry-trace_id", r.traceId.toString())
+            reference.set("sentry-public_key", java.net.URI(options.dsn).userInfo.substringBefore(':'))
+            reference.set("sentry-release", options.release)
+            reference.set("sentry-environment", options.environment)
             // The replay id is added only when a real replay is set, not for the empty id.
             if (SentryId.EMPTY_ID != replayId) {
-                reference.d("sentry-replay_id", replayId.toString())
+                reference.set("sentry-replay_id", replayId.toString())
             }
-            reference.d("sentry-org_id", options.effectiveOrgId)
+            reference.set("sentry-org_id", options.effectiveOrgId)
 
-            reference.d("sentry-transaction", null)
-            if (reference.f) {
-                reference.c = null
+            reference.set("sentry-transaction", null)
+            if (reference.isMutable) {
+                reference.sampleRate = null
             }
-            reference.d("sentry-sampled", null)
+            reference.set("sentry-sampled", null)
 
-            reference.f = false
+            reference.freeze()
         }
     }
 
