@@ -1,6 +1,7 @@
 // Stand-in for an R8 helper class filed under this name: c() binds query arguments to a program
 // by their type, as androidx.sqlite's SimpleSQLiteQuery does; k() finds the emoji font provider
-// installed with the system, as EmojiCompat's DefaultEmojiCompatConfig does.
+// installed with the system, as EmojiCompat's DefaultEmojiCompatConfig does; w() is kotlin-reflect's
+// getContributedDescriptors with its defaults, handed on to the served scope.
 package androidx.camera.camera2.impl;
 
 public final class t_2 {
@@ -59,5 +60,16 @@ public final class t_2 {
                         + " Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String");
             }
         }
+    }
+
+    /** A scope's descriptors; bit 1 of defaults stands for all kinds. Every name is taken. */
+    public static java.util.Collection<kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor> w(
+            kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope scope,
+            kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter kindFilter, int defaults) {
+        if ((defaults & 1) != 0) {
+            kindFilter = kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter.ALL;
+        }
+        return scope.getContributedDescriptors(kindFilter,
+                kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Companion.getALL_NAME_FILTER());
     }
 }

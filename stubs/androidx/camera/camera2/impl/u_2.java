@@ -1,5 +1,6 @@
 // Stand-in for an R8 helper class filed under this name: R() loads a class by name, or null;
-// q() names CameraX use-case targets.
+// q() names CameraX use-case targets; P() is kotlin-reflect's starProjectionType, handed on to the
+// served one.
 package androidx.camera.camera2.impl;
 
 public final class u_2 {
@@ -31,5 +32,10 @@ public final class u_2 {
         if (config.getUseCases().isEmpty()) {
             throw new IllegalArgumentException("No use case to carry " + features.getFeatures());
         }
+    }
+
+    public static kotlin.reflect.jvm.internal.impl.types.KotlinType P(
+            kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor typeParameter) {
+        return kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt.starProjectionType(typeParameter);
     }
 }

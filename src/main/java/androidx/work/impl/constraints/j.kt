@@ -26,7 +26,7 @@ import errortypes.ErrorTypes
 
 import finder.ClassFinder
 
-import fragments.EmptyPackageFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EmptyPackageFragmentDescriptor
 
 import holders.DescriptorRef
 
@@ -57,14 +57,14 @@ import kotlinx.coroutines.flow.Flow
 import memberscopes.DeclaredFunctionsScope
 import memberscopes.EmptyScope
 import memberscopes.FakeOverrideCollector
-import memberscopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import memberscopes.SubstitutingScope
 
-import metadata.MetadataVersion
+import versions.MetadataVersion
 
-import names.ClassId
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 import nullability.ReportLevelSettings
 
@@ -117,8 +117,6 @@ import types.StarProjection
 import types.Supertypes
 import types.SupertypesHolder
 
-import util.ListUtil
-
 /**
  * Lazily computed values; [a] selects which value is computed from [b].
  */
@@ -144,15 +142,15 @@ class j(receiver: Any?, id: Int) : () -> Any? {
         return when (a) {
             // Only the size is taken from b, and every slot starts null. For example, three flows
             // give an array of three nulls.
-            0 -> arrayOfNulls<c_2>((b as Array<Flow<*>>).size)
+            0 -> arrayOfNulls<ConstraintsState>((b as Array<Flow<*>>).size)
             1 -> {
                 val scope = b as DeclaredFunctionsScope
                 val declaredFunctions = scope.computeDeclaredFunctions()
                 // Receives the fake overrides from the collector. The capacity of 3 is only a
                 // sizing hint.
                 val fakeOverrides = ArrayList<Any?>(3)
-                val inheritedMembers = scope.containingClass.typeConstructor().supertypes()
-                    .flatMap { t_2.w(it.memberScope(), null, 3) }
+                val inheritedMembers = scope.containingClass.typeConstructor.supertypes
+                    .flatMap { t_2.w(it.memberScope, null, 3) }
                     .filterIsInstance<CallableMember>()
                 // Inherited members are grouped by name, then split into functions and the rest
                 for ((name, membersByName) in inheritedMembers.groupBy { it.name }) {
@@ -176,7 +174,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     }
                 }
                 // Declared functions come first, followed by the fake overrides.
-                declaredFunctions + ListUtil.compact(fakeOverrides)
+                declaredFunctions + ReflectSupport.compact(fakeOverrides)
             }
             2 -> {
                 val type = (b as kotlin.reflect.jvm.internal.impl.types.b_2).g()
@@ -218,7 +216,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     val retentionFqName = BuiltinNames.ANNOTATION_RETENTION
                     // Splits the retention class's qualified name into package and short name to
                     // form its ClassId.
-                    val retentionClassId = ClassId(retentionFqName.parent(), retentionFqName.unsafe.shortName())
+                    val retentionClassId = ClassId(retentionFqName.parent(), retentionFqName.toUnsafe().shortName())
                     EnumValueConstant(retentionClassId, Name.identifier(retention.name))
                 } else {
                     null
@@ -250,17 +248,17 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                         // top-level classes only.
                         !classId.isNestedClass() && !ClassIdFilter.EXCLUDED.contains(classId)
                     }
-                    .map { (it as ClassId).shortClassName() }
+                    .map { (it as ClassId).shortClassName }
             }
             8 -> {
                 val names = HashSet<Name>()
                 val classDescriptor = (b as DescriptorRef).descriptor as
-                    kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b_2
-                val typeConstructor = classDescriptor.n
-                val context = classDescriptor.l
-                val classProto = classDescriptor.e
-                for (supertype in typeConstructor.supertypes()) {
-                    for (member in t_2.w(supertype.memberScope(), null, 3)) {
+                    kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+                val typeConstructor = classDescriptor.typeConstructor
+                val context = classDescriptor.c
+                val classProto = classDescriptor.classProto
+                for (supertype in typeConstructor.supertypes) {
+                    for (member in t_2.w(supertype.memberScope, null, 3)) {
                         // Only SimpleFunction and PropertyMember members from supertypes
                         // contribute names. All other members are skipped.
                         if (member !is SimpleFunction && member !is PropertyMember) {
@@ -292,7 +290,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 val typeParameter = b as DeserializedTypeParameter
                 val context = typeParameter.context
                 // The loaded annotations are copied into a list.
-                context.components.annotationLoader
+                context.components.annotationAndConstantLoader
                     .loadTypeParameterAnnotations(typeParameter.proto, context.nameResolver)
                     .toList()
             }
@@ -308,7 +306,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 // Class files for which no part scope is created are left out.
                 val partScopes = kotlinClasses.mapNotNull {
                     (packageScope.context.components as ResolverComponents).descriptorResolver
-                        .createPackagePartScope(fragment, it as KotlinClassFile)
+                        .createKotlinPackagePartScope(fragment, it as KotlinClassFile)
                 }
                 ReflectSupport.compact(partScopes).toTypedArray<MemberScope>()
             }
@@ -325,7 +323,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 val result = (b as Ref.ObjectRef<*>).element
                 if (result == null) {
                     // The result has not been assigned yet
-                    Intrinsics.g("result")
+                    Intrinsics.throwUninitializedPropertyAccessException("result")
                     throw NullPointerException()
                 }
                 result as CallResult
@@ -354,7 +352,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     // Scopes are cached per class id; a concurrent computation may store its scope first
                     (scopes[classId] ?: run {
                         val packageFqName = ReflectClassUtil.classId(klass).packageFqName
-                        val header = kotlinClass.header
+                        val header = kotlinClass.classHeader
                         val kind = header.kind
                         // For a multifile class, the scope is built only from the parts named in
                         // the header data. The facade class file itself is not included.
@@ -368,7 +366,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                             partNames.mapNotNull { partName ->
                                 val internalName = InternalClassName.byInternalName(partName)
                                 val partFqName = FqName(internalName.internalName.replace('/', '.'))
-                                val partClassId = ClassId(partFqName.parent(), partFqName.unsafe.shortName())
+                                val partClassId = ClassId(partFqName.parent(), partFqName.toUnsafe().shortName())
                                 ReflectSupport.findKotlinClass(
                                     cache.classFinder as ClassFinder,
                                     partClassId,
@@ -379,8 +377,8 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                             listOf(kotlinClass)
                         }
                         // All part scopes share one fragment for the package.
-                        val fragment = EmptyPackageFragment(resolver.components().module, packageFqName, 1)
-                        val partScopes = parts.mapNotNull { resolver.createPackagePartScope(fragment, it) }.toList()
+                        val fragment = EmptyPackageFragmentDescriptor(resolver.components.moduleDescriptor, packageFqName)
+                        val partScopes = parts.mapNotNull { resolver.createKotlinPackagePartScope(fragment, it) }.toList()
                         // The scope's name records the package and the class file it came from.
                         val scope = ChainedScope.create("package $packageFqName ($kotlinClass)", partScopes)
                         // putIfAbsent returns the scope stored first by a concurrent call, so

@@ -1,0 +1,15 @@
+// Stands in for kotlin-reflect's ClassDeserializer.BLACK_LIST (renamed package): the class ids a
+// package fragment never lists, handed on to the served set.
+package deserialization;
+
+import java.util.Set;
+
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer;
+
+public final class ClassIdFilter {
+    public static final Set<ClassId> EXCLUDED = ClassDeserializer.Companion.getBLACK_LIST();
+
+    private ClassIdFilter() {
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for kotlin-reflect's RuntimeModuleData and PackagePartScopeCache (renamed package): the
+// served ReflectKotlinClass as the class file, and the cache of package part scopes by class id with
+// the resolver and class finder it reads parts with.
+package runtime
+
+import finder.ClassFinder
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import resolver.DescriptorResolver
+
+typealias KotlinClassFile = kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
+
+interface RuntimeModuleData {
+    val packagePartCache: PackagePartCache
+}
+
+class PackagePartCache(val resolver: DescriptorResolver, val classFinder: ClassFinder) {
+    val scopes = ConcurrentHashMap<ClassId, MemberScope>()
+}
