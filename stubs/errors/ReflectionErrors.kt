@@ -1,10 +1,10 @@
-// Stands in for kotlin-reflect's reflection error helper (renamed package): an unsupported callable
-// fails with the message and the callable.
+// Stands in for kotlin-reflect's failing requirement (renamed package): an unsupported callable fails
+// with IllegalArgumentException, the message followed by the callable.
 package errors
 
 object ReflectionErrors {
     @JvmStatic
     fun unsupported(callable: Any, message: String) {
-        throw UnsupportedOperationException(message + callable)
+        throw IllegalArgumentException(message + callable)
     }
 }

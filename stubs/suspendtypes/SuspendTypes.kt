@@ -18,6 +18,6 @@ object SuspendTypes {
         if (continuation.rawType != Continuation::class.java) {
             return null
         }
-        return (continuation.actualTypeArguments.single() as? WildcardType)?.lowerBounds?.firstOrNull()
+        return (continuation.actualTypeArguments.single() as? WildcardType)?.lowerBounds?.first()
     }
 }
