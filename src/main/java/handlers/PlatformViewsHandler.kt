@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.sentry.SentryAdapter
 
 /**
- * flutter/platform_views: no platform-view factory is registered, so a view of any type cannot be created.
+ * flutter/platform_views and flutter/platform_views_2: no platform-view factory is registered, so a view of any type cannot be created.
  */
 class PlatformViewsHandler(val channel: SentryAdapter) : MethodChannel.MethodCallHandler {
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
