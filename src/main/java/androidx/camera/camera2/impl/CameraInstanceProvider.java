@@ -26,7 +26,7 @@ public final class CameraInstanceProvider implements b3_2 {
     public j0_2 getInstance(Context ctx) {
         j0_2 instance = j0_2.k;
         if (instance == null) {
-            synchronized (this) {
+            synchronized (CameraInstanceProvider.class) {
                 instance = j0_2.k;
                 if (instance == null) {
                     instance = new j0_2(ContextUtils.resolve(ctx));
