@@ -677,11 +677,11 @@ class o0_2(
                                 " later after (\\d+) minutes\\.\$",
                         )
                     val match = regex.find(exception.message ?: "")
-                    // The number in the message is taken as is. For example, "...retry later after
-                    // 5 minutes." gives 5. A message that does not match the pattern falls back to
-                    // 600000.
+                    // The minute count in the message is converted to milliseconds. For example,
+                    // "...retry later after 5 minutes." gives 300000. A message that does not match
+                    // the pattern falls back to 600000.
                     val retryAfter =
-                        match?.groups?.get(1)?.value?.toIntOrNull()?.toLong()
+                        match?.groups?.get(1)?.value?.toIntOrNull()?.toLong()?.times(60_000L)
                             ?: 600000L
 
                     e.element = SignalCredentialRateLimitExceededException(
