@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Result;
@@ -124,6 +125,8 @@ public final class DispatchingCallback implements
      */
     public final int kind;
     public final Object target;
+
+    private static final ExecutorService SURFACE_RELEASE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public DispatchingCallback(Object target, int kind) {
         this.kind = kind;
@@ -388,9 +391,9 @@ public final class DispatchingCallback implements
                 requiredSize.getWidth(),
                 requiredSize.getHeight());
         Surface surface = producer.getSurface();
-        // Each request gets its own new single-thread executor for the release callback.
+        // All requests share one single-thread executor for the release callback.
         request.provideSurface(surface,
-                Executors.newSingleThreadExecutor(),
+                SURFACE_RELEASE_EXECUTOR,
                 new androidx.window.layout.g_2(surface, 1));
     }
 
