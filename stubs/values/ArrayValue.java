@@ -1,12 +1,12 @@
 // Stand-in for kotlin-reflect's ArrayValue: an annotation argument's array of values.
 package values;
 
-import app.filter.FilterValue;
+import java.util.List;
 
 public class ArrayValue {
-    public final FilterValue value;
+    public final List<?> value;
 
-    public ArrayValue(FilterValue value) {
+    public ArrayValue(List<?> value) {
         this.value = value;
     }
 }

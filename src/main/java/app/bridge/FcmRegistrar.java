@@ -246,7 +246,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
         ((androidx.camera.core.impl.p_2) this.config).d();
         androidx.camera.core.impl.p_2 visitor = (androidx.camera.core.impl.p_2) this.cache;
         descriptors.EntryName name = (descriptors.EntryName) this.queue;
-        values.ArrayValue arrayValue = new values.ArrayValue((FilterValue) CollectionsKt.toList((ArrayList) this.helper));
+        values.ArrayValue arrayValue = new values.ArrayValue(CollectionsKt.toList((ArrayList) this.helper));
         ((HashMap) visitor.b).put(name, arrayValue);
     }
 
