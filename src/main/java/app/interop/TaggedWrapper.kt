@@ -373,7 +373,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
 
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            13 -> (target as ResolutionDetails).equals(other)
+            13 -> this === other || (other is TaggedWrapper && other.kind == 13 && (target as ResolutionDetails).equals(other.target))
             else -> super.equals(other)
         }
     }
