@@ -43,6 +43,9 @@ public class Pipeline<T> implements Chain, Link {
     public State run(T context) {
         index = -1;
         state = State.RUNNING;
+        error = null;
+        cardReadComplete = false;
+        executed.clear();
         next(context);
         return state;
     }
