@@ -13,7 +13,7 @@ public class NumericRule extends LengthRule {
         // For an odd fixed length, a leading '0' is not counted
         if(maxLength % 2 != 0 && minLength == maxLength) {
             // With a fixed length of 5, "012345" is checked as "12345".
-            if(value.charAt(0) == '0') {
+            if(value != null && !value.isEmpty() && value.charAt(0) == '0') {
                 value = value.substring(1);
             }
         }

@@ -48,6 +48,7 @@ public class RulesTest {
         new NumericRule("12").validate(bcd(0, 0, 0, 0, 0x10, 0));
         // odd fixed length: one leading zero is not counted
         new NumericRule("3").validate(bcd(0x08, 0x26));
+        assertThrows(IllegalArgumentException.class, () -> new NumericRule("3").validate(bcd()));
         assertThrows(IllegalArgumentException.class, () -> new NumericRule("4").validate(bcd(0x0A, 0x26)));
         new CompressedNumericRule("1:19").validate(bcd(0x41, 0x11, 0xFF));
         assertThrows(IllegalArgumentException.class,
