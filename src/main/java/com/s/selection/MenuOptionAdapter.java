@@ -79,7 +79,10 @@ public final class MenuOptionAdapter extends RecyclerView.Adapter {
     }
 
     private static final void onCreateViewHolder$lambda$1$lambda$0(MenuOptionAdapter $this, PaymentMethodViewHolder $this_apply, View view) {
-        $this.select($this_apply.getBindingAdapterPosition());
+        final int position = $this_apply.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            $this.select(position);
+        }
     }
 
     @Override

@@ -58,5 +58,11 @@ public class MenuOptionListViewTest {
         assertEquals("item_button1", second.getContentDescription());
         second.performClick();
         assertEquals(Arrays.asList(options.get(1)), picked);
+
+        // a tap on a row that is being removed selects nothing
+        TextView third = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_button);
+        view.setItems(options.subList(0, 2));
+        third.performClick();
+        assertEquals(Arrays.asList(options.get(1)), picked);
     }
 }
