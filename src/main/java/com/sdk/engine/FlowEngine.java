@@ -23,6 +23,7 @@ public final class FlowEngine {
     private Outcome outcome = Outcome.RUNNING;
 
     public <T> Outcome run(ProcessingData processingData, StepList steps, T data) {
+        executed.clear();
         outcome = Outcome.RUNNING;
         new FlowContext<>(this, processingData, steps, data).next();
         return outcome;

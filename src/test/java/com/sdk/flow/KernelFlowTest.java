@@ -56,6 +56,9 @@ public class KernelFlowTest {
         withTimestamp.run(data, new StepList().add(new BatchFetchFlowStep()), null);
         assertEquals(List.of(BatchFetchFlowStep.class, BatteryBatchFetchStep.class, TimestampFetchStep.class,
                 ConfigurationBatchFetchStep.class, BatchFetchStep.class), classes(withTimestamp));
+        // the same engine run again reports only that run's steps
+        engine.run(data, new StepList().add(new BatchFetchFlowStep()), null);
+        assertEquals(classes(withTimestamp), classes(engine));
     }
 
     @Test
