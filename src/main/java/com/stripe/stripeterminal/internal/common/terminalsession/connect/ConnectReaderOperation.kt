@@ -246,8 +246,8 @@ internal class ConnectReaderOperation(
 
     fun onSuccess(reader: Reader) {
         super.onSuccess(SdkResponse.success(reader))
-        // The callback must be a TapToPayCallback; the cast throws otherwise.
-        val callback = callback as TapToPayCallback
+        // Only a TapToPayCallback continues on to payment-intent handling; other callbacks stop here.
+        val callback = callback as? TapToPayCallback ?: return
         val ttpPlugin = callback.plugin
 
         // If the async process is completed, clear the reference.
