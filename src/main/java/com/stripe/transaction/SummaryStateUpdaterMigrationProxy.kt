@@ -50,10 +50,10 @@ class SummaryStateUpdaterMigrationProxy(
         }
 
     /**
-     * Always false, whatever the delegate reports.
+     * Reports whether the selected delegate is pausing.
      */
     override val isPausing: Boolean
-        get() = false
+        get() = selectedImplementation.isPausing
 
     override val isPendingTransitionToEmpty: Boolean
         get() = selectedImplementation.isPendingTransitionToEmpty
