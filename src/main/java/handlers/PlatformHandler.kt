@@ -69,7 +69,9 @@ class PlatformHandler(val channel: SentryAdapter) : MethodChannel.MethodCallHand
     decor.systemUiVisibility = flags
     (style.d as Int?)?.let { window.statusBarColor = it }
     (style.b as Int?)?.let { window.navigationBarColor = it }
-    (style.e as Int?)?.let { window.navigationBarDividerColor = it }
+    if (Build.VERSION.SDK_INT >= 28) {
+      (style.e as Int?)?.let { window.navigationBarDividerColor = it }
+    }
     if (Build.VERSION.SDK_INT >= 29) {
       (style.g as Boolean?)?.let { window.isStatusBarContrastEnforced = it }
       (style.f as Boolean?)?.let { window.isNavigationBarContrastEnforced = it }
