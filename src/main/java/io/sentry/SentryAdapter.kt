@@ -440,7 +440,7 @@ class SentryAdapter :
          val queueDelegate = cachedDelegate.queue as ConcurrentLinkedQueue<*>
          queueDelegate.remove(this.delegate as SettingsConfiguration)
 
-         if (!(cachedDelegate.queue as ConcurrentLinkedQueue<*>).isEmpty()) {
+         if ((cachedDelegate.queue as ConcurrentLinkedQueue<*>).isEmpty()) {
              Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + (this.delegate as SettingsConfiguration).generation)
          }
     }
@@ -688,9 +688,9 @@ class SentryAdapter :
         val icon = p.icon as SentryAdapter
         val iconName = icon.delegate as String?
         val resName = icon.state as String?
-        val iconResId = ctx.resources.getIdentifier(iconName, resName, ctx.packageName)
+        var iconResId = ctx.resources.getIdentifier(iconName, resName, ctx.packageName)
         if (iconResId == 0) {
-            ctx.resources.getIdentifier("ic_launcher.png", "mipmap", ctx.packageName)
+            iconResId = ctx.resources.getIdentifier("ic_launcher.png", "mipmap", ctx.packageName)
         }
 
          val builder = this.state as NotificationBuilder
