@@ -12,11 +12,11 @@ import deserialization.ClassIdFilter
 import deserializedscopes.DeserializedMemberScope
 import deserializedscopes.DeserializedTypeParameter
 
-import descriptors.CallableMember
-import descriptors.FunctionMember
-import descriptors.PropertyMember
-import descriptors.SimpleFunction
-import descriptors.TypeParameterMember
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 import erasure.ErasureKey
 
@@ -151,12 +151,12 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 val fakeOverrides = ArrayList<Any?>(3)
                 val inheritedMembers = scope.containingClass.typeConstructor.supertypes
                     .flatMap { t_2.w(it.memberScope, null, 3) }
-                    .filterIsInstance<CallableMember>()
+                    .filterIsInstance<CallableMemberDescriptor>()
                 // Inherited members are grouped by name, then split into functions and the rest
                 for ((name, membersByName) in inheritedMembers.groupBy { it.name }) {
                     // Functions and non-functions of the same name are resolved separately, so a
                     // property is never matched against a function.
-                    for ((isFunction, members) in membersByName.groupBy { it is FunctionMember }) {
+                    for ((isFunction, members) in membersByName.groupBy { it is FunctionDescriptor }) {
                         OverrideResolver.DEFAULT.generateOverrides(
                             name,
                             members,
@@ -164,7 +164,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                                 // Only declared functions are offered as overriders. Non-function
                                 // groups get an empty list, so they are matched against no
                                 // declared member.
-                                declaredFunctions.filter { (it as FunctionMember).name == name }
+                                declaredFunctions.filter { (it as FunctionDescriptor).name == name }
                             } else {
                                 emptyList()
                             },
@@ -259,12 +259,12 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 val classProto = classDescriptor.classProto
                 for (supertype in typeConstructor.supertypes) {
                     for (member in t_2.w(supertype.memberScope, null, 3)) {
-                        // Only SimpleFunction and PropertyMember members from supertypes
+                        // Only SimpleFunctionDescriptor and PropertyDescriptor members from supertypes
                         // contribute names. All other members are skipped.
-                        if (member !is SimpleFunction && member !is PropertyMember) {
+                        if (member !is SimpleFunctionDescriptor && member !is PropertyDescriptor) {
                             continue
                         }
-                        names.add((member as CallableMember).name)
+                        names.add((member as CallableMemberDescriptor).name)
                     }
                 }
                 // Declared function and property names are added after the inherited ones. The set
@@ -311,7 +311,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 ReflectSupport.compact(partScopes).toTypedArray<MemberScope>()
             }
             12 -> Supertypes((b as SupertypesHolder).computeSupertypes())
-            13 -> androidx.camera.camera2.impl.u_2.P((b as StarProjection).typeParameter as TypeParameterMember)
+            13 -> androidx.camera.camera2.impl.u_2.P((b as StarProjection).typeParameter as TypeParameterDescriptor)
             14 -> {
                 val erasureKey = b as ErasureKey
                 // The erasure key's string form is attached to the error type to identify the
