@@ -4,8 +4,8 @@ import androidx.camera.camera2.impl.t_2
 
 import builtins.BuiltinNames
 
-import constants.ConstantValue
-import constants.EnumValueConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
 
 import deserialization.ClassIdFilter
 
@@ -217,7 +217,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     // Splits the retention class's qualified name into package and short name to
                     // form its ClassId.
                     val retentionClassId = ClassId(retentionFqName.parent(), retentionFqName.toUnsafe().shortName())
-                    EnumValueConstant(retentionClassId, Name.identifier(retention.name))
+                    EnumValue(retentionClassId, Name.identifier(retention.name))
                 } else {
                     null
                 }
@@ -229,7 +229,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 val argument = (b as TargetAnnotationDescriptor).argument
                 // A single enum argument is treated as a one-element list, so a lone target and a
                 // one-element array map the same way. Any other argument kind gives an empty map.
-                val targets: ConstantValue? = when (argument) {
+                val targets: ConstantValue<*>? = when (argument) {
                     is ArrayArgument -> AnnotationTargetMapper.mapTargets(argument.elements())
                     is EnumArgument -> AnnotationTargetMapper.mapTargets(listOf(argument))
                     else -> null
