@@ -18,7 +18,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
-import erasure.ErasureKey
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 
 import errors.ReflectionErrors
 
@@ -313,10 +313,10 @@ class j(receiver: Any?, id: Int) : () -> Any? {
             12 -> Supertypes((b as SupertypesHolder).computeSupertypes())
             13 -> androidx.camera.camera2.impl.u_2.P((b as StarProjection).typeParameter as TypeParameterDescriptor)
             14 -> {
-                val erasureKey = b as ErasureKey
-                // The erasure key's string form is attached to the error type to identify the
+                val eraser = b as TypeParameterUpperBoundEraser
+                // The eraser's string form is attached to the error type to identify the
                 // bound that could not be computed.
-                ErrorTypes.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, erasureKey.toString())
+                ErrorTypes.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, eraser.toString())
             }
             15 -> b as Class<*>
             16 -> {
