@@ -42,7 +42,7 @@ import javaannotations.TargetAnnotationDescriptor
 import javapackages.PackageFragment
 import javapackages.PackageScope
 
-import javaresolve.ResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 
 import jvm.InternalClassName
 
@@ -305,7 +305,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 ) as Map<*, *>).values
                 // Class files for which no part scope is created are left out.
                 val partScopes = kotlinClasses.mapNotNull {
-                    (packageScope.context.components as ResolverComponents).descriptorResolver
+                    (packageScope.context.components as JavaResolverComponents).deserializedDescriptorResolver
                         .createKotlinPackagePartScope(fragment, it as KotlinClassFile)
                 }
                 ReflectSupport.compact(partScopes).toTypedArray<MemberScope>()
