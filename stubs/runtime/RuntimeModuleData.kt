@@ -5,9 +5,9 @@ package runtime
 
 import finder.ClassFinder
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import resolver.DescriptorResolver
 
 typealias KotlinClassFile = kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 
@@ -15,6 +15,6 @@ interface RuntimeModuleData {
     val packagePartCache: PackagePartCache
 }
 
-class PackagePartCache(val resolver: DescriptorResolver, val classFinder: ClassFinder) {
+class PackagePartCache(val resolver: DeserializedDescriptorResolver, val classFinder: ClassFinder) {
     val scopes = ConcurrentHashMap<ClassId, MemberScope>()
 }

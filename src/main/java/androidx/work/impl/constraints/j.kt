@@ -100,7 +100,7 @@ import reflection.ReflectionUtil
 import reflection.ReturnTypeCallable
 import reflection.TypeSource
 
-import resolver.DescriptorResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
 
 import runtime.KotlinClassFile
 import runtime.RuntimeModuleData
@@ -344,7 +344,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 val kotlinClass = packageData.kotlinClassRef.invoke() as KotlinClassFile?
                 if (kotlinClass != null) {
                     val cache = (packageData.moduleDataRef.invoke() as RuntimeModuleData).packagePartCache
-                    val resolver = cache.resolver as DescriptorResolver
+                    val resolver = cache.resolver as DeserializedDescriptorResolver
                     @Suppress("UNCHECKED_CAST")
                     val scopes = cache.scopes as ConcurrentHashMap<Any, Any>
                     val klass = kotlinClass.klass
