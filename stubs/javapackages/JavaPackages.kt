@@ -4,12 +4,12 @@ package javapackages
 
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
-import runtime.KotlinClassFile
 
 interface PackageFragment : PackageFragmentDescriptor {
     /** The package's class files by their part name. */
-    val binaryClassesLazy: NotNullLazyValue<Map<String, KotlinClassFile>>
+    val binaryClassesLazy: NotNullLazyValue<Map<String, ReflectKotlinClass>>
 
     companion object {
         @JvmField

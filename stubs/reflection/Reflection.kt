@@ -9,12 +9,12 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.storage.StorageKt
-import runtime.KotlinClassFile
 import runtime.RuntimeModuleData
 
 /** What a callable's call goes through: its Java member, return type and parameter types. */
@@ -42,7 +42,7 @@ interface ParameterRef {
 }
 
 interface PackageData {
-    val kotlinClassRef: () -> KotlinClassFile?
+    val kotlinClassRef: () -> ReflectKotlinClass?
     val moduleDataRef: () -> RuntimeModuleData
 }
 

@@ -1,6 +1,5 @@
 // Stands in for kotlin-reflect's RuntimeModuleData and PackagePartScopeCache (renamed package): the
-// served ReflectKotlinClass as the class file, and the cache of package part scopes by class id with
-// the resolver and class finder it reads parts with.
+// cache of package part scopes by class id with the resolver and class finder it reads parts with.
 package runtime
 
 import finder.ClassFinder
@@ -8,8 +7,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-
-typealias KotlinClassFile = kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 
 interface RuntimeModuleData {
     val packagePartCache: PackagePartCache

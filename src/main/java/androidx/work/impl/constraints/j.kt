@@ -102,7 +102,7 @@ import reflection.TypeSource
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
 
-import runtime.KotlinClassFile
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import runtime.RuntimeModuleData
 
 import structure.ArrayArgument
@@ -306,7 +306,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 // Class files for which no part scope is created are left out.
                 val partScopes = kotlinClasses.mapNotNull {
                     (packageScope.context.components as JavaResolverComponents).deserializedDescriptorResolver
-                        .createKotlinPackagePartScope(fragment, it as KotlinClassFile)
+                        .createKotlinPackagePartScope(fragment, it as ReflectKotlinClass)
                 }
                 ReflectSupport.compact(partScopes).toTypedArray<MemberScope>()
             }
@@ -341,7 +341,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
             23 -> {
                 val packageData = b as PackageData
                 // A null class file gives EmptyScope rather than an error.
-                val kotlinClass = packageData.kotlinClassRef.invoke() as KotlinClassFile?
+                val kotlinClass = packageData.kotlinClassRef.invoke() as ReflectKotlinClass?
                 if (kotlinClass != null) {
                     val cache = (packageData.moduleDataRef.invoke() as RuntimeModuleData).packagePartCache
                     val resolver = cache.resolver as DeserializedDescriptorResolver
@@ -356,7 +356,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                         val kind = header.kind
                         // For a multifile class, the scope is built only from the parts named in
                         // the header data. The facade class file itself is not included.
-                        val parts: List<KotlinClassFile> = if (kind == KotlinClassHeader.Kind.MULTIFILE_CLASS) {
+                        val parts: List<ReflectKotlinClass> = if (kind == KotlinClassHeader.Kind.MULTIFILE_CLASS) {
                             val partNames =
                                 (if (kind == KotlinClassHeader.Kind.MULTIFILE_CLASS) header.data else null)
                                     ?.asList() ?: emptyList()
