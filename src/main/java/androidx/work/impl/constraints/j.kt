@@ -2,7 +2,7 @@ package androidx.work.impl.constraints
 
 import androidx.camera.camera2.impl.t_2
 
-import builtins.BuiltinNames
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
@@ -213,7 +213,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     null
                 }
                 val constant = if (retention != null) {
-                    val retentionFqName = BuiltinNames.ANNOTATION_RETENTION
+                    val retentionFqName = StandardNames.FqNames.retention
                     // Splits the retention class's qualified name into package and short name to
                     // form its ClassId.
                     val retentionClassId = ClassId(retentionFqName.parent(), retentionFqName.toUnsafe().shortName())
