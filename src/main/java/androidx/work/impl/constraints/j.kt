@@ -22,7 +22,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 
 import errors.ReflectionErrors
 
-import errortypes.ErrorTypes
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 
 import finder.ClassFinder
 
@@ -316,7 +316,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 val eraser = b as TypeParameterUpperBoundEraser
                 // The eraser's string form is attached to the error type to identify the
                 // bound that could not be computed.
-                ErrorTypes.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, eraser.toString())
+                ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, eraser.toString())
             }
             15 -> b as Class<*>
             16 -> {
