@@ -44,7 +44,7 @@ import javapackages.PackageScope
 
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 
-import jvm.InternalClassName
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
@@ -364,7 +364,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                             // a/b/FooKt__X becomes package a.b with short name FooKt__X. A part
                             // whose class is not found is skipped.
                             partNames.mapNotNull { partName ->
-                                val internalName = InternalClassName.byInternalName(partName)
+                                val internalName = JvmClassName.byInternalName(partName)
                                 val partFqName = FqName(internalName.internalName.replace('/', '.'))
                                 val partClassId = ClassId(partFqName.parent(), partFqName.toUnsafe().shortName())
                                 ReflectSupport.findKotlinClass(
