@@ -68,7 +68,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 
 import nullability.ReportLevelSettings
 
-import overrides.OverrideResolver
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 
 import packagefragments.DeserializedPackageFragment
 
@@ -157,7 +157,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     // Functions and non-functions of the same name are resolved separately, so a
                     // property is never matched against a function.
                     for ((isFunction, members) in membersByName.groupBy { it is FunctionDescriptor }) {
-                        OverrideResolver.DEFAULT.generateOverrides(
+                        OverridingUtil.DEFAULT.generateOverridesInFunctionGroup(
                             name,
                             members,
                             if (isFunction) {
