@@ -1,19 +1,14 @@
-// Stands in for kotlin-reflect's class helpers (renamed package): hands on to the served
-// ReflectClassUtil and ReflectJavaType.
+// Stands in for kotlin-reflect's ReflectJavaType.Factory.create (renamed package): hands on to the
+// served one. The served jar carries no Kotlin metadata, so in Kotlin `ReflectJavaType.Factory` names
+// the nested class rather than its instance, and only Java can make this call.
 package structure;
 
 import java.lang.reflect.Type;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
-import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public final class ReflectClassUtil {
     private ReflectClassUtil() {
-    }
-
-    public static ClassId classId(Class<?> klass) {
-        return ReflectClassUtilKt.getClassId(klass);
     }
 
     public static ReflectJavaType createJavaType(Type type) {

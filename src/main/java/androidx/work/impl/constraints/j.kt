@@ -108,6 +108,7 @@ import runtime.RuntimeModuleData
 import structure.ArrayArgument
 import structure.EnumArgument
 import structure.ReflectClassUtil
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 
 import support.ReflectSupport
 
@@ -348,10 +349,10 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     @Suppress("UNCHECKED_CAST")
                     val scopes = cache.scopes as ConcurrentHashMap<Any, Any>
                     val klass = kotlinClass.klass
-                    val classId = ReflectClassUtil.classId(klass)
+                    val classId = ReflectClassUtilKt.getClassId(klass)
                     // Scopes are cached per class id; a concurrent computation may store its scope first
                     (scopes[classId] ?: run {
-                        val packageFqName = ReflectClassUtil.classId(klass).packageFqName
+                        val packageFqName = ReflectClassUtilKt.getClassId(klass).packageFqName
                         val header = kotlinClass.classHeader
                         val kind = header.kind
                         // For a multifile class, the scope is built only from the parts named in
