@@ -1,7 +1,6 @@
 // Stands in for kotlin-reflect's member scopes (renamed package): GivenFunctionsMemberScope's and
-// SubstitutingScope's members their lazy values read (protected or private in the served ones), the
-// empty scope and the strategy that collects fake overrides, on the served MemberScope and
-// OverridingUtil.
+// SubstitutingScope's members their lazy values read (protected or private in the served ones), and
+// the strategy that collects fake overrides, on the served OverridingUtil.
 package memberscopes
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
@@ -22,11 +21,6 @@ interface SubstitutingScope {
     val workerScope: MemberScope
 
     fun substitute(descriptors: Collection<DeclarationDescriptor>): Collection<DeclarationDescriptor>
-}
-
-object EmptyScope {
-    @JvmField
-    val INSTANCE: MemberScope = MemberScope.Empty.INSTANCE
 }
 
 /** Adds each fake override to result; a conflict between members fails. */

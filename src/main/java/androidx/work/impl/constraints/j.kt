@@ -55,7 +55,6 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
 import kotlinx.coroutines.flow.Flow
 
 import memberscopes.DeclaredFunctionsScope
-import memberscopes.EmptyScope
 import memberscopes.FakeOverrideCollector
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import memberscopes.SubstitutingScope
@@ -341,7 +340,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
             22 -> Property2Accessor(b as Property2)
             23 -> {
                 val packageData = b as PackageData
-                // A null class file gives EmptyScope rather than an error.
+                // A null class file gives MemberScope.Empty rather than an error.
                 val kotlinClass = packageData.kotlinClassRef.invoke() as ReflectKotlinClass?
                 if (kotlinClass != null) {
                     val cache = (packageData.moduleDataRef.invoke() as RuntimeModuleData).packagePartCache
@@ -387,7 +386,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                         scopes.putIfAbsent(classId, scope) ?: scope
                     }) as MemberScope
                 } else {
-                    EmptyScope.INSTANCE
+                    MemberScope.Empty.INSTANCE
                 }
             }
             24 -> MutableProperty2Accessor(b as MutableProperty2)
