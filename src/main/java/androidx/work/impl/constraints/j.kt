@@ -65,7 +65,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 
-import nullability.ReportLevelSettings
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
 
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 
@@ -185,7 +185,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 scope.substitute(t_2.w(scope.workerScope, null, 3))
             }
             4 -> {
-                val settings = b as ReportLevelSettings
+                val settings = b as Jsr305Settings
                 // The order is the global level, then the optional migration level, then one entry
                 // per user-defined annotation. With neither of the last two, the array holds only
                 // the global description.
@@ -194,7 +194,7 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                     settings.migrationLevel?.let { migrationLevel ->
                         add("under-migration:" + migrationLevel.description)
                     }
-                    for ((annotation, level) in settings.userDefinedLevels) {
+                    for ((annotation, level) in settings.userDefinedLevelForSpecificAnnotation) {
                         // Each user-defined entry is written as @annotation:level.
                         add("@" + annotation + ":" + level.description)
                     }
