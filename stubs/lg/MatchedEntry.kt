@@ -3,10 +3,10 @@
 package lg
 
 import app.filter.FilterEntry
-import tg.Item
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 class MatchedEntry private constructor() : FilterEntry {
-    override val item: Item? get() = null
+    override val item: FqName? get() = null
 
     companion object {
         @JvmField

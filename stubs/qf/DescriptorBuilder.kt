@@ -3,9 +3,9 @@
 package qf
 
 import app.filter.DefaultStrings
-import tg.Item
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
-class DescriptorBuilder(private val item: Item, private val kind: Int) : (Any?) -> Any? {
+class DescriptorBuilder(private val item: FqName, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(child: Any?): Any? = when (kind) {
         1 -> (child as DefaultStrings).searchByItem(item)
         else -> throw IllegalArgumentException("kind $kind")

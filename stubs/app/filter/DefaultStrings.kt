@@ -2,12 +2,12 @@
 // their fully qualified name.
 package app.filter
 
-import tg.Item
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface DefaultStrings : Iterable<FilterEntry> {
     fun isEmpty(): Boolean
 
-    fun containsItem(item: Item): Boolean
+    fun containsItem(item: FqName): Boolean
 
-    fun searchByItem(item: Item): FilterEntry?
+    fun searchByItem(item: FqName): FilterEntry?
 }

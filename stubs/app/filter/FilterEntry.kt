@@ -2,8 +2,8 @@
 // qualified name (null where it has none).
 package app.filter
 
-import tg.Item
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface FilterEntry {
-    val item: Item?
+    val item: FqName?
 }

@@ -1,12 +1,12 @@
 package app.filter
 
 import qf.DescriptorBuilder
-import tg.Item
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.sequences.firstOrNull
 
 /**
  * The kind picks how value is read: a list of entries, a list of nested DefaultStrings, or one
- * Item. Each branch casts value to match, so value must fit its kind.
+ * FqName. Each branch casts value to match, so value must fit its kind.
  */
 class FilterNode: DefaultStrings {
 
@@ -21,7 +21,7 @@ class FilterNode: DefaultStrings {
       this.value = value
    }
 
-   constructor(item: Item) :
+   constructor(item: FqName) :
          this(LEAF, item)
 
    constructor(list: List<*>, kind: Int):
@@ -47,7 +47,7 @@ class FilterNode: DefaultStrings {
       ANY ->
          (value as List<*>).let {
             // A list of nodes counts as empty when it has no children or every child is empty. A
-            // single-Item node is never empty.
+            // single-FqName node is never empty.
             it.isEmpty() ||
                   it.asSequence()
                      .map { it as DefaultStrings }
@@ -56,7 +56,7 @@ class FilterNode: DefaultStrings {
       else -> false
    }
 
-   override fun containsItem(item: Item) = when (kind) {
+   override fun containsItem(item: FqName) = when (kind) {
       ANY -> (value as List<*>)
          .asSequence()
          .map { it as DefaultStrings }
@@ -64,7 +64,7 @@ class FilterNode: DefaultStrings {
       else -> io.sentry.config.b_2.C(this, item)
    }
 
-   override fun searchByItem(item: Item): FilterEntry? = when (kind) {
+   override fun searchByItem(item: FqName): FilterEntry? = when (kind) {
       ALL -> io.sentry.config.b_2.u(this, item)
       // The first child's non-null result is returned. An empty list gives null.
       ANY ->
@@ -73,7 +73,7 @@ class FilterNode: DefaultStrings {
             .mapNotNull(DescriptorBuilder(item, 1))
             .firstOrNull() as FilterEntry?
       else ->
-         if (item == value as Item)
+         if (item == value as FqName)
             lg.MatchedEntry.instance
          else null
    }
@@ -85,7 +85,7 @@ class FilterNode: DefaultStrings {
       // The value holds a list of nested DefaultStrings.
       const val ANY = 1
 
-      // The value holds a single Item.
+      // The value holds a single FqName.
       const val LEAF = 2
    }
 
