@@ -1,7 +1,7 @@
 package reflect.javatypes
 
-import jh.h0_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
 data class JavaTypeAttributes(
@@ -10,7 +10,7 @@ data class JavaTypeAttributes(
   val isRaw: Boolean = false,
   val isForAnnotationParameter: Boolean = false,
   val visitedTypeParameters: Set<*>? = null,
-  val defaultType: h0_2? = null,
+  val defaultType: SimpleType? = null,
 ) {
   /**
    * Returns a copy; the receiver is not modified.
