@@ -10,9 +10,6 @@ import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.storage.StorageKt
 import runtime.RuntimeModuleData
@@ -93,9 +90,6 @@ class LocalPropertyAccessor(property: LocalProperty) : PropertyAccessor(property
 class ExtensionPropertyAccessor(property: ExtensionProperty) : PropertyAccessor(property)
 
 object ReflectionUtil {
-    @JvmStatic
-    fun nameOf(nameResolver: NameResolver, index: Int): Name = NameResolverUtilKt.getName(nameResolver, index)
-
     @JvmStatic
     fun getValue(lazyValue: NotNullLazyValue<*>, property: KProperty<*>): Any? = StorageKt.getValue(lazyValue, null, property)
 

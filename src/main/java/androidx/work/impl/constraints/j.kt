@@ -8,6 +8,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
 
 import deserialization.ClassIdFilter
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 
 import deserializedscopes.DeserializedMemberScope
 import deserializedscopes.DeserializedTypeParameter
@@ -270,10 +271,10 @@ class j(receiver: Any?, id: Int) : () -> Any? {
                 // Declared function and property names are added after the inherited ones. The set
                 // keeps a name that appears in both only once.
                 for (function in classProto.functionList) {
-                    names.add(ReflectionUtil.nameOf(context.nameResolver, function.name))
+                    names.add(NameResolverUtilKt.getName(context.nameResolver, function.name))
                 }
                 for (property in classProto.propertyList) {
-                    names.add(ReflectionUtil.nameOf(context.nameResolver, property.name))
+                    names.add(NameResolverUtilKt.getName(context.nameResolver, property.name))
                 }
                 names + names
             }
