@@ -1,5 +1,7 @@
 // Stands in for kotlin-reflect's ClassDeserializer.BLACK_LIST (renamed package): the class ids a
-// package fragment never lists, handed on to the served set.
+// package fragment never lists, handed on to the served set. The served jar carries no Kotlin
+// metadata, so Kotlin sees only the private static field, and `ClassDeserializer.Companion` names the
+// nested class rather than its instance: only Java can read the set.
 package deserialization;
 
 import java.util.Set;

@@ -1,4 +1,6 @@
 // Stands in for kotlin-reflect's ChainedMemberScope.create (renamed package): hands on to the served one.
+// The served jar carries no Kotlin metadata, so in Kotlin `ChainedMemberScope.Companion` names the
+// nested class rather than its instance, and only Java can make this call.
 package reflectimpl;
 
 import java.util.List;
