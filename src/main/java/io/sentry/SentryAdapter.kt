@@ -1,12 +1,15 @@
 package io.sentry
 
+import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.util.Log
 
 import androidx.camera.core.ProcessingException
+import androidx.core.app.NotificationCompat
 
 import common.ClassSource
 import common.JsonCodec
@@ -281,8 +284,8 @@ class SentryAdapter :
      */
     constructor(context: Context, defaultName: String) : this(20, context.getSharedPreferences(
         "FlutterSecureStorageConfiguration:$defaultName",
-        0
-    ), context.getSharedPreferences("FlutterSecureStorageConfiguration", 0))
+        Context.MODE_PRIVATE
+    ), context.getSharedPreferences("FlutterSecureStorageConfiguration", Context.MODE_PRIVATE))
 
     /**
      * A value in the per-name file wins, even if the shared file also has the key. Null is
@@ -358,7 +361,7 @@ class SentryAdapter :
         this.kind = 12
         this.delegate = p0
         val builder = NotificationBuilder(p0, "geolocator_channel_01")
-        builder.priority = 1
+        builder.priority = NotificationCompat.PRIORITY_HIGH
         this.state = builder
         configureNotification(notification, false)
     }
@@ -703,12 +706,12 @@ class SentryAdapter :
          var logginIntent2: PendingIntent? = null
         if (loginIntent != null) {
             loginIntent.setPackage(null)
-            loginIntent.setFlags(270532608)
-            logginIntent2 = PendingIntent.getActivity(ctx, 0, loginIntent, 201326592)
+            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+            logginIntent2 = PendingIntent.getActivity(ctx, 0, loginIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
          builder.contentIntent = logginIntent2
-         // Flag 2 follows the ongoing option, so a false value clears it again on reconfiguration.
-         builder.setFlag(2, p.ongoing)
+         // The ongoing flag follows the ongoing option, so a false value clears it again on reconfiguration.
+         builder.setFlag(Notification.FLAG_ONGOING_EVENT, p.ongoing)
          this.state = builder
          // A null colour leaves any previously set colour on the builder.
          val p5 = p.color as Int?
