@@ -44,17 +44,17 @@ public final class TouchEventEncoder {
      * HOVER_MOVE and SCROLL give 3, CANCEL gives 0, and anything else gives -1.
      */
     public static int toPhase(int actionMasked) {
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 5) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                     return 4;
                 }
-                if (actionMasked != 6) {
-                    if (actionMasked == 2) {
+                if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
+                    if (actionMasked == MotionEvent.ACTION_MOVE) {
                         return 5;
                     }
-                    if (actionMasked != 7 && actionMasked != 8) {
-                        if (actionMasked == 3) {
+                    if (actionMasked != MotionEvent.ACTION_HOVER_MOVE && actionMasked != MotionEvent.ACTION_SCROLL) {
+                        if (actionMasked == MotionEvent.ACTION_CANCEL) {
                             return 0;
                         }
                         return -1;
@@ -86,19 +86,18 @@ public final class TouchEventEncoder {
             // Pointer id 2 with a mouse (tool type 3) gives device 2 << 3 | 3 = 19.
             int toolType = event.getToolType(pointerIndex);
             int pointerKindFromNative;
-            // Tool types finger 1, stylus 2, mouse 3 and eraser 4 become kinds 0, 2, 1 and 3.
-            // Anything else becomes 5.
+            // Finger, stylus, mouse and eraser become kinds 0, 2, 1 and 3. Anything else becomes 5.
             switch (toolType) {
-                case 1:
+                case MotionEvent.TOOL_TYPE_FINGER:
                     pointerKindFromNative = 0;
                     break;
-                case 2:
+                case MotionEvent.TOOL_TYPE_STYLUS:
                     pointerKindFromNative = 2;
                     break;
-                case 3:
+                case MotionEvent.TOOL_TYPE_MOUSE:
                     pointerKindFromNative = 1;
                     break;
-                case 4:
+                case MotionEvent.TOOL_TYPE_ERASER:
                     pointerKindFromNative = 3;
                     break;
                 default:
@@ -148,7 +147,7 @@ public final class TouchEventEncoder {
                 ((PriorityQueue) pool.c).add(Long.valueOf(eventCount));
                 packetToCache = eventCount;
             }
-            int isScroll = (event.getActionMasked() == 8) ? 1 : 0;
+            int isScroll = (event.getActionMasked() == MotionEvent.ACTION_SCROLL) ? 1 : 0;
             // Event time is in milliseconds, so 1500 ms becomes 1500000 microseconds.
             long timeStampMicros = event.getEventTime() * 1000;
             packet.putLong(packetToCache);
@@ -180,10 +179,10 @@ public final class TouchEventEncoder {
             packet.putDouble((double) event.getPressure(pointerIndex));
             double pressureMin = 0.0;
             double pressureMax = 1.0;
-            // The pressure range defaults to 0 to 1 when the device or its pressure axis (axis 2)
-            // is unavailable.
+            // The pressure range defaults to 0 to 1 when the device or its pressure axis is
+            // unavailable.
             if (event.getDevice() != null) {
-                InputDevice.MotionRange pressureRange = event.getDevice().getMotionRange(2);
+                InputDevice.MotionRange pressureRange = event.getDevice().getMotionRange(MotionEvent.AXIS_PRESSURE);
                 if (pressureRange != null) {
                     pressureMin = pressureRange.getMin();
                     pressureMax = pressureRange.getMax();
@@ -191,9 +190,9 @@ public final class TouchEventEncoder {
             }
             packet.putDouble(pressureMin);
             packet.putDouble(pressureMax);
-            // Stylus records carry axis 24 (distance) and axis 25 (tilt). Other kinds write 0.
+            // Stylus records carry the distance and tilt axes. Other kinds write 0.
             if (pointerKindFromNative == 2) {
-                packet.putDouble((double) event.getAxisValue(24, pointerIndex));
+                packet.putDouble((double) event.getAxisValue(MotionEvent.AXIS_DISTANCE, pointerIndex));
                 packet.putDouble((double) 0.0F);
             } else {
                 packet.putDouble((double) 0.0F);
@@ -205,9 +204,9 @@ public final class TouchEventEncoder {
             double orientation = (double) 0.0F;
             packet.putDouble(orientation);
             packet.putDouble(orientation);
-            packet.putDouble(event.getAxisValue(8, pointerIndex));
+            packet.putDouble(event.getAxisValue(MotionEvent.AXIS_ORIENTATION, pointerIndex));
             if (pointerKindFromNative == 2) {
-                packet.putDouble(event.getAxisValue(25, pointerIndex));
+                packet.putDouble(event.getAxisValue(MotionEvent.AXIS_TILT, pointerIndex));
             } else {
                 packet.putDouble(orientation);
             }
@@ -223,9 +222,9 @@ public final class TouchEventEncoder {
                         (context == null) ? 48.0 : ViewConfiguration.get(context).getScaledVerticalScrollFactor();
 
                 packet.putDouble(
-                        -event.getAxisValue(10, pointerIndex) * scaledHorizontalScrollFactor);
+                        -event.getAxisValue(MotionEvent.AXIS_HSCROLL, pointerIndex) * scaledHorizontalScrollFactor);
                 packet.putDouble(
-                        (double) -event.getAxisValue(9, pointerIndex)
+                        (double) -event.getAxisValue(MotionEvent.AXIS_VSCROLL, pointerIndex)
                                 * scaledVerticalScrollFactor);
             } else {
                 packet.putDouble((double) 0.0F);
@@ -263,28 +262,28 @@ public final class TouchEventEncoder {
         int eventPhase;
         int actionMasked = event.getActionMasked();
         int phaseFromNative = toPhase(event.getActionMasked());
-        if (actionMasked == 0 || actionMasked == 5) {
+        if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
             hasPendingDirectUp = true;
         } else {
             hasPendingDirectUp = false;
         }
-        if (!hasPendingDirectUp && (actionMasked == 1 || actionMasked == 6)) {
+        if (!hasPendingDirectUp && (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_POINTER_UP)) {
             hasPendingIndexedUp = true;
         } else {
             hasPendingIndexedUp = false;
         }
         int actionToolType = event.getToolType(event.getActionIndex());
         switch (actionToolType) {
-            case 1:
+            case MotionEvent.TOOL_TYPE_FINGER:
                 eventPhase = 0;
                 break;
-            case 2:
+            case MotionEvent.TOOL_TYPE_STYLUS:
                 eventPhase = 2;
                 break;
-            case 3:
+            case MotionEvent.TOOL_TYPE_MOUSE:
                 eventPhase = 1;
                 break;
-            case 4:
+            case MotionEvent.TOOL_TYPE_ERASER:
                 eventPhase = 3;
                 break;
             default:
@@ -313,7 +312,7 @@ public final class TouchEventEncoder {
                     (Context) null);
         } else if (hasPendingIndexedUp) {
             for (int pendingIndex = 0; pendingIndex < pointerCount; ++pendingIndex) {
-                if (pendingIndex != event.getActionIndex() && event.getToolType(pendingIndex) == 1) {
+                if (pendingIndex != event.getActionIndex() && event.getToolType(pendingIndex) == MotionEvent.TOOL_TYPE_FINGER) {
                     this.putPointerPacket(
                             event,
                             pendingIndex,
