@@ -205,28 +205,26 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         @JvmStatic
         fun networkTypes(capabilities: NetworkCapabilities?): ArrayList<String> {
             val types = ArrayList<String>()
-            if (capabilities != null && capabilities.hasCapability(12)) {
-                // Transports 1 and 5 share the single "wifi" label.
-                if (capabilities.hasTransport(1) || capabilities.hasTransport(5)) {
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                     types.add("wifi")
                 }
-                if (capabilities.hasTransport(3)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     types.add("ethernet")
                 }
-                if (capabilities.hasTransport(4)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     types.add("vpn")
                 }
-                if (capabilities.hasTransport(0)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     types.add("mobile")
                 }
-                if (capabilities.hasTransport(2)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                     types.add("bluetooth")
                 }
-                // The satellite transport is only queried on API 35 and later.
-                if (Build.VERSION.SDK_INT >= 35 && capabilities.hasTransport(10)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
                     types.add("satellite")
                 }
-                if (types.isEmpty() && capabilities.hasCapability(12)) {
+                if (types.isEmpty() && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     types.add("other")
                 }
                 if (types.isEmpty()) {
