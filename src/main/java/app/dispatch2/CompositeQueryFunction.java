@@ -121,13 +121,13 @@ public final class CompositeQueryFunction implements Function1 {
                 Throwable th = (Throwable) it;
                 // The Throwable is not inspected, so completion is logged the same way whether or
                 // not it carries an error. Unit is returned either way.
-                if (org.slf4j.helpers.f_2.J(3, "CXCP")) {
+                if (org.slf4j.helpers.f_2.J(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "setTorchIfRequired: torch control completed");
                 }
                 return Unit.INSTANCE;
             case 24:
                 Throwable th2 = (Throwable) it;
-                if (org.slf4j.helpers.f_2.J(3, "CXCP")) {
+                if (org.slf4j.helpers.f_2.J(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                 }
                 return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.interop
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
@@ -324,7 +325,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             // crop at left 100, top 50, buffer point (100, 50) becomes (0, 0).
             croppedTransform.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
             val captureResult = packet.cameraCaptureResult()
-            return JpegPacket(jpegBytes, exif, 256, size, outputRect, rotationDegrees, croppedTransform, captureResult)
+            return JpegPacket(jpegBytes, exif, ImageFormat.JPEG, size, outputRect, rotationDegrees, croppedTransform, captureResult)
         }
     }
 
@@ -510,12 +511,12 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             try {
                 androidx.camera.camera2.impl.u_2.O(cameraInfo, config, resolvedFeatures)
             } catch (e: IllegalArgumentException) {
-                if (org.slf4j.helpers.f_2.J(3, "CameraInfoInternal")) {
+                if (org.slf4j.helpers.f_2.J(Log.DEBUG, "CameraInfoInternal")) {
                     Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return UnsupportedFeatureGroup.INSTANCE
             } catch (e: CameraException) {
-                if (org.slf4j.helpers.f_2.J(3, "CameraInfoInternal")) {
+                if (org.slf4j.helpers.f_2.J(Log.DEBUG, "CameraInfoInternal")) {
                     Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return UnsupportedFeatureGroup.INSTANCE

@@ -26,7 +26,7 @@ public final class VideoUsageTracker implements CameraResettable {
     @Override
     public final void reset() {
         this.videoUsage.b = 0;
-        if (org.slf4j.helpers.f_2.J(3, "CXCP")) {
+        if (org.slf4j.helpers.f_2.J(Log.DEBUG, "CXCP")) {
             Log.d("CXCP", "reset: videoUsage = 0");
         }
     }
