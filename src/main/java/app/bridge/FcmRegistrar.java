@@ -273,7 +273,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 BaseBundle metaData = applicationInfo.metaData;
                 if (metaData != null && metaData.containsKey("firebase_messaging_installation_id_enabled")) {
                     return applicationInfo.metaData.getBoolean("firebase_messaging_installation_id_enabled");

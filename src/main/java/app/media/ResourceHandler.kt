@@ -191,8 +191,8 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.")
             } else {
-                // Flag 128 is GET_META_DATA. Without it, metaData is null.
-                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), 128)
+                // Without GET_META_DATA, metaData is null.
+                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), PackageManager.GET_META_DATA)
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", "$serviceClass has no service info.")
                 } else {
