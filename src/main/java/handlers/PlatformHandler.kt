@@ -69,10 +69,10 @@ class PlatformHandler(val channel: SentryAdapter) : MethodChannel.MethodCallHand
     decor.systemUiVisibility = flags
     (style.d as Int?)?.let { window.statusBarColor = it }
     (style.b as Int?)?.let { window.navigationBarColor = it }
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       (style.e as Int?)?.let { window.navigationBarDividerColor = it }
     }
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       (style.g as Boolean?)?.let { window.isStatusBarContrastEnforced = it }
       (style.f as Boolean?)?.let { window.isNavigationBarContrastEnforced = it }
     }

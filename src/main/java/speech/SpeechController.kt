@@ -74,7 +74,7 @@ class SpeechController(val context: Context, messenger: Messenger) : MethodChann
   }
 
   private fun locales(result: MethodChannel.Result) {
-    if (Build.VERSION.SDK_INT < 33) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
       result.success(listOf<String>())
       return
     }

@@ -80,7 +80,7 @@ public final class FlutterBluePlusPlugin implements MethodChannel.MethodCallHand
 
     /** Runs the callback at once when the permission is held, else after the user answers. */
     private void ensurePermission(PermissionResultCallback callback) {
-        String permission = Build.VERSION.SDK_INT >= 31
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH;
         Activity activity = h.getActivity();
         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {

@@ -476,7 +476,7 @@ class DispatchTask(
                 if (audioSwitch == null) {
                     val context: Context = routing.context
                     val focusListener = com.cloudwebrtc.webrtc.audio.b_2(1)
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val logger = AudioLogger(false)
                         // "audio" is the value of Context.AUDIO_SERVICE.
                         val audioManager = context.getSystemService("audio") as AudioManager

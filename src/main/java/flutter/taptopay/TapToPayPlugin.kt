@@ -228,7 +228,7 @@ class TapToPayPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
      * The checks run in this order: SDK level, NFC hardware, NFC enabled, developer options.
      */
     fun checkDeviceRequirements(): String? {
-        if (Build.VERSION.SDK_INT < 33) return "Android 13 or later is required."
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return "Android 13 or later is required."
         val adapter = NfcAdapter.getDefaultAdapter(context)
             ?: return "This phone has no supported NFC reader."
         if (!adapter.isEnabled) return "Turn on NFC in phone settings."

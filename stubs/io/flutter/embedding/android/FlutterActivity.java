@@ -51,7 +51,7 @@ public class FlutterActivity extends Activity implements LifecycleOwner {
             engine.renderer.setViewportMetrics(engine.renderer.metrics);
             return view.onApplyWindowInsets(insets);
         });
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedCallbackAdapter(this, 0));
         }

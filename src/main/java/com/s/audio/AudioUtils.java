@@ -25,7 +25,7 @@ public final class AudioUtils {
      * sample.
      */
     private static final int computeFrameSize(AudioFormat format) {
-        return android.os.Build.VERSION.SDK_INT >= 29
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
                 ? format.getFrameSizeInBytes()
                 : format.getChannelCount() * bytesPerSample(format);
     }
