@@ -25,10 +25,10 @@ public final class DccBinder {
      */
     public static final void bind(@NotNull DccBinding binding, @NotNull DccText.CurrencyLabel dynamicCurrency, @NotNull DccText.CurrencyLabel transaction, @DrawableRes int primaryIcon, @DrawableRes int secondaryIcon, @NotNull DccText.Markup markup, @NotNull DccText.ConversionRate conversionRate, @NotNull DccText.Disclosure disclosure, boolean showCancel, @NotNull Function0<Unit> onCancel, @NotNull Function1<? super CurrencyChoice, Unit> onCurrencySelected) {
         binding.cancelButton.secondButton.setOnClickListener(new ClickListener(1, onCancel));
-        // 0 is VISIBLE and 4 is INVISIBLE, so the slot keeps its space either way.
+        // INVISIBLE keeps the slot's space either way.
         // CancelButtonBinding stores the same view as first and second button, so this toggles the
         // button whose listener was just set.
-        binding.cancelButton.getFirstButton().setVisibility(showCancel ? 0 : 4);
+        binding.cancelButton.getFirstButton().setVisibility(showCancel ? View.VISIBLE : View.INVISIBLE);
         binding.conversionRate.setText(conversionRate.resolve(binding.getRootLayout().getContext()));
         binding.markup.setText(markup.resolve(binding.getRootLayout().getContext()));
         binding.disclosureText.setText(disclosure.resolve(binding.getRootLayout().getContext()));
@@ -54,11 +54,9 @@ public final class DccBinder {
         final int iconPadding = (int)(density * 12.0f);
         final MaterialButton materialButton = strikePriceItemBinding.getMaterialButton();
         materialButton.setIconSize(iconSize);
-        // 1 is MaterialButton's ICON_GRAVITY_START.
-        materialButton.setIconGravity(1);
+        materialButton.setIconGravity(MaterialButton.ICON_GRAVITY_START);
         materialButton.setPaddingRelative(materialButton.getPaddingStart(), materialButton.getPaddingTop(), materialButton.getPaddingEnd() + (iconSize + iconPadding), materialButton.getPaddingBottom());
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        materialButton.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        materialButton.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         materialButton.setIcon(materialButton.getContext().getDrawable(iconResource));
         // View.post queues this behind pending work, so it runs after bind returns, not during it.
         materialButton.post(new IconResetRunnable(materialButton, 0));

@@ -3,6 +3,7 @@ package com.s.qrcode;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import com.s.kx.QrCodeBinding;
 import com.s.util.ViewUtils;
@@ -39,9 +40,9 @@ public final class QrCodeBinder {
         binding.buttonEditTip.setContentDescription(TintDescriber.describe(tint));
         binding.headerQrCodeLabel.setText(brand.resolve(binding.getRoot().getContext()));
         // Any failure while resolving or setting the brand icon is caught and dropped. The view
-        // was already made visible (0) before the icon is set.
+        // was already made visible before the icon is set.
         try {
-            binding.imageQrCodeIcon.setVisibility(0);
+            binding.imageQrCodeIcon.setVisibility(View.VISIBLE);
             binding.imageQrCodeIcon.setImageIcon(brand.resolveIcon(binding.getRoot().getContext()));
         }
         catch (Throwable e) {

@@ -40,14 +40,14 @@ public final class PaymentSelectionBinder {
             resolve = null;
         }
         final View selectedValue = paymentSelectionBinding.selectedValue;
-        // A missing description hides the value with INVISIBLE (4), keeping its space. The text is
+        // A missing description hides the value with INVISIBLE, keeping its space. The text is
         // cleared so a previous bind's value does not linger.
         if (resolve == null) {
-            selectedValue.setVisibility(4);
+            selectedValue.setVisibility(View.INVISIBLE);
             paymentSelectionBinding.selectedValue.setText("");
         }
         else {
-            selectedValue.setVisibility(0);
+            selectedValue.setVisibility(View.VISIBLE);
             paymentSelectionBinding.selectedValue.setText(resolve);
         }
         // The options are diffed against the list already shown, and the callback overwrites the
@@ -60,14 +60,14 @@ public final class PaymentSelectionBinder {
             resolve2 = footerMessage.resolve(paymentSelectionBinding.getRootLayout().getContext());
         }
         final CardItemBinding cardItem = paymentSelectionBinding.cardItem;
-        // With no footer text, the card is GONE (8) and its space collapses. The label keeps
+        // With no footer text, the card is GONE and its space collapses. The label keeps
         // whatever text it held before.
         if (resolve2 != null) {
-            cardItem.getRootLayout().setVisibility(0);
+            cardItem.getRootLayout().setVisibility(View.VISIBLE);
             paymentSelectionBinding.cardItem.label.setText(resolve2);
         }
         else {
-            cardItem.getRootLayout().setVisibility(8);
+            cardItem.getRootLayout().setVisibility(View.GONE);
         }
         ViewUtils.applyDefaults(paymentSelectionBinding.footer);
     }
