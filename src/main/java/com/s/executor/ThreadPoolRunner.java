@@ -25,7 +25,7 @@ public class ThreadPoolRunner implements TaskRunner {
 
     private static Thread newThread(Runnable r) {
         Thread thread = new Thread(new WrappedRunnable(r, 1));
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         return thread;
     }
 
