@@ -275,18 +275,15 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     List ret;
                     try {
                         ((WebViewHost) api).getClass();
-                        // Maps to the WebSettings constants: 0 is MIXED_CONTENT_ALWAYS_ALLOW, 1 is
-                        // MIXED_CONTENT_NEVER_ALLOW and 2 is MIXED_CONTENT_COMPATIBILITY_MODE. The
-                        // case order here differs from the numeric order.
                         switch (mixedContentMode) {
                             case ALWAYS_ALLOW:
-                                settings.setMixedContentMode(0);
+                                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                                 break;
                             case COMPATIBILITY_MODE:
-                                settings.setMixedContentMode(2);
+                                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                                 break;
                             case NEVER_ALLOW:
-                                settings.setMixedContentMode(1);
+                                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                                 break;
                             // Any other enum constant leaves the setting untouched and still
                             // replies with success.
