@@ -12,7 +12,7 @@ class FontMetadataLoader(@JvmField val context: Context, private val request: Fo
 
     fun retrieveFontInfo(): FontsContractCompat.FontInfo {
         val result = FontsContractCompat.fetchFonts(context, null, request)
-        if (result.statusCode != 0) {
+        if (result.statusCode != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw RuntimeException("fetchFonts failed (" + result.statusCode + ")")
         }
         return result.fonts.firstOrNull() ?: throw RuntimeException("fetchFonts failed (empty result)")

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.provider.DocumentsContract
 import android.util.Log
 import androidx.cardview.widget.CardView
+import androidx.core.provider.FontsContractCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -340,9 +341,9 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
         val executor = second as androidx.recyclerview.widget.g_2
         val callback = first as q1.FontCallback
         val status = result.status
-        // Status 0 delivers the typeface. Any other status goes to the callback as a failure. Both
-        // run on the executor.
-        if (status == 0) {
+        // An OK status delivers the typeface. Any other status goes to the callback as a failure.
+        // Both run on the executor.
+        if (status == FontsContractCompat.FontRequestCallback.RESULT_OK) {
             val typeface = result.typeface
             executor.execute(m0.CallbackTask(10, callback, typeface))
             return

@@ -13,6 +13,7 @@ import androidx.camera.core.impl.k0_2
 import androidx.camera.core.impl.p_2
 import androidx.camera.core.impl.t_2
 import androidx.core.app.FrameMetricsAggregator
+import androidx.core.provider.FontsContractCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import callbacks.CallbackRelay
@@ -131,12 +132,12 @@ class DispatchRunnable(
                 try {
                     val initResult = requester.retrieveFontInfo()
                     val resultCode = initResult.resultCode
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized(requester.lock) { }
                     }
-                    // Any non-zero result code, including 2, is turned into an exception and
-                    // reported through onFailed.
-                    if (resultCode != 0) {
+                    // Any result code other than OK, including FONT_UNAVAILABLE, is turned into an
+                    // exception and reported through onFailed.
+                    if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
                     val holder = try {
@@ -147,7 +148,7 @@ class DispatchRunnable(
                         val fonts = arrayOf(initResult)
                         Trace.beginSection(TraceLabels.sectionName("TypefaceCompat.createFromFontInfo"))
                         val typeface: Typeface? = try {
-                            TypefaceFactory.impl.createTypeface(requester.context, fonts, 0)
+                            TypefaceFactory.impl.createTypeface(requester.context, fonts, Typeface.NORMAL)
                         } finally {
                             Trace.endSection()
                         }
