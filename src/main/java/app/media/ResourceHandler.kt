@@ -8,6 +8,7 @@ import android.media.MediaPlayer
 import android.media.SoundPool
 import android.net.Uri
 import android.os.Bundle
+import android.os.PowerManager
 import android.provider.DocumentsContract
 import android.util.Log
 import androidx.cardview.widget.CardView
@@ -86,7 +87,7 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
         player.setAudioAttributes(audioContext.buildAttributes())
         if (audioContext.keepAwake) {
             val context = (first as xyz.lanreria.audioplayers.player.o_2).a.b
-            player.setWakeMode(context.applicationContext, 1)
+            player.setWakeMode(context.applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
         }
     }
 

@@ -35,11 +35,11 @@ public final class AudioUtils {
      */
     private static final int bytesPerSample(AudioFormat format) {
         switch(format.getEncoding()) {
-            case 2:
+            case AudioFormat.ENCODING_PCM_16BIT:
                 return 2;
-            case 3:
+            case AudioFormat.ENCODING_PCM_8BIT:
                 return 1;
-            case 4:
+            case AudioFormat.ENCODING_PCM_FLOAT:
                 return 4;
             default:
                 return 0;

@@ -1,6 +1,7 @@
 package xyz.lanreria.audioplayers.player;
 
 import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 
 import audio.AudioContext;
 
@@ -47,9 +48,9 @@ public final class AudioFocusManager extends a_2 {
 
     public final void buildFocusRequest() {
         AudioFocusRequest audioFocusRequest = null;
-        // A nonzero audioFocus is passed to Builder as the focus gain. Call this again after
-        // replacing attributes, or the old request stays in use.
-        AudioFocusRequest build = this.attributes.audioFocus == 0 ? null : new AudioFocusRequest.Builder(this.attributes.audioFocus).setAudioAttributes(this.attributes.buildAttributes()).setOnAudioFocusChangeListener(this::c).build();
+        // An audioFocus other than AUDIOFOCUS_NONE is passed to Builder as the focus gain. Call this
+        // again after replacing attributes, or the old request stays in use.
+        AudioFocusRequest build = this.attributes.audioFocus == AudioManager.AUDIOFOCUS_NONE ? null : new AudioFocusRequest.Builder(this.attributes.audioFocus).setAudioAttributes(this.attributes.buildAttributes()).setOnAudioFocusChangeListener(this::c).build();
         if (build != null) {
             audioFocusRequest = build;
         }
