@@ -103,9 +103,9 @@ public final class DispatchRunnable implements Runnable {
                     // Orientation is read from the current resources. The passed configuration
                     // only travels along as a hint.
                     int orientation = appComponentsBreadcrumbsIntegration.a.getResources().getConfiguration().orientation;
-                    // Configuration orientation 1 is portrait and 2 is landscape. Any other value
-                    // maps to null and is reported as "undefined".
-                    io.sentry.protocol.Device.DeviceOrientation deviceOrientation = orientation != 1 ? orientation != 2 ? null : io.sentry.protocol.Device.DeviceOrientation.LANDSCAPE : io.sentry.protocol.Device.DeviceOrientation.PORTRAIT;
+                    // Any orientation other than portrait and landscape maps to null and is
+                    // reported as "undefined".
+                    io.sentry.protocol.Device.DeviceOrientation deviceOrientation = orientation != Configuration.ORIENTATION_PORTRAIT ? orientation != Configuration.ORIENTATION_LANDSCAPE ? null : io.sentry.protocol.Device.DeviceOrientation.LANDSCAPE : io.sentry.protocol.Device.DeviceOrientation.PORTRAIT;
                     String lowerCase = deviceOrientation != null ? deviceOrientation.name().toLowerCase(Locale.ROOT) : "undefined";
                     Breadcrumb breadcrumb = new Breadcrumb(this.time);
                     breadcrumb.setType("navigation");
