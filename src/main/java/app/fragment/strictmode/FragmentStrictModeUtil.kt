@@ -53,7 +53,7 @@ fun handlePolicyViolation(policy: StrictModePolicy, violation: Violation) {
 }
 
 fun logViolation(violation: Violation) {
-    if (FragmentManager.isLoggingEnabled(3)) {
+    if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
         Log.d("FragmentManager", "StrictMode violation in ${violation.fragment::class.java.name}", violation)
     }
 }
