@@ -18,7 +18,7 @@ public final class DelegateFiles {
 
     @NotNull
     public static final ParcelFileDescriptor openFile(@NotNull ProviderDelegate delegate) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(delegate.file(), 268435456);
+        return ParcelFileDescriptor.open(delegate.file(), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     // Writes to a temp file next to the target and renames it into place; the temp file is deleted on failure
