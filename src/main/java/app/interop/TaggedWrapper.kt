@@ -2,6 +2,7 @@ package app.interop
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
@@ -205,28 +206,26 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         @JvmStatic
         fun networkTypes(capabilities: NetworkCapabilities?): ArrayList<String> {
             val types = ArrayList<String>()
-            if (capabilities != null && capabilities.hasCapability(12)) {
-                // Transports 1 and 5 share the single "wifi" label.
-                if (capabilities.hasTransport(1) || capabilities.hasTransport(5)) {
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                     types.add("wifi")
                 }
-                if (capabilities.hasTransport(3)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     types.add("ethernet")
                 }
-                if (capabilities.hasTransport(4)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     types.add("vpn")
                 }
-                if (capabilities.hasTransport(0)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     types.add("mobile")
                 }
-                if (capabilities.hasTransport(2)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                     types.add("bluetooth")
                 }
-                // The satellite transport is only queried on API 35 and later.
-                if (Build.VERSION.SDK_INT >= 35 && capabilities.hasTransport(10)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
                     types.add("satellite")
                 }
-                if (types.isEmpty() && capabilities.hasCapability(12)) {
+                if (types.isEmpty() && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     types.add("other")
                 }
                 if (types.isEmpty()) {
@@ -326,7 +325,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             // crop at left 100, top 50, buffer point (100, 50) becomes (0, 0).
             croppedTransform.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
             val captureResult = packet.cameraCaptureResult()
-            return JpegPacket(jpegBytes, exif, 256, size, outputRect, rotationDegrees, croppedTransform, captureResult)
+            return JpegPacket(jpegBytes, exif, ImageFormat.JPEG, size, outputRect, rotationDegrees, croppedTransform, captureResult)
         }
     }
 
@@ -512,12 +511,12 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             try {
                 androidx.camera.camera2.impl.u_2.O(cameraInfo, config, resolvedFeatures)
             } catch (e: IllegalArgumentException) {
-                if (org.slf4j.helpers.f_2.J(3, "CameraInfoInternal")) {
+                if (org.slf4j.helpers.f_2.J(Log.DEBUG, "CameraInfoInternal")) {
                     Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return UnsupportedFeatureGroup.INSTANCE
             } catch (e: CameraException) {
-                if (org.slf4j.helpers.f_2.J(3, "CameraInfoInternal")) {
+                if (org.slf4j.helpers.f_2.J(Log.DEBUG, "CameraInfoInternal")) {
                     Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return UnsupportedFeatureGroup.INSTANCE

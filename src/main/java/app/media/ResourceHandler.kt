@@ -8,9 +8,11 @@ import android.media.MediaPlayer
 import android.media.SoundPool
 import android.net.Uri
 import android.os.Bundle
+import android.os.PowerManager
 import android.provider.DocumentsContract
 import android.util.Log
 import androidx.cardview.widget.CardView
+import androidx.core.provider.FontsContractCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -85,7 +87,7 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
         player.setAudioAttributes(audioContext.buildAttributes())
         if (audioContext.keepAwake) {
             val context = (first as xyz.lanreria.audioplayers.player.o_2).a.b
-            player.setWakeMode(context.applicationContext, 1)
+            player.setWakeMode(context.applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
         }
     }
 
@@ -191,8 +193,8 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.")
             } else {
-                // Flag 128 is GET_META_DATA. Without it, metaData is null.
-                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), 128)
+                // Without GET_META_DATA, metaData is null.
+                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), PackageManager.GET_META_DATA)
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", "$serviceClass has no service info.")
                 } else {
@@ -340,9 +342,9 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
         val executor = second as androidx.recyclerview.widget.g_2
         val callback = first as q1.FontCallback
         val status = result.status
-        // Status 0 delivers the typeface. Any other status goes to the callback as a failure. Both
-        // run on the executor.
-        if (status == 0) {
+        // An OK status delivers the typeface. Any other status goes to the callback as a failure.
+        // Both run on the executor.
+        if (status == FontsContractCompat.FontRequestCallback.RESULT_OK) {
             val typeface = result.typeface
             executor.execute(m0.CallbackTask(10, callback, typeface))
             return
