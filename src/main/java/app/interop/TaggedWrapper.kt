@@ -26,7 +26,6 @@ import androidx.camera.core.internal.CameraUseCaseAdapter.CameraException
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p1_2
 import androidx.work.impl.WorkDatabase
 
 import bitmap.BitmapStore
@@ -802,7 +801,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             val adapter = recyclerView.adapter
             if (adapter != null && holder != null) {
                 @Suppress("UNCHECKED_CAST")
-                (adapter as RecyclerView.Adapter<p1_2>).onViewDetachedFromWindow(holder)
+                (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onViewDetachedFromWindow(holder)
             }
             child.clearAnimation()
         }
