@@ -8,18 +8,18 @@ import java.lang.ref.WeakReference
 
 interface u_2 {
     fun a(level: Int)
-    fun d(key: j): m_2?
-    fun l(key: j, bitmap: Bitmap, isSampled: Boolean)
+    fun d(key: MemoryCache.Key): m_2?
+    fun l(key: MemoryCache.Key, bitmap: Bitmap, isSampled: Boolean)
 }
 
 class m_2(val bitmap: Bitmap, val isSampled: Boolean)
 
 class r_2 {
-    private val cache = HashMap<j, WeakReference<m_2>>()
+    private val cache = HashMap<MemoryCache.Key, WeakReference<m_2>>()
 
-    fun b(key: j, bitmap: Bitmap, isSampled: Boolean, size: Int) {
+    fun b(key: MemoryCache.Key, bitmap: Bitmap, isSampled: Boolean, size: Int) {
         cache[key] = WeakReference(m_2(bitmap, isSampled))
     }
 
-    fun get(key: j): m_2? = cache[key]?.get()
+    fun get(key: MemoryCache.Key): m_2? = cache[key]?.get()
 }

@@ -362,7 +362,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         return (target as Image.Plane).buffer
     }
 
-    override fun d(key: coil.memory.j): coil.memory.m_2? {
+    override fun d(key: coil.memory.MemoryCache.Key): coil.memory.m_2? {
         return null
     }
 
@@ -407,7 +407,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         }
     }
 
-    fun convertDrawable(drawable: Drawable, config: Bitmap.Config, size: coil.size.h_2, scale: Scale, allowInexactSize: Boolean): Bitmap {
+    fun convertDrawable(drawable: Drawable, config: Bitmap.Config, size: coil.size.Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
         // The drawable's own bitmap is returned as is when its config and size already fit. No
         // copy is made.
         if (drawable is BitmapDrawable) {
@@ -416,7 +416,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             // software Canvas.
             if (bitmap.config == (if (config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config) &&
                 (allowInexactSize ||
-                    size is coil.size.c_2 ||
+                    size is coil.size.OriginalSize ||
                     size == DecodeSizes.pixelSize(bitmap.width, bitmap.height, size, scale))
             ) {
                 return bitmap
@@ -472,7 +472,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         return null
     }
 
-    override fun l(key: coil.memory.j, bitmap: Bitmap, isSampled: Boolean) {
+    override fun l(key: coil.memory.MemoryCache.Key, bitmap: Bitmap, isSampled: Boolean) {
         (target as r_2).b(key, bitmap, isSampled, coil.util.e_2.a(bitmap))
     }
 
