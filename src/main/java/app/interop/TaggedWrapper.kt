@@ -44,13 +44,12 @@ import camerautil.ExifData
 import camerautil.TransformHelpers
 import camerautil.UseCaseChecks
 
+import coil.decode.DecodeUtils
 import coil.memory.r_2
 import coil.memory.u_2
 import coil.size.Scale
 
 import com.google.android.material.sidesheet.SideSheetBehavior
-
-import decode.DecodeSizes
 
 import descriptors.FragmentProvider
 import descriptors.PackageFragment
@@ -417,7 +416,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             if (bitmap.config == (if (config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config) &&
                 (allowInexactSize ||
                     size is coil.size.OriginalSize ||
-                    size == DecodeSizes.pixelSize(bitmap.width, bitmap.height, size, scale))
+                    size == DecodeUtils.computePixelSize(bitmap.width, bitmap.height, size, scale))
             ) {
                 return bitmap
             }
@@ -433,7 +432,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             width = 512
         }
         val height = (mutable as? BitmapDrawable)?.bitmap?.height ?: mutable.intrinsicHeight
-        val pixelSize = DecodeSizes.pixelSize(width, if (height > 0) height else 512, size, scale)
+        val pixelSize = DecodeUtils.computePixelSize(width, if (height > 0) height else 512, size, scale)
         val targetWidth = pixelSize.width
         val targetHeight = pixelSize.height
         val output = (target as BitmapStore).obtain(
