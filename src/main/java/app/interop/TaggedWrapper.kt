@@ -458,8 +458,8 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
      * returns null.
      */
     override fun j(scopes: IScopes, options: SentryOptions): c2_2? {
-        io.sentry.util.b_2.f(scopes, "Scopes are required")
-        io.sentry.util.b_2.f(options, "SentryOptions is required")
+        io.sentry.util.Objects.requireNonNull(scopes, "Scopes are required")
+        io.sentry.util.Objects.requireNonNull(options, "SentryOptions is required")
         val cacheDirPath = (target as v_2).b.cacheDirPath
         if (cacheDirPath != null && d2_2.s(cacheDirPath, options.logger)) {
             val sender = x_2(scopes, options.serializer, options.logger, options.flushTimeoutMillis, options.maxQueueSize)
