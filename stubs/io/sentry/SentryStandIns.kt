@@ -1,30 +1,11 @@
 // Stands in for Sentry classes under the obfuscated names the code uses, handing on to the served
-// sentry jar: a3_2 the integration package storage, d2_2 the fire-and-forget sender factory (s checks
-// the cache path), x_2 the envelope sender, c2_2 the task that sends a directory's envelopes.
+// sentry jar: d2_2 the fire-and-forget sender factory (s checks the cache path), c2_2 the task that
+// sends a directory's envelopes through the served EnvelopeSender.
 package io.sentry
 
 import java.io.File
 
-class a3_2 private constructor() {
-    fun c(logger: ILogger): Boolean = SentryIntegrationPackageStorage.getInstance().checkForMixedVersions(logger)
-
-    companion object {
-        private val instance = a3_2()
-
-        @JvmStatic
-        fun d(): a3_2 = instance
-    }
-}
-
-class x_2(scopes: IScopes, serializer: ISerializer, logger: ILogger, flushTimeoutMillis: Long, maxQueueSize: Int) {
-    private val sender = EnvelopeSender(scopes, serializer, logger, flushTimeoutMillis, maxQueueSize)
-
-    fun processDirectory(directory: File) {
-        sender.processDirectory(directory)
-    }
-}
-
-class c2_2(private val logger: ILogger, private val path: String, private val sender: x_2, private val directory: File) :
+class c2_2(private val logger: ILogger, private val path: String, private val sender: EnvelopeSender, private val directory: File) :
     SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget {
     override fun send() {
         try {

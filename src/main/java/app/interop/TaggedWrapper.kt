@@ -86,17 +86,17 @@ import imagepackets.JpegPacket
 
 import io.ktor.util.m_2
 import io.ktor.util.n_2
+import io.sentry.EnvelopeSender
 import io.sentry.ILogger
 import io.sentry.IScopes
 import io.sentry.IVersionDetector
+import io.sentry.SentryIntegrationPackageStorage
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.a3_2
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.v_2
 import io.sentry.c2_2
 import io.sentry.d2_2
-import io.sentry.x_2
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -377,7 +377,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
     }
 
     override fun checkForMixedVersions(): Boolean {
-        return a3_2.d().c((target as SentryAndroidOptions).fatalLogger)
+        return SentryIntegrationPackageStorage.getInstance().checkForMixedVersions((target as SentryAndroidOptions).fatalLogger)
     }
 
     override fun g(name: String, values: List<String>) {
@@ -462,7 +462,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         io.sentry.util.Objects.requireNonNull(options, "SentryOptions is required")
         val cacheDirPath = (target as v_2).b.cacheDirPath
         if (cacheDirPath != null && d2_2.s(cacheDirPath, options.logger)) {
-            val sender = x_2(scopes, options.serializer, options.logger, options.flushTimeoutMillis, options.maxQueueSize)
+            val sender = EnvelopeSender(scopes, options.serializer, options.logger, options.flushTimeoutMillis, options.maxQueueSize)
             val logger: ILogger = options.logger
             val file = File(cacheDirPath)
             return c2_2(logger, cacheDirPath, sender, file)
