@@ -7,14 +7,14 @@ import com.google.crypto.tink.subtle.a_2;
 import java.util.Iterator;
 
 import errors.IterationExceptions;
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Index-based iterator over an ArrayMap or ArraySet. size is captured at construction and only
  * this iterator's remove updates it, so changes made elsewhere during iteration go undetected.
  */
 public final class MapViewIterator
-    implements Iterator, IteratorMarker
+    implements Iterator, KMappedMarker
 {
 
     public boolean canRemove;

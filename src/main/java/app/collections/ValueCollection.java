@@ -4,7 +4,7 @@ import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import kotlin.collections.builders.MapBuilder;
 
@@ -12,7 +12,7 @@ import kotlin.collections.builders.MapBuilder;
  * Value view backed by the map; values may repeat, so this is a collection rather than a set.
  * Adding is never supported.
  */
-public final class ValueCollection extends AbstractCollection implements Collection, CollectionMarker {
+public final class ValueCollection extends AbstractCollection implements Collection, KMappedMarker {
     public final MapBuilder backingMap;
 
     public ValueCollection(final MapBuilder backingMap) {

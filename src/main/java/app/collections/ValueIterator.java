@@ -4,12 +4,12 @@ import androidx.core.view.m0_2;
 
 import java.util.Iterator;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import errors.IterationExceptions;
 
 import kotlin.collections.builders.MapBuilder;
 
-public final class ValueIterator extends m0_2 implements Iterator, IteratorMarker {
+public final class ValueIterator extends m0_2 implements Iterator, KMappedMarker {
     public ValueIterator(final MapBuilder map) {
         super(map);
     }
