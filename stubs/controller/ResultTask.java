@@ -2,15 +2,15 @@
 // result to the callback.
 package controller;
 
-import credentials.CredentialCallback;
+import androidx.credentials.CredentialManagerCallback;
 
 public final class ResultTask implements Runnable {
 
-    public final CredentialCallback callback;
+    public final CredentialManagerCallback callback;
     public final Object result;
     public final int kind;
 
-    public ResultTask(CredentialCallback callback, Object result, int kind) {
+    public ResultTask(CredentialManagerCallback callback, Object result, int kind) {
         this.callback = callback;
         this.result = result;
         this.kind = kind;

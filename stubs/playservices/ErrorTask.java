@@ -3,19 +3,19 @@
 // library's own kind passes as it is, any other becomes its "unknown" error.
 package playservices;
 
+import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.CreateCredentialException;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
-import credentials.CredentialCallback;
 
 public final class ErrorTask implements Runnable {
 
-    public final CredentialCallback callback;
+    public final CredentialManagerCallback callback;
     public final Exception error;
     public final int kind;
 
-    public ErrorTask(CredentialCallback callback, Exception error, int kind) {
+    public ErrorTask(CredentialManagerCallback callback, Exception error, int kind) {
         this.callback = callback;
         this.error = error;
         this.kind = kind;

@@ -3,6 +3,7 @@ package app.credentials.restore;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 
+import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse;
@@ -11,7 +12,6 @@ import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCreden
 import controller.ProviderController;
 import controller.ResultTask;
 
-import credentials.CredentialCallback;
 import credentials.CredentialResult;
 import credentials.RestoreCreationResult;
 
@@ -37,13 +37,13 @@ public final class RestoreResponseCallback implements Function1 {
      */
     public final int kind;
 
-    public final CredentialCallback callback;
+    public final CredentialManagerCallback callback;
 
     public final Executor executor;
     public final CancellationSignal signal;
 
     public RestoreResponseCallback(ProviderController controller, CancellationSignal signal, Executor executor,
-            CredentialCallback callback, int kind) {
+            CredentialManagerCallback callback, int kind) {
         this.kind = kind;
         this.signal = signal;
         this.executor = executor;

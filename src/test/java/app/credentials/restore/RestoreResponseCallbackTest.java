@@ -4,11 +4,11 @@ import static org.junit.Assert.*;
 
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.CustomCredential;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse;
 import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCredentialResponse;
-import credentials.CredentialCallback;
 import credentials.CredentialResult;
 import credentials.RestoreCreationResult;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class RestoreResponseCallbackTest {
 
     final List<Object> results = new ArrayList<>();
     final List<Object> errors = new ArrayList<>();
-    final CredentialCallback callback = new CredentialCallback() {
+    final CredentialManagerCallback callback = new CredentialManagerCallback() {
         @Override public void onResult(Object result) { results.add(result); }
         @Override public void onError(Object error) { errors.add(error); }
     };

@@ -19,7 +19,7 @@ public final class a_2 implements Runnable {
         switch (kind) {
             case 8:
                 // A credential creation result reaches its callback.
-                ((credentials.CredentialCallback) b).onResult(c);
+                ((androidx.credentials.CredentialManagerCallback) b).onResult(c);
                 return;
             case 24:
                 // A failed stop of the recording is answered to the waiting Dart call, if any.

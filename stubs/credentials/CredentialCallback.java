@@ -1,7 +1,0 @@
-// Stands in for androidx.credentials' CredentialManagerCallback under the renamed package.
-package credentials;
-
-import androidx.credentials.CredentialManagerCallback;
-
-public interface CredentialCallback extends CredentialManagerCallback {
-}
