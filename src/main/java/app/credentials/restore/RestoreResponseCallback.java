@@ -3,6 +3,7 @@ package app.credentials.restore;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 
+import androidx.credentials.Credential;
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 
@@ -14,8 +15,6 @@ import controller.ResultTask;
 
 import credentials.CredentialResult;
 import credentials.RestoreCreationResult;
-
-import factory.CredentialFactory;
 
 import java.util.concurrent.Executor;
 
@@ -89,7 +88,7 @@ public final class RestoreResponseCallback implements Function1 {
                     try {
                         // Any exception thrown while building the credential is delivered as an
                         // error through the executor.
-                        CredentialResult result = new CredentialResult(CredentialFactory.createFrom(
+                        CredentialResult result = new CredentialResult(Credential.createFrom(
                                 "androidx.credentials.TYPE_RESTORE_CREDENTIAL",
                                 response.getResponseBundle()));
                         if (!CancellationHelper.isCancelled(signal)) {
