@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.credentials.Credential;
 import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse;
@@ -13,7 +14,6 @@ import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCreden
 import controller.ProviderController;
 import controller.ResultTask;
 
-import credentials.CredentialResult;
 import credentials.RestoreCreationResult;
 
 import java.util.concurrent.Executor;
@@ -88,7 +88,7 @@ public final class RestoreResponseCallback implements Function1 {
                     try {
                         // Any exception thrown while building the credential is delivered as an
                         // error through the executor.
-                        CredentialResult result = new CredentialResult(Credential.createFrom(
+                        GetCredentialResponse result = new GetCredentialResponse(Credential.createFrom(
                                 "androidx.credentials.TYPE_RESTORE_CREDENTIAL",
                                 response.getResponseBundle()));
                         if (!CancellationHelper.isCancelled(signal)) {
