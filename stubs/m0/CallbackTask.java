@@ -6,10 +6,10 @@ import android.graphics.Typeface;
 
 public final class CallbackTask implements Runnable {
     public final int kind;
-    public final q1.FontCallback callback;
+    public final androidx.core.provider.FontsContractCompat.FontRequestCallback callback;
     public final Typeface typeface;
 
-    public CallbackTask(int kind, q1.FontCallback callback, Typeface typeface) {
+    public CallbackTask(int kind, androidx.core.provider.FontsContractCompat.FontRequestCallback callback, Typeface typeface) {
         this.kind = kind;
         this.callback = callback;
         this.typeface = typeface;
