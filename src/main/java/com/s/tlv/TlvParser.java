@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
-import mathutil.Rounding;
+import kotlin.math.MathKt;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.cipherstream.Cursor;
@@ -70,13 +70,13 @@ public final class TlvParser {
     }
 
     private static final int hexByteCount(String hex) {
-        return Rounding.roundToInt(hex.length() / 2.0f);
+        return MathKt.roundToInt(hex.length() / 2.0f);
     }
 
     // Finds the tag in the hex string and converts the character index to a byte index
     private static final int indexOfHex(String hex, String tag, int start) {
         int index = StringsKt.indexOf(hex, tag, start, true);
-        return index >= 0 ? Rounding.roundToInt(index / 2.0f) : index;
+        return index >= 0 ? MathKt.roundToInt(index / 2.0f) : index;
     }
 
     public static final boolean isAllZero(@NotNull byte[] bytes) {
