@@ -25,6 +25,7 @@ import androidx.camera.core.impl.stabilization.VideoStabilization
 import androidx.camera.core.internal.CameraUseCaseAdapter.CameraException
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
+import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase
 
@@ -70,8 +71,6 @@ import featureimpl.StabilizationFeature
 import features.GroupableFeature
 
 import featureset.ResolvedFeatureSet
-
-import functional.ValueConsumer
 
 import futures.ResultCallback
 
@@ -703,7 +702,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val adapter = target as ValueConsumer<Any?>
+                val adapter = target as Consumer<Any?>
                 adapter.accept(value)
             }
         }
