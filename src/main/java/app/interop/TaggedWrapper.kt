@@ -26,8 +26,8 @@ import androidx.camera.core.impl.stabilization.VideoStabilization
 import androidx.camera.core.internal.CameraUseCaseAdapter.CameraException
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
+import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p1_2
 import androidx.work.impl.WorkDatabase
 
 import bitmap.BitmapStore
@@ -46,13 +46,12 @@ import camerautil.ExifData
 import camerautil.TransformHelpers
 import camerautil.UseCaseChecks
 
+import coil.decode.DecodeUtils
 import coil.memory.r_2
 import coil.memory.u_2
 import coil.size.Scale
 
 import com.google.android.material.sidesheet.SideSheetBehavior
-
-import decode.DecodeSizes
 
 import descriptors.FragmentProvider
 import descriptors.PackageFragment
@@ -74,8 +73,6 @@ import features.GroupableFeature
 
 import featureset.ResolvedFeatureSet
 
-import functional.ValueConsumer
-
 import futures.ResultCallback
 
 import groupresult.MissingUseCaseError
@@ -89,17 +86,17 @@ import imagepackets.JpegPacket
 
 import io.ktor.util.m_2
 import io.ktor.util.n_2
+import io.sentry.EnvelopeSender
 import io.sentry.ILogger
 import io.sentry.IScopes
 import io.sentry.IVersionDetector
+import io.sentry.SentryIntegrationPackageStorage
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.a3_2
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.v_2
 import io.sentry.c2_2
 import io.sentry.d2_2
-import io.sentry.x_2
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -362,7 +359,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         return (target as Image.Plane).buffer
     }
 
-    override fun d(key: coil.memory.j): coil.memory.m_2? {
+    override fun d(key: coil.memory.MemoryCache.Key): coil.memory.m_2? {
         return null
     }
 
@@ -378,7 +375,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
     }
 
     override fun checkForMixedVersions(): Boolean {
-        return a3_2.d().c((target as SentryAndroidOptions).fatalLogger)
+        return SentryIntegrationPackageStorage.getInstance().checkForMixedVersions((target as SentryAndroidOptions).fatalLogger)
     }
 
     override fun g(name: String, values: List<String>) {
@@ -407,7 +404,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         }
     }
 
-    fun convertDrawable(drawable: Drawable, config: Bitmap.Config, size: coil.size.h_2, scale: Scale, allowInexactSize: Boolean): Bitmap {
+    fun convertDrawable(drawable: Drawable, config: Bitmap.Config, size: coil.size.Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
         // The drawable's own bitmap is returned as is when its config and size already fit. No
         // copy is made.
         if (drawable is BitmapDrawable) {
@@ -416,8 +413,8 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             // software Canvas.
             if (bitmap.config == (if (config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config) &&
                 (allowInexactSize ||
-                    size is coil.size.c_2 ||
-                    size == DecodeSizes.pixelSize(bitmap.width, bitmap.height, size, scale))
+                    size is coil.size.OriginalSize ||
+                    size == DecodeUtils.computePixelSize(bitmap.width, bitmap.height, size, scale))
             ) {
                 return bitmap
             }
@@ -433,7 +430,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             width = 512
         }
         val height = (mutable as? BitmapDrawable)?.bitmap?.height ?: mutable.intrinsicHeight
-        val pixelSize = DecodeSizes.pixelSize(width, if (height > 0) height else 512, size, scale)
+        val pixelSize = DecodeUtils.computePixelSize(width, if (height > 0) height else 512, size, scale)
         val targetWidth = pixelSize.width
         val targetHeight = pixelSize.height
         val output = (target as BitmapStore).obtain(
@@ -459,11 +456,11 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
      * returns null.
      */
     override fun j(scopes: IScopes, options: SentryOptions): c2_2? {
-        io.sentry.util.b_2.f(scopes, "Scopes are required")
-        io.sentry.util.b_2.f(options, "SentryOptions is required")
+        io.sentry.util.Objects.requireNonNull(scopes, "Scopes are required")
+        io.sentry.util.Objects.requireNonNull(options, "SentryOptions is required")
         val cacheDirPath = (target as v_2).b.cacheDirPath
         if (cacheDirPath != null && d2_2.s(cacheDirPath, options.logger)) {
-            val sender = x_2(scopes, options.serializer, options.logger, options.flushTimeoutMillis, options.maxQueueSize)
+            val sender = EnvelopeSender(scopes, options.serializer, options.logger, options.flushTimeoutMillis, options.maxQueueSize)
             val logger: ILogger = options.logger
             val file = File(cacheDirPath)
             return c2_2(logger, cacheDirPath, sender, file)
@@ -472,7 +469,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         return null
     }
 
-    override fun l(key: coil.memory.j, bitmap: Bitmap, isSampled: Boolean) {
+    override fun l(key: coil.memory.MemoryCache.Key, bitmap: Bitmap, isSampled: Boolean) {
         (target as r_2).b(key, bitmap, isSampled, coil.util.e_2.a(bitmap))
     }
 
@@ -704,7 +701,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val adapter = target as ValueConsumer<Any?>
+                val adapter = target as Consumer<Any?>
                 adapter.accept(value)
             }
         }
@@ -801,7 +798,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             val adapter = recyclerView.adapter
             if (adapter != null && holder != null) {
                 @Suppress("UNCHECKED_CAST")
-                (adapter as RecyclerView.Adapter<p1_2>).onViewDetachedFromWindow(holder)
+                (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onViewDetachedFromWindow(holder)
             }
             child.clearAnimation()
         }

@@ -3,6 +3,9 @@ package app.credentials.restore;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 
+import androidx.credentials.Credential;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse;
@@ -11,11 +14,7 @@ import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCreden
 import controller.ProviderController;
 import controller.ResultTask;
 
-import credentials.CredentialCallback;
-import credentials.CredentialResult;
 import credentials.RestoreCreationResult;
-
-import factory.CredentialFactory;
 
 import java.util.concurrent.Executor;
 
@@ -37,13 +36,13 @@ public final class RestoreResponseCallback implements Function1 {
      */
     public final int kind;
 
-    public final CredentialCallback callback;
+    public final CredentialManagerCallback callback;
 
     public final Executor executor;
     public final CancellationSignal signal;
 
     public RestoreResponseCallback(ProviderController controller, CancellationSignal signal, Executor executor,
-            CredentialCallback callback, int kind) {
+            CredentialManagerCallback callback, int kind) {
         this.kind = kind;
         this.signal = signal;
         this.executor = executor;
@@ -89,7 +88,7 @@ public final class RestoreResponseCallback implements Function1 {
                     try {
                         // Any exception thrown while building the credential is delivered as an
                         // error through the executor.
-                        CredentialResult result = new CredentialResult(CredentialFactory.createFrom(
+                        GetCredentialResponse result = new GetCredentialResponse(Credential.createFrom(
                                 "androidx.credentials.TYPE_RESTORE_CREDENTIAL",
                                 response.getResponseBundle()));
                         if (!CancellationHelper.isCancelled(signal)) {

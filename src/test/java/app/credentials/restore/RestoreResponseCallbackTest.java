@@ -4,12 +4,12 @@ import static org.junit.Assert.*;
 
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse;
 import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCredentialResponse;
-import credentials.CredentialCallback;
-import credentials.CredentialResult;
 import credentials.RestoreCreationResult;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class RestoreResponseCallbackTest {
 
     final List<Object> results = new ArrayList<>();
     final List<Object> errors = new ArrayList<>();
-    final CredentialCallback callback = new CredentialCallback() {
+    final CredentialManagerCallback callback = new CredentialManagerCallback() {
         @Override public void onResult(Object result) { results.add(result); }
         @Override public void onError(Object error) { errors.add(error); }
     };
@@ -46,7 +46,7 @@ public class RestoreResponseCallbackTest {
         Bundle got = new Bundle();
         got.putString("androidx.credentials.BUNDLE_KEY_GET_RESTORE_CREDENTIAL_RESPONSE", "{}");
         restore(new CancellationSignal(), 1).invoke(new GetRestoreCredentialResponse(got));
-        CustomCredential credential = (CustomCredential) ((CredentialResult) results.get(1)).getCredential();
+        CustomCredential credential = (CustomCredential) ((GetCredentialResponse) results.get(1)).getCredential();
         assertEquals("androidx.credentials.TYPE_RESTORE_CREDENTIAL", credential.getType());
         assertSame(got, credential.getData());
         assertTrue(errors.isEmpty());
