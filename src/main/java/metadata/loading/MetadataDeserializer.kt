@@ -5,9 +5,9 @@ import deserialization.DeserializationComponents
 import deserialization.VersionMismatch
 import descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability
-import proto.ProtoBufUtil
 import runtime.KotlinJvmBinaryClass
 import scopes.LazyPackageFragment
 import scopes.PackageFlags
@@ -40,7 +40,7 @@ class MetadataDeserializer {
                 // for a supported version surfaces. Any other version yields null.
                 val pair = try {
                     try {
-                        ProtoBufUtil.readPackageDataFrom(data, strings)
+                        JvmProtoBufUtil.readPackageDataFrom(data, strings)
                     } catch (e: InvalidProtocolBufferException) {
                         throw IllegalStateException("Could not read data from " + kotlinClass.location, e)
                     }
@@ -167,7 +167,7 @@ class MetadataDeserializer {
             if (strings != null) {
                 val pair = try {
                     try {
-                        ProtoBufUtil.readClassDataFrom(data, strings)
+                        JvmProtoBufUtil.readClassDataFrom(data, strings)
                     } catch (e: InvalidProtocolBufferException) {
                         throw IllegalStateException("Could not read data from " + kotlinClass.location, e)
                     }
