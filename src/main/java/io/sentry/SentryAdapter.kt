@@ -65,7 +65,6 @@ import java.util.Collections
 import java.util.Properties
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
-import java.util.concurrent.ConcurrentLinkedQueue
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -104,22 +103,22 @@ class SentryAdapter :
         @JvmStatic
         @Throws(NoSuchFieldException::class, JSONException::class)
         fun parseSystemUiOverlays(
-            r: SentryAdapter,
+            channel: SentryAdapter,
             array: JSONArray
         ): ArrayList<SystemUiOverlay> {
-            val innerList = ArrayList<SystemUiOverlay>()
+            val overlays = ArrayList<SystemUiOverlay>()
             for (i in 0 until array.length()) {
                 when (SystemUiOverlay.fromValue(array.getString(i)).ordinal) {
                     0 -> {
-                        innerList.add(SystemUiOverlay.TOP_OVERLAYS)
+                        overlays.add(SystemUiOverlay.TOP_OVERLAYS)
                     }
 
                     1 -> {
-                        innerList.add(SystemUiOverlay.BOTTOM_OVERLAYS)
+                        overlays.add(SystemUiOverlay.BOTTOM_OVERLAYS)
                     }
                 }
             }
-            return innerList
+            return overlays
         }
 
         /**
@@ -129,7 +128,7 @@ class SentryAdapter :
         @JvmStatic
         @Throws(NoSuchFieldException::class, JSONException::class)
         fun parseSystemUiOverlayStyle(
-            r: SentryAdapter,
+            channel: SentryAdapter,
             obj: JSONObject
         ): androidx.camera.core.impl.p_2 {
             val statusBarColor = if (!obj.isNull("statusBarColor")) obj.getInt("statusBarColor") else null
@@ -148,15 +147,15 @@ class SentryAdapter :
             val systemNavigationBarDividerColor = if (!obj.isNull("systemNavigationBarDividerColor")) obj.getInt("systemNavigationBarDividerColor") else null
             val systemNavigationBarContrastEnforced = if (!obj.isNull("systemNavigationBarContrastEnforced")) obj.getBoolean("systemNavigationBarContrastEnforced") else null
 
-            val p = androidx.camera.core.impl.p_2()
-            p.d = statusBarColor
-            p.a = statusBarIconBrightness
-            p.g = systemStatusBarContrastEnforced
-            p.b = systemNavigationBarColor
-            p.c = systemNavigationBarIconBrightness
-            p.e = systemNavigationBarDividerColor
-            p.f = systemNavigationBarContrastEnforced
-            return p
+            val style = androidx.camera.core.impl.p_2()
+            style.d = statusBarColor
+            style.a = statusBarIconBrightness
+            style.g = systemStatusBarContrastEnforced
+            style.b = systemNavigationBarColor
+            style.c = systemNavigationBarIconBrightness
+            style.e = systemNavigationBarDividerColor
+            style.f = systemNavigationBarContrastEnforced
+            return style
         }
 
         /**
@@ -164,14 +163,14 @@ class SentryAdapter :
          * composing bounds of -1.
          */
         @JvmStatic
-        fun buildTextEditingState(s: String, selectionBase: Int, selectionExtent: Int, composingBase: Int, composingExtent: Int): HashMap<String, Any> {
-            val flutterMap = HashMap<String, Any>()
-            flutterMap["text"] = s
-            flutterMap["selectionBase"] = selectionBase
-            flutterMap["selectionExtent"] = selectionExtent
-            flutterMap["composingBase"] = composingBase
-            flutterMap["composingExtent"] = composingExtent
-            return flutterMap
+        fun buildTextEditingState(text: String, selectionBase: Int, selectionExtent: Int, composingBase: Int, composingExtent: Int): HashMap<String, Any> {
+            val state = HashMap<String, Any>()
+            state["text"] = text
+            state["selectionBase"] = selectionBase
+            state["selectionExtent"] = selectionExtent
+            state["composingBase"] = composingBase
+            state["composingExtent"] = composingExtent
+            return state
         }
     }
 
@@ -203,11 +202,11 @@ class SentryAdapter :
     /**
      * A malformed URL makes construction fail before state is assigned.
      */
-    constructor(body: String, state: HashMap<*, *>?) {
+    constructor(url: String, state: HashMap<*, *>?) {
         this.kind = 2
-        io.sentry.util.Objects.requireNonNull(body, "url is required")
+        io.sentry.util.Objects.requireNonNull(url, "url is required")
         try {
-            this.delegate = URI.create(body).toURL()
+            this.delegate = URI.create(url).toURL()
         } catch (exception: MalformedURLException) {
             Failures.withCause("Failed to compose the Sentry's server URL.", exception)
             throw NullPointerException()
@@ -237,13 +236,13 @@ class SentryAdapter :
      * For target 2, a CancellationException gets a short message and an early return, without the
      * throwable. Every other failure is logged together with its target and cause.
      */
-    override fun onFailure(param1: Throwable?) {
+    override fun onFailure(t: Throwable?) {
         if (this.kind == 19) {
-            val outputToReadyToOffer = this.delegate as OutputSpec
-            val target = outputToReadyToOffer.target
+            val outputSpec = this.delegate as OutputSpec
+            val target = outputSpec.target
 
             if (target == 2) {
-                if (param1 is CancellationException) {
+                if (t is CancellationException) {
                     org.slf4j.helpers.f_2.m("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
                     return
                 }
@@ -253,15 +252,15 @@ class SentryAdapter :
                 "SurfaceProcessorNode",
                 "Downstream node failed to provide Surface. Target: " +
                     androidx.camera.camera2.impl.u_2.q(target),
-                param1
+                t
             )
             return
         }
 
-        val decoder = this.delegate as OutputSpec
-        val targetTypeKey = decoder.target
-        if (targetTypeKey == 2) {
-            if (param1 is CancellationException) {
+        val outputSpec = this.delegate as OutputSpec
+        val target = outputSpec.target
+        if (target == 2) {
+            if (t is CancellationException) {
                 org.slf4j.helpers.f_2.m("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
                 return
             }
@@ -270,8 +269,8 @@ class SentryAdapter :
         org.slf4j.helpers.f_2.c0(
             "DualSurfaceProcessorNode",
             "Downstream node failed to provide Surface. Target: " +
-                androidx.camera.camera2.impl.u_2.q(targetTypeKey),
-            param1
+                androidx.camera.camera2.impl.u_2.q(target),
+            t
         )
     }
 
@@ -298,26 +297,23 @@ class SentryAdapter :
      * The application context is used when available, and the given context is the fallback when
      * it is null. state holds the logger that the ILogger methods forward to.
      */
-    constructor(context: Context, logger: ILogger) : this(5, kotlin.run {
-        val uniqueDelegate = context.getApplicationContext()
-        uniqueDelegate ?: context
-    }, logger)
+    constructor(context: Context, logger: ILogger) : this(5, context.getApplicationContext() ?: context, logger)
 
     /**
      * Forwards only when a logger is present and e(level) passes. Otherwise the call is silently
      * dropped.
      */
     override fun log(level: SentryLevel, e: Throwable?, s: String, vararg os: Any?) {
-        var stateLogger = this.state as ILogger?
-        if (stateLogger != null && this.isEnabled(level)) {
-            stateLogger.log(level, e, s, *os)
+        var logger = this.state as ILogger?
+        if (logger != null && this.isEnabled(level)) {
+            logger.log(level, e, s, *os)
         }
     }
 
-    override fun log(param1: SentryLevel, param2: String, param3: Throwable?) {
-        var innerLogger = this.state as ILogger?
-        if (innerLogger != null && this.isEnabled(param1)) {
-            innerLogger.log(param1, param2, param3)
+    override fun log(level: SentryLevel, message: String, throwable: Throwable?) {
+        var logger = this.state as ILogger?
+        if (logger != null && this.isEnabled(level)) {
+            logger.log(level, message, throwable)
         }
     }
 
@@ -326,15 +322,14 @@ class SentryAdapter :
      * 3 and matches the 3 that endObject pops, and then '{' is written.
      */
     override fun beginObject(): ObjectWriter {
-        val writer = this.delegate as JsonWriter
-        writer.beginObject()
+        (this.delegate as JsonWriter).beginObject()
         return this
     }
 
     override fun log(level: SentryLevel, s: String, vararg os: Any?) {
-        var loggerToUse = this.state as ILogger?
-        if (loggerToUse != null && this.isEnabled(level)) {
-            loggerToUse.log(level, s, *os)
+        var logger = this.state as ILogger?
+        if (logger != null && this.isEnabled(level)) {
+            logger.log(level, s, *os)
         }
     }
 
@@ -354,16 +349,16 @@ class SentryAdapter :
      * The builder must exist before configureNotification runs, because that method reads it from
      * state. init is false here, so nothing is shown yet.
      */
-    constructor(p0: Context, notification: NotificationOptions) {
+    constructor(context: Context, notification: NotificationOptions) {
         this.kind = 12
-        this.delegate = p0
-        val builder = NotificationBuilder(p0, "geolocator_channel_01")
+        this.delegate = context
+        val builder = NotificationBuilder(context, "geolocator_channel_01")
         builder.priority = 1
         this.state = builder
         configureNotification(notification, false)
     }
 
-    constructor(p0: androidx.window.layout.h_2) : this(8, p0, androidx.window.java.core.a_2())
+    constructor(tracker: androidx.window.layout.h_2) : this(8, tracker, androidx.window.java.core.a_2())
     constructor(p0: String, p1: Set<*>) : this(9, p0, p1)
     constructor(messenger: Messenger, packageManager: PackageManager) {
         this.kind = 25
@@ -373,50 +368,50 @@ class SentryAdapter :
     }
     constructor(p0: ClassData, p1: HashMap<*, *>?, p2: HashMap<*, *>?) : this(14, p0, p1)
     /**
-     * Both lists fill parallel arrays of p0's size. p1 must be at least as long as p0 or indexing
-     * throws, and extra p1 entries are ignored.
+     * Both lists fill parallel arrays of colors' size. stops must be at least as long as colors or
+     * indexing throws, and extra stops are ignored.
      */
-    constructor(p0: ArrayList<Int>, p1: ArrayList<Float>) : this(16, IntArray(p0.size), FloatArray(p0.size)) {
-         for (i in 0 until p0.size) {
-            (delegate as IntArray)[i] = p0[i]; (state as FloatArray)[i] = p1[i]
+    constructor(colors: ArrayList<Int>, stops: ArrayList<Float>) : this(16, IntArray(colors.size), FloatArray(colors.size)) {
+         for (i in 0 until colors.size) {
+            (delegate as IntArray)[i] = colors[i]; (state as FloatArray)[i] = stops[i]
          }
     }
     /**
      * Two colours are placed at stops 0 and 1. The three-colour form adds 0.5 so the stops stay
      * evenly spaced.
      */
-    constructor(p0: Int, p1: Int) : this(16, intArrayOf(p0, p1), floatArrayOf(0.0f, 1.0f))
-    constructor(p0: Int, p1: Int, p2: Int) : this(16, intArrayOf(p0, p1, p2), floatArrayOf(0.0f, 0.5f, 1.0f))
+    constructor(startColor: Int, endColor: Int) : this(16, intArrayOf(startColor, endColor), floatArrayOf(0.0f, 1.0f))
+    constructor(startColor: Int, centerColor: Int, endColor: Int) : this(16, intArrayOf(startColor, centerColor, endColor), floatArrayOf(0.0f, 0.5f, 1.0f))
     /**
      * The channel name and codec follow kind. Any kind other than 22, 23, 24 or 27 falls through
      * to the localization channel.
      */
-    constructor(p: Messenger, kind: Int) {
+    constructor(messenger: Messenger, kind: Int) {
         this.kind = kind
         when (kind) {
              22 -> {
                 val methodCallHandler = PlatformHandler(this)
-                this.delegate = MethodChannel(p, "flutter/platform", JsonCodec.instance)
+                this.delegate = MethodChannel(messenger, "flutter/platform", JsonCodec.instance)
                 (this.delegate as MethodChannel).setMethodCallHandler(methodCallHandler)
              }
              23 -> {
                  val handler = PlatformViews2Handler(this)
-                 this.delegate = MethodChannel(p, "flutter/platform_views_2", StandardCodec.instance)
+                 this.delegate = MethodChannel(messenger, "flutter/platform_views_2", StandardCodec.instance)
                  (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
              24 -> {
                  val handler = PlatformViewsHandler(this)
-                 this.delegate = MethodChannel(p, "flutter/platform_views", StandardCodec.instance)
+                 this.delegate = MethodChannel(messenger, "flutter/platform_views", StandardCodec.instance)
                  (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
              27 -> {
                    val handler = TextInputHandler(this)
-                   this.delegate = MethodChannel(p, "flutter/textinput", JsonCodec.instance)
+                   this.delegate = MethodChannel(messenger, "flutter/textinput", JsonCodec.instance)
                    (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
              else -> {
                   val handler = LocalizationHandler(this)
-                  this.delegate = MethodChannel(p, "flutter/localization", JsonCodec.instance)
+                  this.delegate = MethodChannel(messenger, "flutter/localization", JsonCodec.instance)
                   (this.delegate as MethodChannel).setMethodCallHandler(handler)
              }
         }
@@ -425,22 +420,21 @@ class SentryAdapter :
     /**
      * A null string writes a JSON null rather than throwing.
      */
-    public override fun value(param1: String?): ObjectWriter {
+    public override fun value(value: String?): ObjectWriter {
         val writer = this.delegate as JsonWriter
-        if (param1 == null) {
+        if (value == null) {
             writer.nullValue()
             return this
         }
-        writer.value(param1)
+        writer.value(value)
         return this
     }
 
-    public override fun onGenerationRemoved(param1: Any?) {
-         val cachedDelegate = this.state as ConfigurationQueue
-         val queueDelegate = cachedDelegate.queue as ConcurrentLinkedQueue<*>
-         queueDelegate.remove(this.delegate as SettingsConfiguration)
+    public override fun onGenerationRemoved(reply: Any?) {
+         val configurations = this.state as ConfigurationQueue
+         configurations.queue.remove(this.delegate as SettingsConfiguration)
 
-         if ((cachedDelegate.queue as ConcurrentLinkedQueue<*>).isEmpty()) {
+         if (configurations.queue.isEmpty()) {
              Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + (this.delegate as SettingsConfiguration).generation)
          }
     }
@@ -450,13 +444,13 @@ class SentryAdapter :
      * compared: with diagnosticLevel at ordinal 1, level ordinals 1 and above pass.
      */
     public override fun isEnabled(level: SentryLevel?): Boolean {
-        var innerCachedDelegate = this.delegate as SentryOptions
-        val diagnosticLevel = innerCachedDelegate.diagnosticLevel
+        var options = this.delegate as SentryOptions
+        val diagnosticLevel = options.diagnosticLevel
 
         if (level == null) return false
         val myLevel = level.ordinal
 
-         if (!innerCachedDelegate.isDebug) return false
+         if (!options.isDebug) return false
          return myLevel >= diagnosticLevel.ordinal
     }
 
@@ -470,8 +464,8 @@ class SentryAdapter :
       * in the order they were first added.
       */
      @Suppress("UNCHECKED_CAST")
-     override fun add(p0: String?, p1: Boolean?) {
-         if (p0 == null || p1 == null) return
+     override fun add(flag: String?, result: Boolean?) {
+         if (flag == null || result == null) return
          val lock = this.state as AutoClosableReentrantLock
          lock.acquire()
          lock.use {
@@ -480,8 +474,8 @@ class SentryAdapter :
             }
             val featuresMap = this.delegate as LinkedHashMap<String, Boolean>
             // Only flags already present may still change once ten are stored.
-            if (featuresMap.size < 10 || featuresMap.containsKey(p0)) {
-                featuresMap.put(p0, p1)
+            if (featuresMap.size < 10 || featuresMap.containsKey(flag)) {
+                featuresMap.put(flag, result)
             }
         }
     }
@@ -492,23 +486,23 @@ class SentryAdapter :
      * bad escapes, which is why RuntimeException is caught.
      */
     override fun loadDebugMeta(): List<Properties>? {
-        val l = this.state as ILogger?
-        val am = (this.delegate as Context).getAssets()
+        val logger = this.state as ILogger?
+        val assets = (this.delegate as Context).getAssets()
         val file = "sentry-debug-meta.properties"
         try {
-            BufferedInputStream(am.open("sentry-debug-meta.properties")).use { inputAsBufferedStream ->
-                val props01 = Properties()
-                props01.load(inputAsBufferedStream)
-                return Collections.singletonList(props01)
+            BufferedInputStream(assets.open("sentry-debug-meta.properties")).use { stream ->
+                val properties = Properties()
+                properties.load(stream)
+                return Collections.singletonList(properties)
             }
         } catch (exception: FileNotFoundException) {
-             l!!.log(SentryLevel.INFO, "%s file was not found.", file)
+             logger!!.log(SentryLevel.INFO, "%s file was not found.", file)
              return null
-        } catch (exception2: IOException) {
-              l!!.log(SentryLevel.ERROR, "Error getting Proguard UUIDs.", exception2)
+        } catch (exception: IOException) {
+              logger!!.log(SentryLevel.ERROR, "Error getting Proguard UUIDs.", exception)
               return null
-        } catch (exception3: RuntimeException) {
-            l!!.log(SentryLevel.ERROR, exception3, "%s file is malformed.", file)
+        } catch (exception: RuntimeException) {
+            logger!!.log(SentryLevel.ERROR, exception, "%s file is malformed.", file)
             return null
         }
     }
@@ -527,11 +521,9 @@ class SentryAdapter :
 
             val flagsList = ArrayList<io.sentry.protocol.FeatureFlag>(featuresMap.size)
             for (entry in featuresMap.entries) {
-                val flag = io.sentry.protocol.FeatureFlag(entry.key, entry.value)
-                flagsList.add(flag)
+                flagsList.add(io.sentry.protocol.FeatureFlag(entry.key, entry.value))
             }
-             val flagsObj = FeatureFlags(flagsList)
-             flagsObj
+             FeatureFlags(flagsList)
         }
     }
 
@@ -539,9 +531,8 @@ class SentryAdapter :
          return (this.delegate as JsonWriter).indent
     }
 
-    override fun value(param1: Long): ObjectWriter {
-        val writer = this.delegate as JsonWriter
-        writer.value(param1)
+    override fun value(value: Long): ObjectWriter {
+        (this.delegate as JsonWriter).value(value)
         return this
     }
 
@@ -551,34 +542,34 @@ class SentryAdapter :
      * the earlier MethodInfo.
      */
     @Suppress("UNCHECKED_CAST")
-    fun recordCall(s: String, s2: String, function1: Function1<MethodBuilder, *>) {
-        val o = (this.state as SignatureTable).methods as MutableMap<Any?, Any?>
+    fun recordCall(name: String, descriptor: String, build: Function1<MethodBuilder, *>) {
+        val methods = (this.state as SignatureTable).methods as MutableMap<Any?, Any?>
 
-        val result = MethodBuilder(this, s, s2)
-        function1.invoke(result)
+        val builder = MethodBuilder(this, name, descriptor)
+        build.invoke(builder)
 
         val owner = this.delegate as String?
-        val parameters = result.parameters as ArrayList<Pair<*, *>>
+        val parameters = builder.parameters as ArrayList<Pair<*, *>>
         val argumentNames = ArrayList<String>(parameters.size)
         for (pair in parameters) {
             argumentNames.add(pair.first as String)
         }
-        val returnType = result.returnType as Pair<*, *>
-        val first = returnType.first as String
-        val s3 = owner + "." + s + "(" +
+        val returnType = builder.returnType as Pair<*, *>
+        val returnTypeName = returnType.first as String
+        val signature = owner + "." + name + "(" +
             argumentNames.joinToString("", transform = DescriptorTransform.instance as (String) -> CharSequence) +
-            ")" + (if (first.length > 1) Strings.concat(';', "L", first) else first)
-        val w02 = returnType.second as TypeQualifier?
+            ")" + (if (returnTypeName.length > 1) Strings.concat(';', "L", returnTypeName) else returnTypeName)
+        val returnQualifier = returnType.second as TypeQualifier?
 
         val methodArgumentTypes = ArrayList<TypeQualifier?>(parameters.size)
         for (pair in parameters) {
             methodArgumentTypes.add(pair.second as TypeQualifier?)
         }
 
-        val value = MethodInfo(w02, methodArgumentTypes, result.extraInfo)
-        val key = s3 to value
+        val value = MethodInfo(returnQualifier, methodArgumentTypes, builder.extraInfo)
+        val entry = signature to value
 
-        o.put(key.first, key.second)
+        methods.put(entry.first, entry.second)
     }
 
     /**
@@ -588,16 +579,14 @@ class SentryAdapter :
     @Throws(Exception::class)
     fun fetchBytes(): ByteArray {
          if (this.delegate as ByteArray? == null) {
-              val futureValue = (this.state as Callable<*>).call() as ByteArray?
-               this.delegate = futureValue
+               this.delegate = (this.state as Callable<*>).call() as ByteArray?
          }
          return this.delegate as ByteArray? ?: byteArrayOf()
     }
 
     @Throws(IOException::class)
     override fun endArray(): ObjectWriter {
-        var newDelegate = this.delegate as JsonWriter
-        newDelegate.endArray()
+        (this.delegate as JsonWriter).endArray()
         return this
     }
 
@@ -620,15 +609,13 @@ class SentryAdapter :
      * The writer holds at most one pending name, and a closed writer (empty stack) rejects names.
      * The null return follows those error calls.
      */
-    override fun name(g: String): ObjectWriter {
-        val b = this.delegate as JsonWriter
-        b.name(g)
+    override fun name(name: String): ObjectWriter {
+        (this.delegate as JsonWriter).name(name)
         return this
     }
 
     fun o(): ObjectWriter {
-         var newDelegate = this.delegate as JsonWriter
-         newDelegate.jsonValue("\n")
+         (this.delegate as JsonWriter).jsonValue("\n")
          return this
     }
 
@@ -636,30 +623,30 @@ class SentryAdapter :
      * The output is handed to the processor from the holder in state. A ProcessingException is
      * logged rather than rethrown, so the future chain does not see it.
      */
-    public override fun onSuccess(o: Any?) {
+    public override fun onSuccess(result: Any?) {
          if (this.kind == 19) {
-             val outputO = o as SurfaceOutput
+             val output = result as SurfaceOutput
 
             try {
-                 val getSurfaceProcessorInput = (this.state as ProcessorHolder).processor as SurfaceProcessor
-                 getSurfaceProcessorInput.onOutput(outputO)
+                 val processor = (this.state as ProcessorHolder).processor as SurfaceProcessor
+                 processor.onOutput(output)
             } catch (e: ProcessingException) {
                  org.slf4j.helpers.f_2.u("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
             }
          } else {
-             val outputO = o as SurfaceOutput
+             val output = result as SurfaceOutput
 
             try {
-                 val getSurfaceProcessorInput = (this.state as DualProcessorHolder).processor as DualSurfaceProcessor
-                 getSurfaceProcessorInput.onOutput(outputO)
+                 val processor = (this.state as DualProcessorHolder).processor as DualSurfaceProcessor
+                 processor.onOutput(output)
             } catch (e: ProcessingException) {
                   org.slf4j.helpers.f_2.u("DualSurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
             }
          }
     }
 
-    public override fun value(logger: ILogger, o: Any?): ObjectWriter {
-        (this.state as JsonObjectSerializer).serialize(this, logger, o)
+    public override fun value(logger: ILogger, value: Any?): ObjectWriter {
+        (this.state as JsonObjectSerializer).serialize(this, logger, value)
         return this
     }
 
@@ -667,15 +654,15 @@ class SentryAdapter :
      * Returns null when the lookup finds nothing, and otherwise returns whatever the resolver
      * produces.
      */
-    override fun createSource(uri: QualifiedClassName): FoundClass? {
+    override fun createSource(className: QualifiedClassName): FoundClass? {
         val source = this.delegate as ClassSource
         val resolver = this.state as ClassResolver
-        val event = ClassLookup.find(source, uri, VersionInfo.DEFAULT) ?: return null
-        return resolver.resolve(event)
+        val kotlinClass = ClassLookup.find(source, className, VersionInfo.DEFAULT) ?: return null
+        return resolver.resolve(kotlinClass)
     }
 
-    public override fun setLenient(p0: Boolean) {
-        (this.delegate as JsonWriter).isLenient = p0
+    public override fun setLenient(lenient: Boolean) {
+        (this.delegate as JsonWriter).isLenient = lenient
     }
 
     /**
@@ -683,9 +670,9 @@ class SentryAdapter :
      * cleared before it is wrapped. The notification is posted only when init is true, and it
      * always uses the same id, so a new post replaces the old one.
      */
-    fun configureNotification(p: NotificationOptions, init: Boolean) {
+    fun configureNotification(options: NotificationOptions, init: Boolean) {
         val ctx = this.delegate as Context
-        val icon = p.icon as SentryAdapter
+        val icon = options.icon as SentryAdapter
         val iconName = icon.delegate as String?
         val resName = icon.state as String?
         var iconResId = ctx.resources.getIdentifier(iconName, resName, ctx.packageName)
@@ -694,32 +681,31 @@ class SentryAdapter :
         }
 
          val builder = this.state as NotificationBuilder
-         val title = p.title
-         builder.title = NotificationBuilder.limitLength(title)
+         builder.title = NotificationBuilder.limitLength(options.title)
          builder.notification.icon = iconResId
-         builder.text = NotificationBuilder.limitLength(p.text)
+         builder.text = NotificationBuilder.limitLength(options.text)
 
-         val loginIntent: android.content.Intent? = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
-         var logginIntent2: PendingIntent? = null
-        if (loginIntent != null) {
-            loginIntent.setPackage(null)
-            loginIntent.setFlags(270532608)
-            logginIntent2 = PendingIntent.getActivity(ctx, 0, loginIntent, 201326592)
+         val launchIntent: android.content.Intent? = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
+         var contentIntent: PendingIntent? = null
+        if (launchIntent != null) {
+            launchIntent.setPackage(null)
+            launchIntent.setFlags(270532608)
+            contentIntent = PendingIntent.getActivity(ctx, 0, launchIntent, 201326592)
         }
-         builder.contentIntent = logginIntent2
+         builder.contentIntent = contentIntent
          // Flag 2 follows the ongoing option, so a false value clears it again on reconfiguration.
-         builder.setFlag(2, p.ongoing)
+         builder.setFlag(2, options.ongoing)
          this.state = builder
          // A null colour leaves any previously set colour on the builder.
-         val p5 = p.color as Int?
-         if (p5 != null) {
-              builder.color = p5
+         val color = options.color
+         if (color != null) {
+              builder.color = color
               this.state = builder
          }
          if (init) {
-             val n = NotificationSender(ctx)
+             val sender = NotificationSender(ctx)
                val notificationId = 75415
-               n.show(null, notificationId, (this.state as NotificationBuilder).build())
+               sender.show(null, notificationId, (this.state as NotificationBuilder).build())
          }
     }
 
@@ -727,34 +713,31 @@ class SentryAdapter :
      * A null or empty indent switches to compact output with ":" as the separator. Any other
      * indent uses ": ".
      */
-    override fun setIndent(d: String?) {
-        val writer = this.delegate as JsonWriter
-        writer.setIndent(d)
+    override fun setIndent(indent: String?) {
+        (this.delegate as JsonWriter).setIndent(indent)
     }
 
     /**
      * The test uses the string form, so it covers every Number subclass. Non-finite values are
      * rejected unless the writer is lenient (f).
      */
-    override fun value(n: Number?): ObjectWriter? {
-        val b = this.delegate as JsonWriter
-        b.value(n)
+    override fun value(value: Number?): ObjectWriter? {
+        (this.delegate as JsonWriter).value(value)
         return this
     }
 
-    override fun value(b: Boolean): ObjectWriter {
-        val writer = this.delegate as JsonWriter
-        writer.value(b)
+    override fun value(value: Boolean): ObjectWriter {
+        (this.delegate as JsonWriter).value(value)
         return this
     }
 
-    override fun value(b: Boolean?): ObjectWriter {
+    override fun value(value: Boolean?): ObjectWriter {
         val writer = this.delegate as JsonWriter
-        if (b == null) {
+        if (value == null) {
             writer.nullValue()
             return this
         }
-        writer.value(b)
+        writer.value(value)
         return this
     }
 
@@ -762,9 +745,9 @@ class SentryAdapter :
      * NaN and both infinities are refused unless lenient mode is on, because JSON has no literal
      * for them.
      */
-    override fun value(d: Double): ObjectWriter? {
-        val b = this.delegate as JsonWriter
-        b.value(d)
+    override fun value(value: Double): ObjectWriter? {
+        (this.delegate as JsonWriter).value(value)
         return this
+
     }
 } // end of Sentry Adapter class.
