@@ -4,5 +4,5 @@ package app.interop
  * Gives the neighbours of a node in a graph walk: for a class, the values its property yields.
  */
 interface NeighborSource {
-    fun getPropertyProvider(o: Any?): Iterable<*>
+    fun getPropertyProvider(node: Any?): Iterable<*>
 }

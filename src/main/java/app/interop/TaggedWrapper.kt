@@ -311,8 +311,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             }
             val exif: ExifData
             try {
-                val stream = ByteArrayInputStream(jpegBytes)
-                exif = ExifData(ExifParser(stream))
+                exif = ExifData(ExifParser(ByteArrayInputStream(jpegBytes)))
             } catch (e: IOException) {
                 throw ImageCaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e)
             }
@@ -534,22 +533,22 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
 
     override fun onSuccess(result: Any?) {}
 
-    override fun getPropertyProvider(o: Any?): Iterable<*> {
+    override fun getPropertyProvider(node: Any?): Iterable<*> {
         @Suppress("UNCHECKED_CAST")
-        val prop = target as KProperty1<KClass<*>, Iterable<*>>
-        return prop.invoke(o as KClass<*>)
+        val property = target as KProperty1<KClass<*>, Iterable<*>>
+        return property.invoke(node as KClass<*>)
     }
 
     override fun findRuntimeDescriptor(classRef: ClassRef): ClassInfo? {
-        val resolver = target as FragmentProvider
+        val provider = target as FragmentProvider
         val packageName = classRef.packageName
 
-        val results = ArrayList<PackageFragment>()
-        resolver.collectFragments(packageName, results)
+        val fragments = ArrayList<PackageFragment>()
+        provider.collectFragments(packageName, fragments)
 
         // Only deserialized fragments are asked. The first non-null result wins, in the order the
         // provider collected them.
-        for (fragment in results) {
+        for (fragment in fragments) {
             if (fragment is DeserializedFragment) {
                 val classInfo = fragment.classInfoFinder.findRuntimeDescriptor(classRef)
                 if (classInfo != null) {
@@ -814,13 +813,13 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
 
         if (classId == null || LightClassOriginKind.SOURCE != null) {
             val enclosingClass = javaClass.a.declaringClass
-            val enclosingModuleInfo = enclosingClass?.let {
+            val enclosingJavaClass = enclosingClass?.let {
                 kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2(it)
             }
             // Nested classes are found through their outer class's inner scope, resolved
             // recursively. Other classes go through the first Java package fragment's resolver.
-            if (enclosingModuleInfo != null) {
-                val outerClass = resolveClassDescriptor(enclosingModuleInfo)
+            if (enclosingJavaClass != null) {
+                val outerClass = resolveClassDescriptor(enclosingJavaClass)
                 val classScope = outerClass?.innerScope()
                 val descriptor = classScope?.findClassifier(javaClass.f(), NoLookupLocation.FROM_JAVA_LOADER)
 
@@ -828,11 +827,12 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
             }
 
             if (classId != null) {
-                val modules = (target as PackageLookup).fragmentsFor(classId.parent())
-                val firstModule = modules.firstOrNull() as JavaPackageFragment?
+                val fragments = (target as PackageLookup).fragmentsFor(classId.parent())
+                val firstFragment = fragments.firstOrNull() as JavaPackageFragment?
 
-                if (firstModule != null) {
-                    val javaResolver = firstModule.context.javaResolver
+                if (firstFragment != null) {
+                    val javaResolver = firstFragment.context.javaResolver
+
                     return javaResolver.resolveClass(javaClass.f(), javaClass)
                 }
             }
