@@ -78,7 +78,6 @@ import flutter.taptopay.TapToPayPlugin
 import io.flutter.plugin.common.MethodChannel
 import io.sentry.ndk.NativeScope
 import java.io.Serializable
-import java.util.Collections
 import java.util.Hashtable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
@@ -131,13 +130,11 @@ class DispatchTask(
      */
     constructor(
         videoSource: StreamProcessor?,
-        callingCamera: CameraHandle?,
-        replyExec: androidx.concurrent.futures.b_2?,
+        camera: CameraHandle?,
+        completer: androidx.concurrent.futures.b_2?,
     ) : this(
-        videoSource, callingCamera, replyExec, 25,
-    ) {
-        val map: Map<*, *> = Collections.EMPTY_MAP
-    }
+        videoSource, camera, completer, 25,
+    )
 
     /**
      * Selects branch 23, which takes the same argument order as branch 25 but with a
@@ -145,13 +142,11 @@ class DispatchTask(
      */
     constructor(
         processor: SurfaceProcessorListener?,
-        callingCamera: CameraHandle?,
-        replyExec: androidx.concurrent.futures.b_2?,
+        camera: CameraHandle?,
+        completer: androidx.concurrent.futures.b_2?,
     ) : this(
-        processor, callingCamera, replyExec, 23,
-    ) {
-        val map: Map<*, *> = Collections.EMPTY_MAP
-    }
+        processor, camera, completer, 23,
+    )
 
     /**
      * Each branch casts the three arguments to the types its kind expects, so a kind paired with
@@ -188,7 +183,7 @@ class DispatchTask(
                 val view = secondArg as WebView
                 val request = thirdArg as ClientCertRequest
                 val api: WebViewClientApi = client.api
-                val replyExec = ResultCallback(20)
+                val callback = ResultCallback(20)
                 val registrar: ProxyRegistrar = api.instance
                 // An unregistered client only reports missing-instance-error. No channel message
                 // is sent.
@@ -200,18 +195,18 @@ class DispatchTask(
                     )
                     WebViewClientProxy.sentinel
                 } else {
-                    val codec = registrar.target as MessageSender
-                    val sDKVersion: ValueCodec = registrar.codec
+                    val messenger = registrar.target as MessageSender
+                    val codec: ValueCodec = registrar.codec
                     // The channel name and the argument order (client, view, request) must match
                     // the Dart side of this pigeon API, or the call will not be routed.
                     ChannelCall(
-                        codec,
+                        messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
-                        sDKVersion,
+                        codec,
                         null,
                     ).send(
                         listOf(client, view, request),
-                        ReplyHandler(replyExec, 28),
+                        ReplyHandler(callback, 28),
                     )
                 }
                 return
@@ -222,7 +217,7 @@ class DispatchTask(
                 val view = secondArg as WebView
                 val request = thirdArg as WebResourceRequest
                 val api: WebViewClientApi = client.api
-                val replyExec = ResultCallback(20)
+                val callback = ResultCallback(20)
                 val registrar: ProxyRegistrar = api.instance
                 // Same guard as branch 1. An unregistered client only reports the error and
                 // nothing is sent.
@@ -234,16 +229,16 @@ class DispatchTask(
                     )
                     WebViewClientProxy.sentinel
                 } else {
-                    val codec = registrar.target as MessageSender
-                    val sDKVersion: ValueCodec = registrar.codec
+                    val messenger = registrar.target as MessageSender
+                    val codec: ValueCodec = registrar.codec
                     ChannelCall(
-                        codec,
+                        messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
-                        sDKVersion,
+                        codec,
                         null,
                     ).send(
                         listOf(client, view, request),
-                        ReplyHandler(replyExec, 29),
+                        ReplyHandler(callback, 29),
                     )
                 }
                 return
@@ -261,13 +256,13 @@ class DispatchTask(
 
             5 -> {
                 val throwable = firstArg as Throwable?
-                val replyExec = secondArg as androidx.camera.core.impl.a_2
+                val holder = secondArg as androidx.camera.core.impl.a_2
                 val handles = thirdArg as List<*>?
                 if (throwable != null) {
-                    replyExec.b.r(throwable)
+                    holder.b.r(throwable)
                     return
                 }
-                replyExec.b.t(handles)
+                holder.b.t(handles)
                 return
             }
 
@@ -332,16 +327,16 @@ class DispatchTask(
 
             10 -> {
                 val db = firstArg as WorkDatabase
-                val workId = secondArg as String
-                val rescheduleFilter = thirdArg as g0_2
+                val workName = secondArg as String
+                val workManager = thirdArg as g0_2
                 val queries: WorkSpecQueries = db.workSpecDao()
-                val schedulerIds =
+                val workSpecIds =
                     queries.getUnfinishedWorkWithName(
-                        workId,
+                        workName,
                     ) as MutableList<String>
-                // Every id returned by the query goes to the filter. An empty result does nothing.
-                for (schedulerId in schedulerIds) {
-                    androidx.work.impl.utils.g_2.a(rescheduleFilter, schedulerId)
+                // Every id returned by the query is cancelled. An empty result does nothing.
+                for (workSpecId in workSpecIds) {
+                    androidx.work.impl.utils.g_2.a(workManager, workSpecId)
                 }
                 return
             }
@@ -481,8 +476,7 @@ class DispatchTask(
                         // "audio" is the value of Context.AUDIO_SERVICE.
                         val audioManager = context.getSystemService("audio") as AudioManager
                         val probe = AudioDeviceProbe(context, logger, audioManager, focusListener)
-                        val mainLooper = Looper.getMainLooper()
-                        val handler = Handler(mainLooper)
+                        val handler = Handler(Looper.getMainLooper())
                         val watcher = DeviceChangeWatcher(audioManager, handler, logger)
                         audioSwitch = ModernAudioRouter(context, focusListener, watcher, logger, devices, probe)
                     } else {
@@ -503,16 +497,16 @@ class DispatchTask(
             }
 
             21 -> {
-                val config = firstArg as JavaAudioDeviceModule
-                val replyExec: Handler = (secondArg as AudioCommandHandler).mainHandler
-                val owner = thirdArg as io.flutter.plugin.common.a_2?
+                val audioDeviceModule = firstArg as JavaAudioDeviceModule
+                val mainHandler: Handler = (secondArg as AudioCommandHandler).mainHandler
+                val result = thirdArg as io.flutter.plugin.common.a_2?
                 try {
-                    config.requestStopRecording()
+                    audioDeviceModule.requestStopRecording()
                     // Flutter results must be answered on the main thread, so success and failure
                     // are both posted to the main handler. Exactly one of them is posted.
-                    replyExec.post(ResultReplyRunnable(owner, 5))
+                    mainHandler.post(ResultReplyRunnable(result, 5))
                 } catch (t: Throwable) {
-                    replyExec.post(io.sentry.android.replay.capture.a_2(24, owner, t))
+                    mainHandler.post(io.sentry.android.replay.capture.a_2(24, result, t))
                 }
                 return
             }
@@ -533,16 +527,15 @@ class DispatchTask(
 
             23 -> {
                 val processor = firstArg as SurfaceProcessorListener
-                val callingCamera = secondArg as CameraHandle
-                val map: Map<*, *> = Collections.EMPTY_MAP
-                val replyExec = thirdArg as androidx.concurrent.futures.b_2
+                val camera = secondArg as CameraHandle
+                val completer = thirdArg as androidx.concurrent.futures.b_2
                 // On success the completer gets null. A RuntimeException completes it with that
                 // exception. Other throwables propagate uncaught.
                 try {
-                    processor.target.attach(callingCamera)
-                    replyExec.a(null)
+                    processor.target.attach(camera)
+                    completer.a(null)
                 } catch (throwable: RuntimeException) {
-                    replyExec.c(throwable)
+                    completer.c(throwable)
                 }
                 return
             }
@@ -557,15 +550,14 @@ class DispatchTask(
 
             25 -> {
                 val videoSource = firstArg as StreamProcessor
-                val callingCamera = secondArg as CameraHandle
-                val map: Map<*, *> = Collections.EMPTY_MAP
-                val replyExec = thirdArg as androidx.concurrent.futures.b_2
+                val camera = secondArg as CameraHandle
+                val completer = thirdArg as androidx.concurrent.futures.b_2
                 // Same completion rule as branch 23, applied to the stream processor's target.
                 try {
-                    videoSource.target.attach(callingCamera)
-                    replyExec.a(null)
+                    videoSource.target.attach(camera)
+                    completer.a(null)
                 } catch (throwable: RuntimeException) {
-                    replyExec.c(throwable)
+                    completer.c(throwable)
                 }
                 return
             }
@@ -585,13 +577,13 @@ class DispatchTask(
             }
 
             27 -> {
-                val invoker = firstArg as ChannelEventSender
+                val sender = firstArg as ChannelEventSender
                 val methodName = secondArg as String
-                val responseMessage = thirdArg as Serializable?
-                val channel: MethodChannel? = invoker.channel
+                val arguments = thirdArg as Serializable?
+                val channel: MethodChannel? = sender.channel
                 // If the channel is null, nothing is sent. A null result callback means no reply
                 // is awaited.
-                channel?.invokeMethod(methodName, responseMessage, null)
+                channel?.invokeMethod(methodName, arguments, null)
                 return
             }
 
