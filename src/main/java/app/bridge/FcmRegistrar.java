@@ -144,25 +144,25 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
      * "a,b," becomes [a, b].
      */
     public static FcmRegistrar loadQueue(SharedPreferences preferences, ScheduledThreadPoolExecutor executor) {
-        FcmRegistrar s = new FcmRegistrar(preferences, executor);
-        synchronized ((ArrayDeque) s.queue) {
-            ((ArrayDeque) s.queue).clear();
-            String string = ((SharedPreferences) s.target).getString((String) s.config, "");
-            if (TextUtils.isEmpty(string) || !string.contains((String) s.cache)) {
-                return s;
+        FcmRegistrar topicQueue = new FcmRegistrar(preferences, executor);
+        synchronized ((ArrayDeque) topicQueue.queue) {
+            ((ArrayDeque) topicQueue.queue).clear();
+            String stored = ((SharedPreferences) topicQueue.target).getString((String) topicQueue.config, "");
+            if (TextUtils.isEmpty(stored) || !stored.contains((String) topicQueue.cache)) {
+                return topicQueue;
             }
             // Limit -1 keeps trailing empty strings; the loop below skips them.
-            String[] items = string.split((String) s.cache, -1);
+            String[] items = stored.split((String) topicQueue.cache, -1);
             if (items.length == 0) {
                 Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
             }
             for (String item : items) {
                 if (!TextUtils.isEmpty(item)) {
-                    ((ArrayDeque) s.queue).add(item);
+                    ((ArrayDeque) topicQueue.queue).add(item);
                 }
             }
         }
-        return s;
+        return topicQueue;
     }
 
     /**
@@ -285,8 +285,8 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
     }
 
     @Override // metadata.loading.ArgumentVisitor
-    public void h(descriptors.EntryName name, Object o) {
-        ((androidx.camera.core.impl.p_2) this.target).h(name, o);
+    public void h(descriptors.EntryName name, Object value) {
+        ((androidx.camera.core.impl.p_2) this.target).h(name, value);
     }
 
     /**
@@ -301,13 +301,13 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
             return ((com.google.firebase.installations.a_2) (installations.InstallationsHolder) cache).d().continueWithTask(service, new TokenRegistrationContinuation(this, service, 1)).continueWithTask(service, new TokenRegistrationContinuation(this, service, 0));
         }
         rpc.RegistrationRpc registrationRpc = (rpc.RegistrationRpc) this.queue;
-        String s = io.sentry.android.core.e2_2.b((app.firebase.FirebaseAppInfo) registrationRpc.app);
+        String senderId = io.sentry.android.core.e2_2.b((app.firebase.FirebaseAppInfo) registrationRpc.app);
         Bundle bundle = new Bundle();
         Task task;
         // A fill failure becomes a failed Task instead of an exception, so both fallback outcomes
         // pass through the same continuation.
         try {
-            registrationRpc.fillBundle(s, bundle, enabled);
+            registrationRpc.fillBundle(senderId, bundle, enabled);
         } catch (InterruptedException | ExecutionException e) {
             task = Tasks.forException(e);
             return task.continueWith(new runners.InlineExecutor(1), new IterationExceptions(registrationRpc));
@@ -335,8 +335,8 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
      * cases.
      */
     @Override // securestorage.MigrationListener
-    public void onSuccess(Object o) {
-        Void ignored = (Void) o;
+    public void onSuccess(Object result) {
+        Void ignored = (Void) result;
         securestorage.CompletionCallback callback = (securestorage.CompletionCallback) this.queue;
         SharedPreferences preferences = (SharedPreferences) this.config;
         com.it_nomads.fluttersecurestorage.crypto.b_2 encrypted = (com.it_nomads.fluttersecurestorage.crypto.b_2) this.target;
@@ -364,8 +364,8 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
      * transform, otherwise null.
      */
     public void linkOutputEdge(androidx.camera.core.impl.g0_2 primaryCamera, androidx.camera.core.impl.g0_2 secondaryCamera, processing.ProcessorEdge primaryInput, processing.ProcessorEdge secondaryInput, Map.Entry entry) {
-        processing.ProcessorEdge value = (processing.ProcessorEdge) entry.getValue();
-        org.slf4j.helpers.f_2.m("DualSurfaceProcessorNode", "     -> outputEdge = " + value);
+        processing.ProcessorEdge outputEdge = (processing.ProcessorEdge) entry.getValue();
+        org.slf4j.helpers.f_2.m("DualSurfaceProcessorNode", "     -> outputEdge = " + outputEdge);
         Size size = primaryInput.streamSpec.getResolution();
         Rect rect = ((outconfig.OutConfigPair) entry.getKey()).primary().getCropRect();
         androidx.camera.core.impl.g0_2 primaryTransformCamera = primaryInput.hasTransform ? primaryCamera : null;
@@ -379,18 +379,18 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
         boolean secondaryMirrored = ((outconfig.OutConfigPair) entry.getKey()).secondary().isMirrored();
         transform.CameraInputInfo secondaryInfo = new transform.CameraInputInfo(secondarySize, secondaryRect, secondaryTransformCamera, secondaryRotation, secondaryMirrored);
         int format = ((outconfig.OutConfigPair) entry.getKey()).primary().getFormat();
-        value.getClass();
+        outputEdge.getClass();
         org.slf4j.helpers.f_2.g();
-        value.checkNotClosed();
+        outputEdge.checkNotClosed();
         // The flag is set right after the check, so a second link of the same edge fails the
         // check.
-        checks.Checks.checkState("Consumer can only be linked once.", !value.linked);
-        value.linked = true;
-        processing.DeferredSurface surface = value.surface;
+        checks.Checks.checkState("Consumer can only be linked once.", !outputEdge.linked);
+        outputEdge.linked = true;
+        processing.DeferredSurface surface = outputEdge.surface;
         // Linking waits for the surface future to complete; both the transform and the completion
         // listener run on the MainExecutor.
-        futures.ChainFuture future = futures.FutureUtils.transformAsync(surface.getFuture(), new processing.SurfaceLinkFunction(value, surface, format, primaryInfo, secondaryInfo), org.slf4j.helpers.f_2.M());
-        io.sentry.r_2 callback = new io.sentry.r_2(29, this, value, false);
+        futures.ChainFuture future = futures.FutureUtils.transformAsync(surface.getFuture(), new processing.SurfaceLinkFunction(outputEdge, surface, format, primaryInfo, secondaryInfo), org.slf4j.helpers.f_2.M());
+        io.sentry.r_2 callback = new io.sentry.r_2(29, this, outputEdge, false);
         scheduling.MainExecutor executor = org.slf4j.helpers.f_2.M();
         future.addListener(new futures.CallbackListener(0, future, callback), executor);
     }
