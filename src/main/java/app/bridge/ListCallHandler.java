@@ -20,40 +20,36 @@ public final class ListCallHandler implements MessageReceiver {
     public final int kind;
     public final InstanceOwner holder;
 
-    public ListCallHandler(InstanceOwner instanceOwner, int i) {
-        this.kind = i;
+    public ListCallHandler(InstanceOwner instanceOwner, int kind) {
+        this.kind = kind;
         this.holder = instanceOwner;
     }
 
     @Override // app.media.MessageReceiver
-    public final void onReceive(Object message, MessageReply resourceHandler) {
-        List reply;
-        int i = this.kind;
+    public final void onReceive(Object message, MessageReply reply) {
+        List wrapped;
         InstanceOwner instanceOwner = this.holder;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The message is a list whose first element is a Long identifier. A cast failure
                 // here is outside the try, so no reply is sent.
-                List pigeon_instanceArg = (List) message;
-                Object identifierArg = pigeon_instanceArg.get(0);
-                long longValue = (Long) identifierArg;
+                List instanceArgs = (List) message;
+                long identifier = (Long) instanceArgs.get(0);
                 // Any failure while registering, including casts on the owner's fields, becomes an
                 // error reply instead of propagating.
                 try {
-                    ((CallbackHolder) ((AssetLoaderApi) instanceOwner).instance.config).addInstance(longValue, (AssetLoader) ((AssetLoaderApi) instanceOwner).instance.helper);
+                    ((CallbackHolder) ((AssetLoaderApi) instanceOwner).instance.config).addInstance(identifier, (AssetLoader) ((AssetLoaderApi) instanceOwner).instance.helper);
                     // A successful reply is a one-element list holding null.
-                    reply = CollectionsKt.listOf((Object) null);
+                    wrapped = CollectionsKt.listOf((Object) null);
                 } catch (Throwable failure) {
-                    reply = ErrorMapper.wrapError(failure);
+                    wrapped = ErrorMapper.wrapError(failure);
                 }
-                resourceHandler.reply(reply);
+                reply.reply(wrapped);
                 return;
             case 1:
-                List pigeon_instanceArg2 = (List) message;
-                Object loaderArg = pigeon_instanceArg2.get(0);
-                AssetLoader assetLoader = (AssetLoader) loaderArg;
-                Object pathArg = pigeon_instanceArg2.get(1);
-                String path = (String) pathArg;
+                List listArgs = (List) message;
+                AssetLoader assetLoader = (AssetLoader) listArgs.get(0);
+                String path = (String) listArgs.get(1);
                 try {
                     List assetNames;
                     try {
@@ -66,25 +62,23 @@ public final class ListCallHandler implements MessageReceiver {
                         // catch turns it into an error reply.
                         throw new RuntimeException(e.getMessage());
                     }
-                    reply = CollectionsKt.listOf(assetNames);
+                    wrapped = CollectionsKt.listOf(assetNames);
                 } catch (Throwable failure) {
-                    reply = ErrorMapper.wrapError(failure);
+                    wrapped = ErrorMapper.wrapError(failure);
                 }
-                resourceHandler.reply(reply);
+                reply.reply(wrapped);
                 return;
             default:
-                List pigeon_instanceArg3 = (List) message;
-                Object loaderArg2 = pigeon_instanceArg3.get(0);
-                AssetLoader assetLoader2 = (AssetLoader) loaderArg2;
-                Object pathArg2 = pigeon_instanceArg3.get(1);
-                String path2 = (String) pathArg2;
+                List pathArgs = (List) message;
+                AssetLoader loader = (AssetLoader) pathArgs.get(0);
+                String assetName = (String) pathArgs.get(1);
                 try {
                     // The resolved path is the single element of the reply list.
-                    reply = CollectionsKt.listOf(((AssetPathResolver) assetLoader2.loader.getTarget()).getAssetPath(path2));
+                    wrapped = CollectionsKt.listOf(((AssetPathResolver) loader.loader.getTarget()).getAssetPath(assetName));
                 } catch (Throwable failure) {
-                    reply = ErrorMapper.wrapError(failure);
+                    wrapped = ErrorMapper.wrapError(failure);
                 }
-                resourceHandler.reply(reply);
+                reply.reply(wrapped);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
     }
 
     @Override
-    public final void onReceive(Object obj, MessageReply resourceHandler) {
+    public final void onReceive(Object message, MessageReply reply) {
         // Every branch sends exactly one reply. On success it is a one-element list holding null
         // for a setter or the read value for the getter. On failure it is whatever
         // ErrorMapper.wrapError builds from the caught throwable.
@@ -37,7 +37,7 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     // Argument unpacking sits outside the try. A missing element, a wrong type, or
                     // a null where a Boolean is unboxed throws out of onMessage, and no reply is
                     // sent.
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -52,12 +52,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                         ret = ErrorMapper.wrapError(e);
                     }
                     // Sent after the try so that success and failure share one reply path.
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 1:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -68,12 +68,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 2:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     // The string is passed through as received, including null.
                     String userAgent = (String) args.get(1);
@@ -85,12 +85,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 3:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -101,12 +101,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 4:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -117,12 +117,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 5:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -133,12 +133,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 6:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -149,12 +149,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 7:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -165,12 +165,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 8:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -181,12 +181,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 9:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -197,12 +197,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 10:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -213,12 +213,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 11:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -229,12 +229,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 12:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     // The value arrives as a Long and is narrowed to int for setTextZoom. Values
                     // outside the int range would wrap.
@@ -247,14 +247,14 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 13:
                 {
                     // This is the getter: only element 0 is read, and the reply carries the
                     // current user agent string in place of null.
-                    WebSettings settings = (WebSettings) ((List) obj).get(0);
+                    WebSettings settings = (WebSettings) ((List) message).get(0);
                     List ret;
                     try {
                         ((WebViewHost) api).getClass();
@@ -262,12 +262,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 14:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     // A null mode is not rejected here. Switching on it throws
                     // NullPointerException inside the try, which yields an error reply.
@@ -297,12 +297,12 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             case 15:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -313,14 +313,14 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
             // Catches every index not listed above, including negative or out-of-range ones. An
             // unknown index therefore changes the multiple-windows setting and does not fail.
             default:
                 {
-                    List args = (List) obj;
+                    List args = (List) message;
                     WebSettings settings = (WebSettings) args.get(0);
                     boolean booleanValue = (Boolean) args.get(1);
                     List ret;
@@ -331,7 +331,7 @@ public final class WebSettingsMessageHandler implements MessageReceiver {
                     } catch (Throwable e) {
                         ret = ErrorMapper.wrapError(e);
                     }
-                    resourceHandler.reply(ret);
+                    reply.reply(ret);
                     return;
                 }
         }
