@@ -121,22 +121,22 @@ public final class CallbackTask implements Runnable {
                 String account = (String) arg3;
                 String loginArgs = (String) arg4;
                 InstanceHolder instanceHolder = client.api;
-                CompositeQueryFunction compositeQueryFunction = new CompositeQueryFunction(20);
+                CompositeQueryFunction callback = new CompositeQueryFunction(20);
                 instanceHolder.getClass();
-                FcmRegistrar errorReporter2 = instanceHolder.instance;
-                errorReporter2.getClass();
+                FcmRegistrar registrar = instanceHolder.instance;
+                registrar.getClass();
                 // The callback is forwarded only when the client is registered in the instance
                 // manager. Otherwise nothing is sent over the channel.
-                if (!((CallbackHolder) errorReporter2.config).containsInstance(client)) {
+                if (!((CallbackHolder) registrar.config).containsInstance(client)) {
                     androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.", "");
                     int code = WebViewClientProxy.sentinel;
                 } else {
-                    Messenger messageBus = (Messenger) errorReporter2.target;
-                    DefaultStrings codec = errorReporter2.getCodec();
+                    Messenger messenger = (Messenger) registrar.target;
+                    DefaultStrings codec = registrar.getCodec();
                     // The channel name selects the receiving handler. Arguments go in the order
                     // client, view, realm, account, args.
-                    SecureStorageCipher secureStorageCipher = new SecureStorageCipher(messageBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null);
-                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, realm, account, loginArgs}), new ReplyHandler(compositeQueryFunction, 26));
+                    SecureStorageCipher channel = new SecureStorageCipher(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null);
+                    channel.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, realm, account, loginArgs}), new ReplyHandler(callback, 26));
                 }
                 return;
             case 1:
@@ -148,16 +148,16 @@ public final class CallbackTask implements Runnable {
                 InstanceHolder authHolder = authClient.api;
                 CompositeQueryFunction authCallback = new CompositeQueryFunction(20);
                 authHolder.getClass();
-                FcmRegistrar authReporter = authHolder.instance;
-                authReporter.getClass();
+                FcmRegistrar authRegistrar = authHolder.instance;
+                authRegistrar.getClass();
                 // As in kind 0, nothing is sent unless the client is registered.
-                if (!((CallbackHolder) authReporter.config).containsInstance(authClient)) {
+                if (!((CallbackHolder) authRegistrar.config).containsInstance(authClient)) {
                     androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.", "");
                     int code = WebViewClientProxy.sentinel;
                 } else {
-                    Messenger authBus = (Messenger) authReporter.target;
-                    DefaultStrings authCodec = authReporter.getCodec();
-                    SecureStorageCipher authChannel = new SecureStorageCipher(authBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", authCodec, null);
+                    Messenger authMessenger = (Messenger) authRegistrar.target;
+                    DefaultStrings authCodec = authRegistrar.getCodec();
+                    SecureStorageCipher authChannel = new SecureStorageCipher(authMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", authCodec, null);
                     // Argument order is client, view, handler, host, realm. The handler comes from
                     // arg4, not arg2.
                     authChannel.sendChannelResult(CollectionsKt.listOf(new Object[]{authClient, authView, httpAuthHandler, host, authRealm}), new ReplyHandler(authCallback, 3));
@@ -220,27 +220,27 @@ public final class CallbackTask implements Runnable {
                 MethodCallHandlerImpl.a((MethodCallHandlerImpl) target, (String) arg2, (String) arg3, (VideoTrack) view, (String) arg4);
                 return;
             case 5:
-                AtomicReference atomicReference = (AtomicReference) target;
+                AtomicReference hierarchyRef = (AtomicReference) target;
                 View rootView = (View) view;
-                List list = (List) arg2;
-                CountDownLatch countDownLatch = (CountDownLatch) arg3;
-                ILogger iLogger = (ILogger) arg4;
+                List exporters = (List) arg2;
+                CountDownLatch latch = (CountDownLatch) arg3;
+                ILogger logger = (ILogger) arg4;
                 try {
-                    // The hierarchy holds exactly one root node built from rootView. The list is
-                    // passed through to the traversal unchanged.
+                    // The hierarchy holds exactly one root node built from rootView. The exporters
+                    // are passed through to the traversal unchanged.
                     ArrayList nodes = new ArrayList<>(1);
                     io.sentry.protocol.ViewHierarchy hierarchy = new io.sentry.protocol.ViewHierarchy("android_view_system", nodes);
                     io.sentry.protocol.ViewHierarchyNode rootNode = ViewHierarchyEventProcessor.b(rootView);
                     nodes.add(rootNode);
-                    ViewHierarchyEventProcessor.a(rootView, rootNode, list);
+                    ViewHierarchyEventProcessor.a(rootView, rootNode, exporters);
                     // The result is stored before the latch is released, so a waiter sees it once
                     // await returns. On failure the reference stays unset and the latch is not
                     // counted down.
-                    atomicReference.set(hierarchy);
-                    countDownLatch.countDown();
+                    hierarchyRef.set(hierarchy);
+                    latch.countDown();
                     return;
                 } catch (Throwable error) {
-                    iLogger.log(SentryLevel.ERROR, "Failed to process view hierarchy.", error);
+                    logger.log(SentryLevel.ERROR, "Failed to process view hierarchy.", error);
                     return;
                 }
             default:
@@ -278,10 +278,10 @@ public final class CallbackTask implements Runnable {
                     // Tasks.await until it finishes, and Tasks.await refuses to run on the main
                     // thread.
                     FlutterFirebasePlugin.cachedThreadPool.execute(new AppInitTask(firebaseApp, initSource, corePlugin));
-                    Object await = Tasks.await(initSource.getTask());
+                    Object result = Tasks.await(initSource.getTask());
                     // Any exception, including one from await, fails taskCompletionSource instead
                     // of escaping run.
-                    taskCompletionSource.setResult(await);
+                    taskCompletionSource.setResult(result);
                     return;
                 } catch (Exception exception) {
                     taskCompletionSource.setException(exception);

@@ -57,21 +57,21 @@ public final class ViewTask implements Runnable {
                 WebView webView = (WebView) view;
                 String url = (String) data;
                 InstanceHolder instanceHolder = client.api;
-                CompositeQueryFunction compositeQueryFunction = new CompositeQueryFunction(20);
+                CompositeQueryFunction callback = new CompositeQueryFunction(20);
                 instanceHolder.getClass();
-                FcmRegistrar errorReporter2 = instanceHolder.instance;
-                errorReporter2.getClass();
+                FcmRegistrar registrar = instanceHolder.instance;
+                registrar.getClass();
                 // The callback is forwarded only when the client is registered in the instance
                 // manager.
-                if (!((CallbackHolder) errorReporter2.config).containsInstance(client)) {
+                if (!((CallbackHolder) registrar.config).containsInstance(client)) {
                     androidx.camera.camera2.adapter.b0_2.B("missing-instance-error", "Callback to `WebViewClient.doUpdateVisitedHistory` failed because native instance was not in the instance manager.", "");
                     int code = WebViewClientProxy.sentinel;
                 } else {
-                    Messenger messageBus = (Messenger) errorReporter2.target;
-                    DefaultStrings codec = errorReporter2.getCodec();
-                    SecureStorageCipher secureStorageCipher = new SecureStorageCipher(messageBus, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory", codec, null);
+                    Messenger messenger = (Messenger) registrar.target;
+                    DefaultStrings codec = registrar.getCodec();
+                    SecureStorageCipher channel = new SecureStorageCipher(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory", codec, null);
                     // Arguments are client, view, url, and the flag boxed as Boolean.
-                    secureStorageCipher.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, url, Boolean.valueOf(visible)}), new ReplyHandler(compositeQueryFunction, 7));
+                    channel.sendChannelResult(CollectionsKt.listOf(new Object[]{client, webView, url, Boolean.valueOf(visible)}), new ReplyHandler(callback, 7));
                 }
                 return;
             case 1:
