@@ -29,10 +29,10 @@ public final class TokenRegistrationContinuation implements Continuation {
     public final FcmRegistrar owner;
     public final ExecutorService executor;
 
-    public TokenRegistrationContinuation(FcmRegistrar ownerVal, ExecutorService executorVal, int typeVal) {
-        this.type = typeVal;
-        this.owner = ownerVal;
-        this.executor = executorVal;
+    public TokenRegistrationContinuation(FcmRegistrar owner, ExecutorService executor, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.executor = executor;
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -44,34 +44,32 @@ public final class TokenRegistrationContinuation implements Continuation {
                 if (!task.isSuccessful()) {
                     return Tasks.forException(FcmRegistrar.getTaskException(task));
                 }
-                String first = (String) ((Pair) task.getResult()).first;
-                String second = (String) ((Pair) task.getResult()).second;
-                FcmRegistrar errorReporter2 = owner;
-                FirebaseAppInfo firebaseApp = (FirebaseAppInfo) errorReporter2.config;
+                String installationId = (String) ((Pair) task.getResult()).first;
+                String installationAuth = (String) ((Pair) task.getResult()).second;
+                FirebaseAppInfo firebaseApp = (FirebaseAppInfo) owner.config;
                 // The app is checked as active before each read of its options.
                 firebaseApp.checkNotDeleted();
                 FirebaseOptionsInfo firebaseOptions = firebaseApp.options;
                 String appId = firebaseOptions.appId;
                 firebaseApp.checkNotDeleted();
                 String senderId = firebaseOptions.senderId;
-                String installationId = e2_2.b(firebaseApp);
+                String sender = e2_2.b(firebaseApp);
                 // The Pair's first and second go into the request in that order. first is also
                 // handed to the continuation that maps the register result.
-                RegisterRequest registerRequest = new RegisterRequest(installationId, senderId, appId, first, second, "fcm-25.1.3");
-                CloudMessagingClient cloudMessagingClient = (CloudMessagingClient) errorReporter2.target;
+                RegisterRequest registerRequest = new RegisterRequest(sender, senderId, appId, installationId, installationAuth, "fcm-25.1.3");
+                CloudMessagingClient cloudMessagingClient = (CloudMessagingClient) owner.target;
                 Task register = cloudMessagingClient.register(registerRequest);
-                com.google.gson.internal.a_2 continuation = new com.google.gson.internal.a_2(first, 11);
+                com.google.gson.internal.a_2 continuation = new com.google.gson.internal.a_2(installationId, 11);
                 return register.continueWith(executor, continuation);
             default:
                 if (!task.isSuccessful()) {
                     return Tasks.forException(FcmRegistrar.getTaskException(task));
                 }
                 String token = ((InstallationsTokenResult) task.getResult()).getToken();
-                FcmRegistrar reporter = owner;
-                // The token is carried with the reporter into the continuation run after this
+                // The token is carried with the owner into the continuation run after this
                 // installations task.
-                Task idTask = ((com.google.firebase.installations.a_2) (InstallationsHolder) reporter.cache).c();
-                com.google.gson.internal.a_2 tokenContinuation = new com.google.gson.internal.a_2(reporter, token);
+                Task idTask = ((com.google.firebase.installations.a_2) (InstallationsHolder) owner.cache).c();
+                com.google.gson.internal.a_2 tokenContinuation = new com.google.gson.internal.a_2(owner, token);
                 return idTask.continueWithTask(executor, tokenContinuation);
         }
     }
