@@ -32,14 +32,14 @@ public final class HttpAuthHandlerCallback implements app.media.MessageReceiver 
             Object handlerArg = ((List) message).get(0);
             handlerArg.getClass();
             HttpAuthHandler handler = (HttpAuthHandler) handlerArg;
-            List list;
+            List wrapped;
             try {
                 ((HttpAuthRequestHandler) api).getClass();
-                list = CollectionsKt.listOf(Boolean.valueOf(handler.useHttpAuthUsernamePassword()));
+                wrapped = CollectionsKt.listOf(Boolean.valueOf(handler.useHttpAuthUsernamePassword()));
             } catch (Throwable e) {
-                list = app.errors.ErrorMapper.wrapError(e);
+                wrapped = app.errors.ErrorMapper.wrapError(e);
             }
-            reply.reply(list);
+            reply.reply(wrapped);
             return;
         }
         case 1:
@@ -49,40 +49,40 @@ public final class HttpAuthHandlerCallback implements app.media.MessageReceiver 
             Object handlerArg = ((List) message).get(0);
             handlerArg.getClass();
             HttpAuthHandler handler = (HttpAuthHandler) handlerArg;
-            List list;
+            List wrapped;
             try {
                 ((HttpAuthRequestHandler) api).getClass();
                 handler.cancel();
-                list = CollectionsKt.listOf((Object) null);
+                wrapped = CollectionsKt.listOf((Object) null);
             } catch (Throwable e) {
-                list = app.errors.ErrorMapper.wrapError(e);
+                wrapped = app.errors.ErrorMapper.wrapError(e);
             }
-            reply.reply(list);
+            reply.reply(wrapped);
             return;
         }
         default:
             {
             BaseRequestHandler api = this.requestHandler;
             message.getClass();
-            List list = (List) message;
-            Object handlerArg = list.get(0);
+            List args = (List) message;
+            Object handlerArg = args.get(0);
             handlerArg.getClass();
             HttpAuthHandler handler = (HttpAuthHandler) handlerArg;
-            Object usernameArg = list.get(1);
+            Object usernameArg = args.get(1);
             usernameArg.getClass();
             String username = (String) usernameArg;
-            Object passwordArg = list.get(2);
+            Object passwordArg = args.get(2);
             passwordArg.getClass();
             String password = (String) passwordArg;
-            List result;
+            List wrapped;
             try {
                 ((HttpAuthRequestHandler) api).getClass();
                 handler.proceed(username, password);
-                result = CollectionsKt.listOf((Object) null);
+                wrapped = CollectionsKt.listOf((Object) null);
             } catch (Throwable e) {
-                result = app.errors.ErrorMapper.wrapError(e);
+                wrapped = app.errors.ErrorMapper.wrapError(e);
             }
-            reply.reply(result);
+            reply.reply(wrapped);
         }
     }
 }

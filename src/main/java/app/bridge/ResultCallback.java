@@ -22,17 +22,17 @@ public final class ResultCallback implements Function1 {
     public final int kind;
     public final Function1 callback;
 
-    public ResultCallback(Function1 function, int kind) {
+    public ResultCallback(Function1 callback, int kind) {
         this.kind = kind;
-        this.callback = function;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object o) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 {
-            Result result = (Result) o;
+            Result result = (Result) value;
             Throwable failure = results.Results.exceptionOrNull(result);
             ResultHolder holder = new ResultHolder(failure != null ? kotlin.ResultKt.createFailure(failure) : results.Results.getOrNull(result));
             this.callback.invoke(holder);
@@ -40,57 +40,56 @@ public final class ResultCallback implements Function1 {
         }
         case 1:
             {
-            Integer integer = (Integer) o;
+            Integer integer = (Integer) value;
             integer.getClass();
             this.callback.invoke(integer);
             return Unit.INSTANCE;
         }
         case 2:
             {
-            androidx.camera.camera2.adapter.w0_2 state = (androidx.camera.camera2.adapter.w0_2) o;
+            androidx.camera.camera2.adapter.w0_2 state = (androidx.camera.camera2.adapter.w0_2) value;
             Float fixed = state.linearZoom;
-            float floatValue;
+            float linearZoom;
             // A fixed value wins. Otherwise the ratio is placed between min and max in reciprocal
             // space. Example: min 1, max 4, ratio 2 gives (1-0.5)/(1-0.25) ≈ 0.667 before the 0
             // and 1 bounds are applied.
             if (fixed != null) {
-                floatValue = fixed;
+                linearZoom = fixed;
             } else {
                 float ratio = state.zoomRatio;
                 float min = state.minZoomRatio;
                 float max = state.maxZoomRatio;
                 if (!io.ktor.util.pipeline.h_2.b0(min - max) && !io.ktor.util.pipeline.h_2.b0(ratio)) {
                     if (io.ktor.util.pipeline.h_2.b0(ratio - max)) {
-                        floatValue = 1.0F;
+                        linearZoom = 1.0F;
                     } else if (!io.ktor.util.pipeline.h_2.b0(ratio - min)) {
                         float inverseMin = 1.0F / min;
-                        floatValue = org.slf4j.helpers.f_2.i((inverseMin - 1.0F / ratio) / (inverseMin - 1.0F / max), 0.0F, 1.0F);
+                        linearZoom = org.slf4j.helpers.f_2.i((inverseMin - 1.0F / ratio) / (inverseMin - 1.0F / max), 0.0F, 1.0F);
                     } else {
-                        floatValue = 0.0F;
+                        linearZoom = 0.0F;
                     }
                 } else {
-                    floatValue = 0.0F;
+                    linearZoom = 0.0F;
                 }
             }
-            Double linear = (double)floatValue;
-            this.callback.invoke(linear);
+            this.callback.invoke((double) linearZoom);
             return Unit.INSTANCE;
         }
         case 3:
             {
-            Iterable iterable = (List) o;
-            iterable.getClass();
+            Iterable barcodes = (List) value;
+            barcodes.getClass();
             // Presized to the input size; barcodes keep their order.
-            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (Barcode barcode : (Iterable<Barcode>) iterable) {
+            ArrayList maps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(barcodes, 10));
+            for (Barcode barcode : (Iterable<Barcode>) barcodes) {
                 barcode.getClass();
-                list.add(dev.steenbakker.mobile_scanner.t_2.b(barcode));
+                maps.add(dev.steenbakker.mobile_scanner.t_2.b(barcode));
             }
-            this.callback.invoke(list);
+            this.callback.invoke(maps);
             return Unit.INSTANCE;
         }
         default:
-            return dev.steenbakker.mobile_scanner.t_2.e(this.callback, (Throwable) o);
+            return dev.steenbakker.mobile_scanner.t_2.e(this.callback, (Throwable) value);
         }
     }
 }
