@@ -12,7 +12,7 @@ import java.util.HashSet;
 
 import app.interop.Disposable;
 import app.interop.EngineTeardown;
-import app.locale.LocaleManager2;
+import app.locale.LocaleManager;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.renderer.j;
 import io.flutter.embedding.engine.systemchannels.NavigationChannel;
@@ -35,7 +35,7 @@ public final class a_2 {
     public final boolean automaticallyRegisterPlugins;
     public final j renderer;
     public final io.sentry.r_2 localizationChannel;
-    public final LocaleManager2 localizationPlugin;
+    public final LocaleManager localizationPlugin;
     private final EngineTeardown engineLifecycleListener;
     private final FlutterEngineConnectionRegistry pluginRegistry;
     public final SentryAdapter platformChannel;
@@ -67,7 +67,7 @@ public final class a_2 {
         s = platformViewsController;
         renderer = new j(a);
         localizationChannel = new io.sentry.r_2(c);
-        localizationPlugin = new LocaleManager2(context, localizationChannel);
+        localizationPlugin = new LocaleManager(context, localizationChannel);
         platformChannel = new SentryAdapter(c, 22);
         platformViewsChannel2 = new SentryAdapter(c, 23);
         platformViewsChannel = new SentryAdapter(c, 24);

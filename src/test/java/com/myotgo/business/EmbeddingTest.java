@@ -22,7 +22,7 @@ import app.embedding.KeyEmbedderReplyHandler;
 import app.interop.ActivityBinding;
 import app.interop.Disposable;
 import app.interop.EngineConfig;
-import app.locale.LocaleManager2;
+import app.locale.LocaleManager;
 
 import dart.Entrypoint;
 import injection.Injector;
@@ -150,14 +150,14 @@ public class EmbeddingTest {
     @Test
     public void parseLocaleReadsScriptAndRegion() {
         assertEquals(new Locale.Builder().setLanguage("zh").setScript("Hant").setRegion("TW").build(),
-                LocaleManager2.parseLocale("zh_Hant_TW"));
-        assertEquals(Locale.US, LocaleManager2.parseLocale("en-US"));
+                LocaleManager.parseLocale("zh_Hant_TW"));
+        assertEquals(Locale.US, LocaleManager.parseLocale("en-US"));
         assertEquals(new Locale.Builder().setLanguage("es").setRegion("419").build(),
-                LocaleManager2.parseLocale("es-419"));
+                LocaleManager.parseLocale("es-419"));
         assertEquals(new Locale.Builder().setLanguage("sr").setScript("Latn").build(),
-                LocaleManager2.parseLocale("sr-Latn"));
+                LocaleManager.parseLocale("sr-Latn"));
         // A part of another length is no region.
-        assertEquals(new Locale("de"), LocaleManager2.parseLocale("de-POSIX1"));
+        assertEquals(new Locale("de"), LocaleManager.parseLocale("de-POSIX1"));
     }
 
     private List<ByteBuffer> packets() {

@@ -10,7 +10,7 @@ import io.sentry.r_2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class LocaleManager2 {
+public final class LocaleManager {
 
     public final Context context;
     public final r_2 options;
@@ -19,7 +19,7 @@ public final class LocaleManager2 {
      * The listener holds this manager and is registered on options.c before the fields are
      * assigned.
      */
-    public LocaleManager2(final Context context, final r_2 options) {
+    public LocaleManager(final Context context, final r_2 options) {
         super();
         final var listener = new io.sentry.android.replay.util.a_2(this, 25);
         this.context = context;
