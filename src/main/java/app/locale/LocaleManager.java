@@ -50,26 +50,23 @@ public final class LocaleManager {
     public void sendLocales(final Configuration configuration) {
 
         final var localeList = new ArrayList<Locale>();
-        var localeList2 = configuration.getLocales();
+        var locales = configuration.getLocales();
         var i = 0;
-        for (int n = localeList2.size(); i < n; ++i) {
-            localeList.add(localeList2.get(i));
+        for (int n = locales.size(); i < n; ++i) {
+            localeList.add(locales.get(i));
         }
 
-        final var list = new ArrayList<String>();
+        final var data = new ArrayList<String>();
 
         // Each locale adds four strings in fixed order: language, country, script, variant, with
         // empty strings for missing parts, so the list is read in groups of four.
-        for (var avec : localeList) {
-            final var firstArg = avec.getLanguage();
-            final var thirdArg = avec.getCountry();
-            final var fourthArg = avec.getVariant();
-            list.add(avec.getLanguage());
-            list.add(avec.getCountry());
-            list.add(avec.getScript());
-            list.add(avec.getVariant());
+        for (var locale : localeList) {
+            data.add(locale.getLanguage());
+            data.add(locale.getCountry());
+            data.add(locale.getScript());
+            data.add(locale.getVariant());
         }
 
-        ((MethodChannel) options.b).invokeMethod("setLocale", list, null);
+        ((MethodChannel) options.b).invokeMethod("setLocale", data, null);
     }
 }
