@@ -31,8 +31,8 @@ public final class CompositeQueryFunction implements Function1 {
     // Chooses which of the bundled callbacks this instance runs.
     public final int selector;
 
-    public CompositeQueryFunction(int i) {
-        this.selector = i;
+    public CompositeQueryFunction(int selector) {
+        this.selector = selector;
     }
 
     @Override

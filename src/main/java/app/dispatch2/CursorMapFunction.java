@@ -14,8 +14,8 @@ public final class CursorMapFunction implements Function1 {
     public final int selector;
     public final RowFactory mapper;
 
-    public CursorMapFunction(RowFactory rowFactory, int i) {
-        this.selector = i;
+    public CursorMapFunction(RowFactory rowFactory, int selector) {
+        this.selector = selector;
         this.mapper = rowFactory;
     }
 

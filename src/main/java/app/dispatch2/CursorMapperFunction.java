@@ -13,9 +13,9 @@ public final class CursorMapperFunction implements Function1 {
     public final int selector;
     public final Function3 function;
 
-    public CursorMapperFunction(Function3 function3, int i) {
-        this.selector = i;
-        this.function = function3;
+    public CursorMapperFunction(Function3 function, int selector) {
+        this.selector = selector;
+        this.function = function;
     }
 
     @Override

@@ -16,25 +16,25 @@ import af.RowFactory;
 public final class RowBuilderFunction implements RowFactory {
     public final int selector;
 
-    public RowBuilderFunction(int i) {
-        this.selector = i;
+    public RowBuilderFunction(int selector) {
+        this.selector = selector;
     }
 
     @Override
-    public final Object invoke(String p1, byte[] p2, long p3, long p4) {
+    public final Object invoke(String uuid, byte[] protobufData, long timestamp, long sizeBytes) {
         switch (this.selector) {
             case 0:
-                return new BatchDispatcherLogEvent(p1, p2, p3, p4);
+                return new BatchDispatcherLogEvent(uuid, protobufData, timestamp, sizeBytes);
             case 1:
-                return new BatchDispatcherObservabilityData(p1, p2, p3, p4);
+                return new BatchDispatcherObservabilityData(uuid, protobufData, timestamp, sizeBytes);
             case 2:
-                return new BatchDispatcherProxyEventPb(p1, p2, p3, p4);
+                return new BatchDispatcherProxyEventPb(uuid, protobufData, timestamp, sizeBytes);
             case 3:
-                return new BatchDispatcherProxySpanPb(p1, p2, p3, p4);
+                return new BatchDispatcherProxySpanPb(uuid, protobufData, timestamp, sizeBytes);
             case 4:
-                return new MonitorObservabilityData(p1, p2, p3, p4);
+                return new MonitorObservabilityData(uuid, protobufData, timestamp, sizeBytes);
             default:
-                return new MonitorProxySpanPb(p1, p2, p3, p4);
+                return new MonitorProxySpanPb(uuid, protobufData, timestamp, sizeBytes);
         }
     }
 }

@@ -24,12 +24,12 @@ public final class StatementBindFunction implements Function1 {
     public final long first;
     public final long second;
 
-    public StatementBindFunction(String str, byte[] bArr, long j, long j2, int i) {
-        this.selector = i;
-        this.name = str;
-        this.data = bArr;
-        this.first = j;
-        this.second = j2;
+    public StatementBindFunction(String name, byte[] data, long first, long second, int selector) {
+        this.selector = selector;
+        this.name = name;
+        this.data = data;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

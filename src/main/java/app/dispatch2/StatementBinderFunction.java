@@ -19,9 +19,9 @@ public final class StatementBinderFunction implements Function1 {
      */
     public final Collection items;
 
-    public StatementBinderFunction(Collection collection, int i) {
-        this.selector = i;
-        this.items = collection;
+    public StatementBinderFunction(Collection items, int selector) {
+        this.selector = selector;
+        this.items = items;
     }
 
     @Override
