@@ -98,11 +98,11 @@ class DispatchRunnable(
         when (kind) {
             0 -> {
                 // Shutdown executor threads
-                val threads = target as ArrayList<*>
+                val executors = target as ArrayList<*>
                 // All executors are told to shut down before any wait begins, so they terminate in
                 // parallel. The total wait is still bounded at one second per executor.
-                threads.forEach { (it as ExecutorService).shutdownNow() }
-                threads.forEach {
+                executors.forEach { (it as ExecutorService).shutdownNow() }
+                executors.forEach {
                     (it as ExecutorService).awaitTermination(1, TimeUnit.SECONDS)
                 }
             }
@@ -121,18 +121,18 @@ class DispatchRunnable(
                 executor.awaitTermination(1, TimeUnit.SECONDS)
             }
             3 -> {
-                val requester = target as FontMetadataLoader
+                val loader = target as FontMetadataLoader
                 // With no callback registered, nothing is loaded and cleanUp is not called.
-                synchronized(requester.lock) {
-                    if (requester.callback == null) {
+                synchronized(loader.lock) {
+                    if (loader.callback == null) {
                         return
                     }
                 }
                 try {
-                    val initResult = requester.retrieveFontInfo()
-                    val resultCode = initResult.resultCode
+                    val fontInfo = loader.retrieveFontInfo()
+                    val resultCode = fontInfo.resultCode
                     if (resultCode == 2) {
-                        synchronized(requester.lock) { }
+                        synchronized(loader.lock) { }
                     }
                     // Any non-zero result code, including 2, is turned into an exception and
                     // reported through onFailed.
@@ -144,14 +144,14 @@ class DispatchRunnable(
                         // trace sections stay balanced even when typeface creation or file mapping
                         // throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val fonts = arrayOf(initResult)
+                        val fonts = arrayOf(fontInfo)
                         Trace.beginSection(TraceLabels.sectionName("TypefaceCompat.createFromFontInfo"))
                         val typeface: Typeface? = try {
-                            TypefaceFactory.impl.createTypeface(requester.context, fonts, 0)
+                            TypefaceFactory.impl.createTypeface(loader.context, fonts, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val fontBuffer = FontFiles.mapFile(requester.context, initResult.uri)
+                        val fontBuffer = FontFiles.mapFile(loader.context, fontInfo.uri)
                         // If either the typeface or the mapped font buffer is missing, this is
                         // reported as a failure instead of building metadata.
                         if (fontBuffer == null || typeface == null) {
@@ -171,34 +171,34 @@ class DispatchRunnable(
                     }
                     // The callback is read again under the lock because it may have been cleared
                     // while the font was loading. If it is null, the result is dropped.
-                    synchronized(requester.lock) {
-                        val callback = requester.callback
+                    synchronized(loader.lock) {
+                        val callback = loader.callback
                         if (callback != null) callback.onLoaded(holder)
                     }
-                    requester.cleanUp()
-                } catch (pending: Throwable) {
-                    synchronized(requester.lock) {
-                        val callback = requester.callback
-                        if (callback != null) callback.onFailed(pending)
+                    loader.cleanUp()
+                } catch (failure: Throwable) {
+                    synchronized(loader.lock) {
+                        val callback = loader.callback
+                        if (callback != null) callback.onFailed(failure)
                     }
-                    requester.cleanUp()
+                    loader.cleanUp()
                 }
             }
             4 -> {
-                val dispatcher = target as InstanceManager
+                val instanceManager = target as InstanceManager
                 // Once finalization is stopped, the release task is no longer reposted, so
                 // periodic draining ends.
-                if (!dispatcher.finalizationStopped) {
+                if (!instanceManager.finalizationStopped) {
                     while (true) {
                         // All references already enqueued are drained with poll(), so this never
                         // blocks. References with no recorded id are skipped.
-                        val ref = dispatcher.referenceQueue.poll() as IdentifiedReference? ?: break
-                        val objId = dispatcher.referenceIds.remove(ref) as Long?
-                        if (objId != null) {
-                            dispatcher.weakInstances.remove(objId)
-                            dispatcher.strongInstances.remove(objId)
-                            val api = dispatcher.finalizationListener.api as InstanceManagerApi
-                            val reply = RemovalReply(objId, 0)
+                        val ref = instanceManager.referenceQueue.poll() as IdentifiedReference? ?: break
+                        val identifier = instanceManager.referenceIds.remove(ref) as Long?
+                        if (identifier != null) {
+                            instanceManager.weakInstances.remove(identifier)
+                            instanceManager.strongInstances.remove(identifier)
+                            val api = instanceManager.finalizationListener.api as InstanceManagerApi
+                            val reply = RemovalReply(identifier, 0)
                             // Each collected id is removed from both local maps before the other
                             // side of the channel is told to drop its strong reference.
                             SecureStorageCipher(
@@ -206,13 +206,13 @@ class DispatchRunnable(
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                 InstanceManagerApi.codec.value as ChannelCodec,
                                 null,
-                            ).send(listOf(objId), a0_2(reply, 2))
+                            ).send(listOf(identifier), a0_2(reply, 2))
                         }
                     }
-                    val handler = dispatcher.handler
+                    val handler = instanceManager.handler
                     // The task is reposted so that collected references keep being drained every
                     // releaseInterval.
-                    handler.postDelayed(dispatcher.releaseTask, dispatcher.releaseInterval)
+                    handler.postDelayed(instanceManager.releaseTask, instanceManager.releaseInterval)
                 }
                 return
             }
