@@ -23,31 +23,30 @@ public final class AudioplayersMethodHandler implements MethodChannel.MethodCall
 
     @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-        int i = this.caseIndex;
         AudioPlugin plugin = this.plugin;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
-                Function2<MethodCall, MethodChannel.Result, Unit> function = new AudioplayersPlugin$onAttachedToEngine$1$1(plugin);
+                Function2<MethodCall, MethodChannel.Result, Unit> playerHandler = new AudioplayersPlugin$onAttachedToEngine$1$1(plugin);
                 // The cast runs outside the try, so a failed cast is not turned into an error
                 // reply.
-                io.flutter.plugin.common.a_2 result2 = (io.flutter.plugin.common.a_2) result;
+                io.flutter.plugin.common.a_2 playerResult = (io.flutter.plugin.common.a_2) result;
                 // Any Throwable from the handler, Errors included, becomes an error reply with
                 // code "Unexpected AndroidAudioError" rather than escaping the channel.
                 try {
-                    function.invoke(methodCall, result2);
+                    playerHandler.invoke(methodCall, playerResult);
                     return;
-                } catch (Throwable th) {
-                    result2.error("Unexpected AndroidAudioError", th.getMessage(), th);
+                } catch (Throwable t) {
+                    playerResult.error("Unexpected AndroidAudioError", t.getMessage(), t);
                     return;
                 }
             default:
-                Function2<MethodCall, MethodChannel.Result, Unit> function2 = new AudioplayersPlugin$onAttachedToEngine$2$1(plugin);
-                io.flutter.plugin.common.a_2 result3 = (io.flutter.plugin.common.a_2) result;
+                Function2<MethodCall, MethodChannel.Result, Unit> globalHandler = new AudioplayersPlugin$onAttachedToEngine$2$1(plugin);
+                io.flutter.plugin.common.a_2 globalResult = (io.flutter.plugin.common.a_2) result;
                 try {
-                    function2.invoke(methodCall, result3);
+                    globalHandler.invoke(methodCall, globalResult);
                     return;
-                } catch (Throwable th2) {
-                    result3.error("Unexpected AndroidAudioError", th2.getMessage(), th2);
+                } catch (Throwable t) {
+                    globalResult.error("Unexpected AndroidAudioError", t.getMessage(), t);
                     return;
                 }
         }
