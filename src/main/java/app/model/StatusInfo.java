@@ -22,22 +22,21 @@ public final class StatusInfo extends zzeh implements zzfn {
     }
 
     public final int getStatus() {
-        int i = this.status;
-        int i2 = 1;
-        switch (i) {
+        int status = 1;
+        switch (this.status) {
             case 0:
                 break;
             case 1:
-                i2 = 2;
+                status = 2;
                 break;
             case 2:
-                i2 = 3;
+                status = 3;
                 break;
             default:
-                i2 = 0;
+                status = 0;
                 break;
         }
-        return i2 == 0 ? 1 : i2;
+        return status == 0 ? 1 : status;
     }
 
     public final String getName() {
@@ -53,19 +52,19 @@ public final class StatusInfo extends zzeh implements zzfn {
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh
-    public final Object zzg(int i, Object obj, Object obj2) {
-        int i2 = i - 1;
-        if (i2 != 0) {
-            if (i2 == 2) {
+    public final Object zzg(int op, Object newInstance, Object extensionRegistryLite) {
+        int ordinal = op - 1;
+        if (ordinal != 0) {
+            if (ordinal == 2) {
                 return zzS(DEFAULT_INSTANCE, "", new Object[]{"", "", DefaultStrings.VERIFIER, "", "", ""});
             }
-            if (i2 == 3) {
+            if (ordinal == 3) {
                 return new StatusInfo();
             }
-            if (i2 == 4) {
+            if (ordinal == 4) {
                 return new app.parser.InstanceParser(DEFAULT_INSTANCE);
             }
-            if (i2 == 5) {
+            if (ordinal == 5) {
                 return DEFAULT_INSTANCE;
             }
             return null;
