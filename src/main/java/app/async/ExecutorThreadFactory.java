@@ -31,9 +31,9 @@ public final class ExecutorThreadFactory implements ThreadFactory {
                 return thread;
             case 1:
                 ExecutorService executor2 = c_2.d;
-                Thread thread2 = new Thread(runnable, "flutter_edge_ai-npu-dispatch");
-                thread2.setDaemon(true);
-                return thread2;
+                Thread npuThread = new Thread(runnable, "flutter_edge_ai-npu-dispatch");
+                npuThread.setDaemon(true);
+                return npuThread;
             case 2:
                 Thread collectionThread = Executors.defaultThreadFactory().newThread(runnable);
                 collectionThread.setDaemon(true);

@@ -11,11 +11,11 @@ public final class LoaderObserver implements Observer {
     public boolean delivered = false;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object data) {
         // Set before the callback runs; LoaderViewModel.onCleared uses it to decide whether
         // onLoaderReset is called.
         this.delivered = true;
-        this.callback.onLoadFinished(this.loader, obj);
+        this.callback.onLoadFinished(this.loader, data);
     }
 
     @Override
