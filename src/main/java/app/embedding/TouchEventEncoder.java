@@ -85,43 +85,43 @@ public final class TouchEventEncoder {
             int device = event.getPointerId(pointerIndex) << 3 | (event.getToolType(pointerIndex) & 7);
             // Pointer id 2 with a mouse (tool type 3) gives device 2 << 3 | 3 = 19.
             int toolType = event.getToolType(pointerIndex);
-            int pointerKindFromNative;
+            int pointerKind;
             // Tool types finger 1, stylus 2, mouse 3 and eraser 4 become kinds 0, 2, 1 and 3.
             // Anything else becomes 5.
             switch (toolType) {
                 case 1:
-                    pointerKindFromNative = 0;
+                    pointerKind = 0;
                     break;
                 case 2:
-                    pointerKindFromNative = 2;
+                    pointerKind = 2;
                     break;
                 case 3:
-                    pointerKindFromNative = 1;
+                    pointerKind = 1;
                     break;
                 case 4:
-                    pointerKindFromNative = 3;
+                    pointerKind = 3;
                     break;
                 default:
-                    pointerKindFromNative = 5;
+                    pointerKind = 5;
                     break;
             }
             float[] position = new float[]{event.getX(pointerIndex), event.getY(pointerIndex)};
             // Positions go through screenMatrix first, so stored positions and deltas are in
             // mapped space.
             screenMatrix.mapPoints(position);
-            HashMap hashMap = this.lastPositions;
+            HashMap positions = this.lastPositions;
             long buttons = 0;
-            if (pointerKindFromNative == 1) {
+            if (pointerKind == 1) {
                 // Mouse keeps the low five button bits. Stylus keeps bits 4 to 7 shifted down, so
                 // state 0x30 gives 3.
                 buttons = (long) (event.getButtonState() & 31);
                 if (buttons == 0 && event.getSource() == InputDevice.SOURCE_MOUSE && phase == 4) {
-                    hashMap.put(Integer.valueOf(device), position);
+                    positions.put(Integer.valueOf(device), position);
                 }
-            } else if (pointerKindFromNative == 2) {
+            } else if (pointerKind == 2) {
                 buttons = (long) (event.getButtonState() >> 4 & 15);
             }
-            boolean wasHoverHandled = hashMap.containsKey(Integer.valueOf(device));
+            boolean wasHoverHandled = positions.containsKey(Integer.valueOf(device));
             int hoverPhase = -1;
             if (wasHoverHandled) {
                 if (phase == 4) {
@@ -136,22 +136,22 @@ public final class TouchEventEncoder {
                     return;
                 }
             }
-            long packetToCache = 0L;
+            long motionEventId = 0L;
             if (this.tracksEvents) {
                 io.sentry.internal.debugmeta.b_2 pool = this.eventPool;
-                LongSparseArray logger = (LongSparseArray) pool.b;
+                LongSparseArray events = (LongSparseArray) pool.b;
                 // When tracking, a copy from MotionEvent.obtain is stored under a fresh id, and
                 // that id fills the first field. Otherwise the field is 0.
-                long eventCount = EventIds.counter.incrementAndGet();
-                MotionEvent motionEventObj = MotionEvent.obtain(event);
-                logger.put(eventCount, motionEventObj);
-                ((PriorityQueue) pool.c).add(Long.valueOf(eventCount));
-                packetToCache = eventCount;
+                long eventId = EventIds.counter.incrementAndGet();
+                MotionEvent copy = MotionEvent.obtain(event);
+                events.put(eventId, copy);
+                ((PriorityQueue) pool.c).add(Long.valueOf(eventId));
+                motionEventId = eventId;
             }
             int isScroll = (event.getActionMasked() == 8) ? 1 : 0;
             // Event time is in milliseconds, so 1500 ms becomes 1500000 microseconds.
             long timeStampMicros = event.getEventTime() * 1000;
-            packet.putLong(packetToCache);
+            packet.putLong(motionEventId);
             packet.putLong(timeStampMicros);
             if (wasHoverHandled) {
                 // A tracked device reports kind 4 and its stored position instead of the live one.
@@ -159,13 +159,13 @@ public final class TouchEventEncoder {
                 packet.putLong(4);
             } else {
                 packet.putLong(phase);
-                packet.putLong(pointerKindFromNative);
+                packet.putLong(pointerKind);
             }
             packet.putLong(isScroll);
             packet.putLong(device);
             packet.putLong(0);
             if (wasHoverHandled) {
-                float[] lastPos = (float[]) hashMap.get(Integer.valueOf(device));
+                float[] lastPos = (float[]) positions.get(Integer.valueOf(device));
                 packet.putDouble(lastPos[0]);
                 packet.putDouble(lastPos[1]);
             } else {
@@ -192,7 +192,7 @@ public final class TouchEventEncoder {
             packet.putDouble(pressureMin);
             packet.putDouble(pressureMax);
             // Stylus records carry axis 24 (distance) and axis 25 (tilt). Other kinds write 0.
-            if (pointerKindFromNative == 2) {
+            if (pointerKind == 2) {
                 packet.putDouble((double) event.getAxisValue(24, pointerIndex));
                 packet.putDouble((double) 0.0F);
             } else {
@@ -206,7 +206,7 @@ public final class TouchEventEncoder {
             packet.putDouble(orientation);
             packet.putDouble(orientation);
             packet.putDouble(event.getAxisValue(8, pointerIndex));
-            if (pointerKindFromNative == 2) {
+            if (pointerKind == 2) {
                 packet.putDouble(event.getAxisValue(25, pointerIndex));
             } else {
                 packet.putDouble(orientation);
@@ -232,7 +232,7 @@ public final class TouchEventEncoder {
                 packet.putDouble((double) 0.0F);
             }
             if (wasHoverHandled) {
-                float[] lastPos = (float[]) hashMap.get(Integer.valueOf(device));
+                float[] lastPos = (float[]) positions.get(Integer.valueOf(device));
                 packet.putDouble((double) (position[0] - lastPos[0]));
                 packet.putDouble((double) (position[1] - lastPos[1]));
             } else {
@@ -247,7 +247,7 @@ public final class TouchEventEncoder {
             // Removal must follow the delta write, because the end-phase record still reads the
             // stored position.
             if (wasHoverHandled && hoverPhase == 9) {
-                hashMap.remove(Integer.valueOf(device));
+                positions.remove(Integer.valueOf(device));
             }
         }
     }
@@ -258,65 +258,65 @@ public final class TouchEventEncoder {
      * All other events send every pointer.
      */
     public final void encodeAndDispatch(MotionEvent event, Matrix screenMatrix) {
-        boolean hasPendingIndexedUp;
-        boolean hasPendingDirectUp;
-        int eventPhase;
+        boolean updateForMultiplePointers;
+        boolean updateForSinglePointer;
+        int pointerKind;
         int actionMasked = event.getActionMasked();
-        int phaseFromNative = toPhase(event.getActionMasked());
+        int phase = toPhase(event.getActionMasked());
         if (actionMasked == 0 || actionMasked == 5) {
-            hasPendingDirectUp = true;
+            updateForSinglePointer = true;
         } else {
-            hasPendingDirectUp = false;
+            updateForSinglePointer = false;
         }
-        if (!hasPendingDirectUp && (actionMasked == 1 || actionMasked == 6)) {
-            hasPendingIndexedUp = true;
+        if (!updateForSinglePointer && (actionMasked == 1 || actionMasked == 6)) {
+            updateForMultiplePointers = true;
         } else {
-            hasPendingIndexedUp = false;
+            updateForMultiplePointers = false;
         }
         int actionToolType = event.getToolType(event.getActionIndex());
         switch (actionToolType) {
             case 1:
-                eventPhase = 0;
+                pointerKind = 0;
                 break;
             case 2:
-                eventPhase = 2;
+                pointerKind = 2;
                 break;
             case 3:
-                eventPhase = 1;
+                pointerKind = 1;
                 break;
             case 4:
-                eventPhase = 3;
+                pointerKind = 3;
                 break;
             default:
-                eventPhase = 5;
+                pointerKind = 5;
                 break;
         }
-        int requirePanZoom;
+        int removePacketCount;
         // A finger lift reserves one extra record, so 3 pointers allocate 288 * 4 = 1152 bytes.
-        if (hasPendingIndexedUp && eventPhase == 0) {
-            requirePanZoom = 1;
+        if (updateForMultiplePointers && pointerKind == 0) {
+            removePacketCount = 1;
         } else {
-            requirePanZoom = 0;
+            removePacketCount = 0;
         }
         int pointerCount = event.getPointerCount();
         // Each pointer record takes 288 bytes.
-        ByteBuffer packet = ByteBuffer.allocateDirect(288 * (pointerCount + requirePanZoom));
+        ByteBuffer packet = ByteBuffer.allocateDirect(288 * (pointerCount + removePacketCount));
         packet.order(ByteOrder.LITTLE_ENDIAN);
-        if (hasPendingDirectUp) {
+        if (updateForSinglePointer) {
             this.putPointerPacket(
                     event,
                     event.getActionIndex(),
-                    phaseFromNative,
+                    phase,
                     0,
                     screenMatrix,
                     packet,
-                    (Context) null);
-        } else if (hasPendingIndexedUp) {
-            for (int pendingIndex = 0; pendingIndex < pointerCount; ++pendingIndex) {
-                if (pendingIndex != event.getActionIndex() && event.getToolType(pendingIndex) == 1) {
+                    null);
+        } else if (updateForMultiplePointers) {
+            for (int pointerIndex = 0; pointerIndex < pointerCount; ++pointerIndex) {
+                if (pointerIndex != event.getActionIndex() && event.getToolType(pointerIndex) == 1) {
                     this.putPointerPacket(
                             event,
-                            pendingIndex,
+                            pointerIndex,
                             5,
                             1,
                             screenMatrix,
@@ -325,10 +325,10 @@ public final class TouchEventEncoder {
                 }
             }
             this.putPointerPacket(
-                    event, event.getActionIndex(), phaseFromNative, 0, screenMatrix, packet, null);
-            if (requirePanZoom != 0) {
+                    event, event.getActionIndex(), phase, 0, screenMatrix, packet, null);
+            if (removePacketCount != 0) {
                 this.putPointerPacket(
-                        event, event.getActionIndex(), 2, 0, screenMatrix, packet, (Context) null);
+                        event, event.getActionIndex(), 2, 0, screenMatrix, packet, null);
             }
         } else {
             for (int pointerIndex = 0; pointerIndex < pointerCount; ++pointerIndex) {
@@ -336,7 +336,7 @@ public final class TouchEventEncoder {
                 this.putPointerPacket(
                         event,
                         pointerIndex,
-                        phaseFromNative,
+                        phase,
                         pointerCount << 8 | 2,
                         screenMatrix,
                         packet,
