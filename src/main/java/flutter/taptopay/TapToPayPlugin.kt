@@ -270,8 +270,8 @@ class TapToPayPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
         )
     }
 
-    fun postResult(status: String?, message: String?) {
-        mainHandler.post(DispatchTask(this, status, message, 16))
+    fun postResult(errorCode: String?, message: String?) {
+        mainHandler.post(DispatchTask(this, errorCode, message, 16))
     }
 
     companion object {
