@@ -118,15 +118,15 @@ public final class ClassicPrinterPlugin implements MethodChannel.MethodCallHandl
                         return null;
                     }
                     ArrayList<Map<String, String>> devices = new ArrayList<>();
-                    int bond;
+                    int permission;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        bond = ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT);
+                        permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT);
                     } else {
-                        bond = ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH);
+                        permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH);
                     }
                     // This check is repeated here because pending actions run whether or not the
                     // permission was granted.
-                    if (bond != PackageManager.PERMISSION_GRANTED) {
+                    if (permission != PackageManager.PERMISSION_GRANTED) {
                         result.error("bluetooth", "Bluetooth permission is missing.", null);
                         return null;
                     }
