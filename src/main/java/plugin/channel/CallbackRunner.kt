@@ -52,31 +52,31 @@ class CallbackRunner(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val self = target as RecordStreamHandler
+                val handler = target as RecordStreamHandler
                 val e: Exception = argument as Exception
                 // The error code is "-1". The message falls back to toString when absent, and
                 // details are the cause text or null.
-                self.eventSink?.error("-1", e.message ?: e.toString(), e.cause?.toString())
+                handler.eventSink?.error("-1", e.message ?: e.toString(), e.cause?.toString())
                 return Unit
             }
             1 -> {
-                val self = target as StateStreamHandler
+                val handler = target as StateStreamHandler
                 val state: RecordState = argument as RecordState;
-                self.eventSink?.success(state.id)
+                handler.eventSink?.success(state.id)
                 return Unit
             }
             2 -> {
-                val self: StateStreamHandler = target as StateStreamHandler
-                val err: Exception = argument as Exception
-                self.eventSink?.error("-1", err.message ?: err.toString(), err.cause?.toString())
+                val handler: StateStreamHandler = target as StateStreamHandler
+                val error: Exception = argument as Exception
+                handler.eventSink?.error("-1", error.message ?: error.toString(), error.cause?.toString())
                 return Unit
             }
             3 -> {
-                val self = target as ClassicPrinterPlugin;
+                val plugin = target as ClassicPrinterPlugin;
                 val result: a_2 = argument as a_2
                 // Reports "none" when there is no adapter and "off" when it is disabled. Otherwise
                 // it returns one name/address map per bonded device.
-                val bluetoothManager = self.activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager;
+                val bluetoothManager = plugin.activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager;
                 val bluetoothAdapter: BluetoothAdapter? = bluetoothManager.adapter;
                 if (bluetoothAdapter == null) {
                     result.error("none", "This device has no Bluetooth.", null);
@@ -89,18 +89,18 @@ class CallbackRunner(
                 }
 
                 val devices = bluetoothAdapter.bondedDevices;
-                val list = java.util.ArrayList<Map<String, String>>()
+                val paired = java.util.ArrayList<Map<String, String>>()
 
-                for (d in devices) {
-                    list.add(
+                for (device in devices) {
+                    paired.add(
                         mapOf(
-                            "name" to (d.name ?: ""),
-                            "address" to d.address,
+                            "name" to (device.name ?: ""),
+                            "address" to device.address,
                         )
                     );
                 }
 
-                result.success(list);
+                result.success(paired);
                 return Unit
             }
             4 -> {
@@ -138,10 +138,9 @@ class CallbackRunner(
                 return with(httpClientConfigurator) { okHttpClientProvider.get().newBuilder().configure() }.build()
             }
             6 -> {
-                val self = target as ResultWrapper
-                val result = argument
+                val wrapper = target as ResultWrapper
                 // The argument is forwarded as is and may be null.
-                self.delegate.success(result)
+                wrapper.delegate.success(argument)
                 return Unit
             }
             7 -> {
@@ -158,14 +157,14 @@ class CallbackRunner(
                 return Unit
             }
             8 -> {
-                val self = target as com.llfbandit.record.c_2
-                val state: AudioSettings = argument as AudioSettings
-                self.g.invokeMethod(
+                val recorder = target as com.llfbandit.record.c_2
+                val settings: AudioSettings = argument as AudioSettings
+                recorder.g.invokeMethod(
                     "onConfigChanged",
-                    state.extras + mapOf(
-                        "sampleRate" to state.sampleRate,
-                        "numChannels" to state.numChannels,
-                        "bitRate" to state.bitRate,
+                    settings.extras + mapOf(
+                        "sampleRate" to settings.sampleRate,
+                        "numChannels" to settings.numChannels,
+                        "bitRate" to settings.bitRate,
                     ),
                     null
                 )
