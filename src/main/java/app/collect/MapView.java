@@ -20,9 +20,9 @@ public class MapView extends AbstractSet
     // 0 wraps an ArrayMap, 1 and 2 wrap the two protobuf map types.
     public final int kind;
 
-    public MapView(Map map, int i)
+    public MapView(Map map, int kind)
     {
-        kind = i;
+        this.kind = kind;
         backing = map;
     }
 

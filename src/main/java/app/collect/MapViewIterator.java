@@ -24,10 +24,10 @@ public final class MapViewIterator
     public Object target;
     public int size;
 
-    public MapViewIterator(ArrayMap arraymap, int i)
+    public MapViewIterator(ArrayMap arraymap, int kind)
     {
         this(arraymap.size);
-        kind = i;
+        this.kind = kind;
         target = arraymap;
     }
 
@@ -38,9 +38,9 @@ public final class MapViewIterator
         target = arrayset;
     }
 
-    public MapViewIterator(int i)
+    public MapViewIterator(int size)
     {
-        size = i;
+        this.size = size;
         index = 0;
         canRemove = false;
     }

@@ -27,11 +27,11 @@ public final class CameraThreadSupplier
     public final CameraThreadConfig parent;
     public final g_2 shutdownRegistry;
 
-    public CameraThreadSupplier(CameraThreadConfig camerathreadconfig, g_2 shutdownregistry, int i)
+    public CameraThreadSupplier(CameraThreadConfig parent, g_2 shutdownRegistry, int kind)
     {
-        kind = i;
-        parent = camerathreadconfig;
-        shutdownRegistry = shutdownregistry;
+        this.kind = kind;
+        this.parent = parent;
+        this.shutdownRegistry = shutdownRegistry;
     }
 
     @Override
