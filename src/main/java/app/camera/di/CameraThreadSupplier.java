@@ -41,33 +41,33 @@ public final class CameraThreadSupplier
         {
         case 0:
             {
-                CameraThreadConfig camerathreadconfig = parent;
-                HandlerThread handlerthread = new HandlerThread("CXCP-Camera-H", camerathreadconfig.threadPriority);
+                CameraThreadConfig threadConfig = parent;
+                HandlerThread handlerThread = new HandlerThread("CXCP-Camera-H", threadConfig.threadPriority);
                 // The thread must be started first; getLooper returns null for a thread not yet
                 // started, and the Handler would then fail.
-                handlerthread.start();
-                ShutdownType shutdowntype = ShutdownType.THREAD;
-                DispatchRunnable dispatchrunnable = new DispatchRunnable(handlerthread, 1);
+                handlerThread.start();
+                ShutdownType shutdownType = ShutdownType.THREAD;
+                DispatchRunnable shutdownTask = new DispatchRunnable(handlerThread, 1);
                 // The thread is handed to the shutdown registry under THREAD before the handler
                 // escapes.
-                shutdownRegistry.a(shutdowntype, dispatchrunnable);
-                return new Handler(handlerthread.getLooper());
+                shutdownRegistry.a(shutdownType, shutdownTask);
+                return new Handler(handlerThread.getLooper());
             }
         default:
             {
-                CameraThreadConfig camerathreadconfig = parent;
-                Executor executor = camerathreadconfig.config.executor;
+                CameraThreadConfig threadConfig = parent;
+                Executor executor = threadConfig.config.executor;
                 // A caller-supplied executor is returned unchanged and never registered for
                 // shutdown; only the executor built below is.
                 if(executor == null)
                 {
-                    b_2 threadname = c_2.b(c_2.b, "CXCP-Camera-E");
-                    int priority = camerathreadconfig.threadPriority;
+                    b_2 threadName = c_2.b(c_2.b, "CXCP-Camera-E");
+                    int priority = threadConfig.threadPriority;
                     // One worker thread, so tasks run one at a time in submission order.
-                    executor = Executors.newFixedThreadPool(1, new a_2(priority, threadname));
-                    ShutdownType shutdowntype = ShutdownType.THREAD;
-                    DispatchRunnable dispatchrunnable = new DispatchRunnable(executor, 2);
-                    shutdownRegistry.a(shutdowntype, dispatchrunnable);
+                    executor = Executors.newFixedThreadPool(1, new a_2(priority, threadName));
+                    ShutdownType shutdownType = ShutdownType.THREAD;
+                    DispatchRunnable shutdownTask = new DispatchRunnable(executor, 2);
+                    shutdownRegistry.a(shutdownType, shutdownTask);
                 }
                 return executor;
             }
