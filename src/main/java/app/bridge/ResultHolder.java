@@ -13,9 +13,8 @@ public final class ResultHolder {
      */
     public ResultHolder(Object value) {
         this.value = value;
-        Object unbox_impl = value;
-        this.data = unbox_impl instanceof Result.Failure ? null : unbox_impl;
-        this.error = unbox_impl instanceof Result.Failure ? ((Result.Failure) unbox_impl).exception : null;
-        this.isFailure = unbox_impl instanceof Result.Failure ? true : false;
+        this.data = value instanceof Result.Failure ? null : value;
+        this.error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
+        this.isFailure = value instanceof Result.Failure ? true : false;
     }
 }

@@ -49,16 +49,16 @@ public final class CameraControlSession implements i1_2 {
         // Both pending and queued signals are failed under the lock, so no caller keeps waiting on
         // an inactive control. Each field is nulled first, so it is completed only once.
         synchronized (controlState.lock) {
-            CompletableDeferred tempState = controlState.pendingSignal;
-            if (tempState != null) {
+            CompletableDeferred signal = controlState.pendingSignal;
+            if (signal != null) {
                 controlState.pendingSignal = null;
-                tempState.completeExceptionally(
+                signal.completeExceptionally(
                         new CameraControl.OperationCanceledException("The camera control has became inactive."));
             }
-            tempState = controlState.queuedSignal;
-            if (tempState != null) {
+            signal = controlState.queuedSignal;
+            if (signal != null) {
                 controlState.queuedSignal = null;
-                tempState.completeExceptionally(
+                signal.completeExceptionally(
                         new CameraControl.OperationCanceledException("The camera control has became inactive."));
             }
         }
