@@ -63,13 +63,13 @@ public class ArrayMap extends SimpleArrayMap
     @Override
     public final Set entrySet()
     {
-        MapView mapview = entries;
-        if(mapview == null)
+        MapView view = entries;
+        if(view == null)
         {
-            mapview = new MapView(this, 0);
-            entries = mapview;
+            view = new MapView(this, 0);
+            entries = view;
         }
-        return mapview;
+        return view;
     }
 
     public final boolean containsAllKeys(Collection collection)
@@ -87,28 +87,28 @@ public class ArrayMap extends SimpleArrayMap
     @Override
     public final Set keySet()
     {
-        MapKeySetView mapkeysetview = keys;
-        if(mapkeysetview == null)
+        MapKeySetView view = keys;
+        if(view == null)
         {
-            mapkeysetview = new MapKeySetView(this);
-            keys = mapkeysetview;
+            view = new MapKeySetView(this);
+            keys = view;
         }
-        return mapkeysetview;
+        return view;
     }
 
     public final boolean removeAllKeys(Collection collection)
     {
-        int i = size;
+        int oldSize = size;
         // Removes key by key and reports a change by comparing sizes; absent keys are ignored.
         for(Iterator iterator = collection.iterator(); iterator.hasNext(); super.remove(iterator.next())) { }
-        return i != size;
+        return oldSize != size;
     }
 
     public final boolean retainAllKeys(Collection collection)
     {
-        int i = size;
+        int oldSize = size;
         // Walks from the end so removeAt never shifts entries not yet visited.
-        for(int j = -1 + i; j >= 0; j--)
+        for(int j = -1 + oldSize; j >= 0; j--)
         {
             if(!collection.contains(keyAt(j)))
             {
@@ -116,7 +116,7 @@ public class ArrayMap extends SimpleArrayMap
             }
         }
 
-        return i != size;
+        return oldSize != size;
     }
 
     @Override
@@ -136,12 +136,12 @@ public class ArrayMap extends SimpleArrayMap
     @Override
     public final java.util.Collection values()
     {
-        MapValuesView mapvaluesview = values;
-        if(mapvaluesview == null)
+        MapValuesView view = values;
+        if(view == null)
         {
-            mapvaluesview = new MapValuesView(this);
-            values = mapvaluesview;
+            view = new MapValuesView(this);
+            values = view;
         }
-        return mapvaluesview;
+        return view;
     }
 }

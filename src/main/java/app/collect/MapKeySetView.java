@@ -14,9 +14,9 @@ public final class MapKeySetView
 
     public final ArrayMap map;
 
-    public MapKeySetView(ArrayMap arraymap)
+    public MapKeySetView(ArrayMap map)
     {
-        map = arraymap;
+        this.map = map;
     }
 
     @Override

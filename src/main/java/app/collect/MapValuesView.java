@@ -14,9 +14,9 @@ public final class MapValuesView
 
     public final ArrayMap map;
 
-    public MapValuesView(ArrayMap arraymap)
+    public MapValuesView(ArrayMap map)
     {
-        map = arraymap;
+        this.map = map;
     }
 
     @Override
