@@ -17,13 +17,13 @@ val defaultPolicy: StrictModePolicy = StrictModePolicy.DEFAULT
  * defaultPolicy, and a null fragment skips the loop.
  */
 fun findPolicy(fragment: Fragment?): StrictModePolicy {
-    var f = fragment
-    while (f != null) {
-        if (f.isAdded) {
+    var current = fragment
+    while (current != null) {
+        if (current.isAdded) {
             // The manager is looked up, but its own policy is never consulted.
-            f.parentFragmentManager
+            current.parentFragmentManager
         }
-        f = f.parentFragment
+        current = current.parentFragment
     }
     return defaultPolicy
 }
