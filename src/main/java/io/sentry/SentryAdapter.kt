@@ -129,23 +129,23 @@ class SentryAdapter :
         @Throws(NoSuchFieldException::class, JSONException::class)
         fun parseSystemUiOverlayStyle(
             channel: SentryAdapter,
-            obj: JSONObject
+            json: JSONObject
         ): androidx.camera.core.impl.p_2 {
-            val statusBarColor = if (!obj.isNull("statusBarColor")) obj.getInt("statusBarColor") else null
-            val statusBarIconBrightness = if (!obj.isNull("statusBarIconBrightness")) {
-                Brightness.fromValue(obj.getString("statusBarIconBrightness"))
+            val statusBarColor = if (!json.isNull("statusBarColor")) json.getInt("statusBarColor") else null
+            val statusBarIconBrightness = if (!json.isNull("statusBarIconBrightness")) {
+                Brightness.fromValue(json.getString("statusBarIconBrightness"))
             } else {
                 null
             }
-            val systemStatusBarContrastEnforced = if (!obj.isNull("systemStatusBarContrastEnforced")) obj.getBoolean("systemStatusBarContrastEnforced") else null
-            val systemNavigationBarColor = if (!obj.isNull("systemNavigationBarColor")) obj.getInt("systemNavigationBarColor") else null
-            val systemNavigationBarIconBrightness = if (!obj.isNull("systemNavigationBarIconBrightness")) {
-                Brightness.fromValue(obj.getString("systemNavigationBarIconBrightness"))
+            val systemStatusBarContrastEnforced = if (!json.isNull("systemStatusBarContrastEnforced")) json.getBoolean("systemStatusBarContrastEnforced") else null
+            val systemNavigationBarColor = if (!json.isNull("systemNavigationBarColor")) json.getInt("systemNavigationBarColor") else null
+            val systemNavigationBarIconBrightness = if (!json.isNull("systemNavigationBarIconBrightness")) {
+                Brightness.fromValue(json.getString("systemNavigationBarIconBrightness"))
             } else {
                 null
             }
-            val systemNavigationBarDividerColor = if (!obj.isNull("systemNavigationBarDividerColor")) obj.getInt("systemNavigationBarDividerColor") else null
-            val systemNavigationBarContrastEnforced = if (!obj.isNull("systemNavigationBarContrastEnforced")) obj.getBoolean("systemNavigationBarContrastEnforced") else null
+            val systemNavigationBarDividerColor = if (!json.isNull("systemNavigationBarDividerColor")) json.getInt("systemNavigationBarDividerColor") else null
+            val systemNavigationBarContrastEnforced = if (!json.isNull("systemNavigationBarContrastEnforced")) json.getBoolean("systemNavigationBarContrastEnforced") else null
 
             val style = androidx.camera.core.impl.p_2()
             style.d = statusBarColor
@@ -303,10 +303,10 @@ class SentryAdapter :
      * Forwards only when a logger is present and e(level) passes. Otherwise the call is silently
      * dropped.
      */
-    override fun log(level: SentryLevel, e: Throwable?, s: String, vararg os: Any?) {
+    override fun log(level: SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) {
         var logger = this.state as ILogger?
         if (logger != null && this.isEnabled(level)) {
-            logger.log(level, e, s, *os)
+            logger.log(level, throwable, message, *args)
         }
     }
 
@@ -326,10 +326,10 @@ class SentryAdapter :
         return this
     }
 
-    override fun log(level: SentryLevel, s: String, vararg os: Any?) {
+    override fun log(level: SentryLevel, message: String, vararg args: Any?) {
         var logger = this.state as ILogger?
         if (logger != null && this.isEnabled(level)) {
-            logger.log(level, s, *os)
+            logger.log(level, message, *args)
         }
     }
 
