@@ -48,10 +48,10 @@ public final class CameraComponent
     public final Provider camera2QuirksExtender;
     public final Provider camera2Quirks;
 
-    public CameraComponent(ContextModule contextmodule, CameraThreadConfig camerathreadconfig)
+    public CameraComponent(ContextModule contextModule, CameraThreadConfig cameraThreadConfig)
     {
-        contextModule = contextmodule;
-        cameraThreadConfig = camerathreadconfig;
+        this.contextModule = contextModule;
+        this.cameraThreadConfig = cameraThreadConfig;
         fpsQuirk = b0_2.h(this, 1);
         asyncQuirk = b0_2.h(this, 0);
         autoFlashUnderExposedQuirk = b0_2.h(this, 5);
@@ -87,7 +87,7 @@ public final class CameraComponent
      */
     public final Context getContext()
     {
-        CameraStore camerastore = CameraProviders.provideCameraStore(contextModule);
-        return Preconditions.checkNotNullFromProvides(camerastore.context);
+        CameraStore cameraStore = CameraProviders.provideCameraStore(contextModule);
+        return Preconditions.checkNotNullFromProvides(cameraStore.context);
     }
 }

@@ -31,33 +31,33 @@ public final class CameraComponentImpl
      * Every provider here is memoized with DoubleCheck and passes tag 1. Order matters: an id must
      * not be fetched before the fields it reads are assigned.
      */
-    public CameraComponentImpl(CameraComponent cameracomponentimpl, CameraConfigModule cameraconfigmodule)
+    public CameraComponentImpl(CameraComponent component, CameraConfigModule cameraConfigModule)
     {
-        cameraConfigModule = cameraconfigmodule;
-        switchingProvider = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 2, 1));
-        switchingProvider1 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 1, 1));
-        switchingProvider2 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 4, 1));
+        this.cameraConfigModule = cameraConfigModule;
+        switchingProvider = DoubleCheck.provider(new SwitchingProvider(component, this, 2, 1));
+        switchingProvider1 = DoubleCheck.provider(new SwitchingProvider(component, this, 1, 1));
+        switchingProvider2 = DoubleCheck.provider(new SwitchingProvider(component, this, 4, 1));
         // Empty placeholders created before their targets so providers built in between can
         // already hold them. Each gets its real delegate once below; a get() before that fails.
         aquireTokenProcessor = new DelegateFactory();
         touchReducer = new DelegateFactory();
         annotatedDebugId = new DelegateFactory();
-        switchingProvider3 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 9, 1));
-        DelegateFactory.setDelegate(annotatedDebugId, DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 8, 1)));
-        DelegateFactory.setDelegate(touchReducer, DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 7, 1)));
-        switchingProvider4 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 10, 1));
-        switchingProvider5 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 11, 1));
-        switchingProvider6 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 6, 1));
-        switchingProvider7 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 5, 1));
+        switchingProvider3 = DoubleCheck.provider(new SwitchingProvider(component, this, 9, 1));
+        DelegateFactory.setDelegate(annotatedDebugId, DoubleCheck.provider(new SwitchingProvider(component, this, 8, 1)));
+        DelegateFactory.setDelegate(touchReducer, DoubleCheck.provider(new SwitchingProvider(component, this, 7, 1)));
+        switchingProvider4 = DoubleCheck.provider(new SwitchingProvider(component, this, 10, 1));
+        switchingProvider5 = DoubleCheck.provider(new SwitchingProvider(component, this, 11, 1));
+        switchingProvider6 = DoubleCheck.provider(new SwitchingProvider(component, this, 6, 1));
+        switchingProvider7 = DoubleCheck.provider(new SwitchingProvider(component, this, 5, 1));
         // Providers created above may already reference this placeholder; none of them may call
         // get() before this line binds it.
-        DelegateFactory.setDelegate(aquireTokenProcessor, DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 3, 1)));
-        switchingProvider8 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 13, 1));
-        flashControl = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 14, 1));
-        switchingProvider9 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 12, 1));
-        audioRestrictionController = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 15, 1));
-        cleanup = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 17, 1));
-        switchingProvider10 = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 16, 1));
-        config = DoubleCheck.provider(new SwitchingProvider(cameracomponentimpl, this, 0, 1));
+        DelegateFactory.setDelegate(aquireTokenProcessor, DoubleCheck.provider(new SwitchingProvider(component, this, 3, 1)));
+        switchingProvider8 = DoubleCheck.provider(new SwitchingProvider(component, this, 13, 1));
+        flashControl = DoubleCheck.provider(new SwitchingProvider(component, this, 14, 1));
+        switchingProvider9 = DoubleCheck.provider(new SwitchingProvider(component, this, 12, 1));
+        audioRestrictionController = DoubleCheck.provider(new SwitchingProvider(component, this, 15, 1));
+        cleanup = DoubleCheck.provider(new SwitchingProvider(component, this, 17, 1));
+        switchingProvider10 = DoubleCheck.provider(new SwitchingProvider(component, this, 16, 1));
+        config = DoubleCheck.provider(new SwitchingProvider(component, this, 0, 1));
     }
 }

@@ -12,9 +12,9 @@ public final class CameraConfigModule
     public final CameraSession config;
     public final CameraInfoSource cameraInfo;
 
-    public CameraConfigModule(CameraSession camerasession, CameraInfoSource camerainfosource)
+    public CameraConfigModule(CameraSession config, CameraInfoSource cameraInfo)
     {
-        config = camerasession;
-        cameraInfo = camerainfosource;
+        this.config = config;
+        this.cameraInfo = cameraInfo;
     }
 }

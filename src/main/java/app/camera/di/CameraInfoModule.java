@@ -10,8 +10,8 @@ public final class CameraInfoModule
 
     public final CameraInfo info;
 
-    public CameraInfoModule(CameraInfo camerainfo)
+    public CameraInfoModule(CameraInfo info)
     {
-        info = camerainfo;
+        this.info = info;
     }
 }

@@ -17,31 +17,31 @@ public abstract class CameraProviders
     implements Factory
 {
 
-    public static CameraConfigSource provideCameraConfig(CameraConfigSource cameraconfigsource)
+    public static CameraConfigSource provideCameraConfig(CameraConfigSource configSource)
     {
-        return Preconditions.checkNotNullFromProvides(cameraconfigsource);
+        return Preconditions.checkNotNullFromProvides(configSource);
     }
 
-    public static CameraSession provideSessionFactory(SessionModule sessionmodule)
+    public static CameraSession provideSessionFactory(SessionModule sessionModule)
     {
-        return Preconditions.checkNotNullFromProvides(sessionmodule.sessionConfig);
+        return Preconditions.checkNotNullFromProvides(sessionModule.sessionConfig);
     }
 
-    public static CameraSession provideCameraSession(CameraConfigModule cameraconfigmodule)
+    public static CameraSession provideCameraSession(CameraConfigModule configModule)
     {
-        return Preconditions.checkNotNullFromProvides(cameraconfigmodule.config);
+        return Preconditions.checkNotNullFromProvides(configModule.config);
     }
 
     /**
      * Returns the module's store as is; CameraComponent.getContext reads the context out of it.
      */
-    public static CameraStore provideCameraStore(ContextModule contextmodule)
+    public static CameraStore provideCameraStore(ContextModule contextModule)
     {
-        return Preconditions.checkNotNullFromProvides(contextmodule.context);
+        return Preconditions.checkNotNullFromProvides(contextModule.context);
     }
 
-    public static e0_2 provideCameraTelemetry(SessionModule sessionmodule)
+    public static e0_2 provideCameraTelemetry(SessionModule sessionModule)
     {
-        return Preconditions.checkNotNullFromProvides(sessionmodule.telemetry);
+        return Preconditions.checkNotNullFromProvides(sessionModule.telemetry);
     }
 }

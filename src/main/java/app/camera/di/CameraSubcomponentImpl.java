@@ -24,18 +24,18 @@ public final class CameraSubcomponentImpl
      * receive this before all fields are set, so none may be invoked before the constructor
      * returns.
      */
-    public CameraSubcomponentImpl(CameraComponent camerasubcomponentimpl, SessionModule sessionmodule)
+    public CameraSubcomponentImpl(CameraComponent component, SessionModule sessionModule)
     {
-        component = camerasubcomponentimpl;
-        sessionModule = sessionmodule;
-        graph = DoubleCheck.provider(new SwitchingProvider(camerasubcomponentimpl, this, 1, 0));
-        threadConfig = DoubleCheck.provider(new SwitchingProvider(camerasubcomponentimpl, this, 2, 0));
-        switchingProvider = new SwitchingProvider(camerasubcomponentimpl, this, 4, 0);
-        switchingProvider1 = new SwitchingProvider(camerasubcomponentimpl, this, 5, 0);
-        switchingProvider2 = new SwitchingProvider(camerasubcomponentimpl, this, 6, 0);
-        switchingProvider3 = new SwitchingProvider(camerasubcomponentimpl, this, 7, 0);
-        switchingProvider4 = new SwitchingProvider(camerasubcomponentimpl, this, 8, 0);
-        sysTraceContexts = DoubleCheck.provider(new SwitchingProvider(camerasubcomponentimpl, this, 3, 0));
-        foregroundCaptureCloseables = DoubleCheck.provider(new SwitchingProvider(camerasubcomponentimpl, this, 0, 0));
+        this.component = component;
+        this.sessionModule = sessionModule;
+        graph = DoubleCheck.provider(new SwitchingProvider(component, this, 1, 0));
+        threadConfig = DoubleCheck.provider(new SwitchingProvider(component, this, 2, 0));
+        switchingProvider = new SwitchingProvider(component, this, 4, 0);
+        switchingProvider1 = new SwitchingProvider(component, this, 5, 0);
+        switchingProvider2 = new SwitchingProvider(component, this, 6, 0);
+        switchingProvider3 = new SwitchingProvider(component, this, 7, 0);
+        switchingProvider4 = new SwitchingProvider(component, this, 8, 0);
+        sysTraceContexts = DoubleCheck.provider(new SwitchingProvider(component, this, 3, 0));
+        foregroundCaptureCloseables = DoubleCheck.provider(new SwitchingProvider(component, this, 0, 0));
     }
 }

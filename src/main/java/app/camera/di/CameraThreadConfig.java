@@ -11,9 +11,9 @@ public final class CameraThreadConfig
     public final int nice;
     public final int threadPriority;
 
-    public CameraThreadConfig(CameraConfig cameraconfig)
+    public CameraThreadConfig(CameraConfig config)
     {
-        config = cameraconfig;
+        this.config = config;
         // At least 4. For example, 8 cores give max(4, 6) = 6, and 2 cores give 4.
         maxThreads = Math.max(4, Runtime.getRuntime().availableProcessors() - 2);
         minThreads = 4;

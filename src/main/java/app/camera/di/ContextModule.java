@@ -10,8 +10,8 @@ public final class ContextModule
 
     public final CameraStore context;
 
-    public ContextModule(CameraStore camerastore)
+    public ContextModule(CameraStore context)
     {
-        context = camerastore;
+        this.context = context;
     }
 }
