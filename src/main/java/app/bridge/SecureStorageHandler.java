@@ -4,7 +4,7 @@ package app.bridge;
  * Adds nothing to its base; the registrar is passed straight up.
  */
 public final class SecureStorageHandler extends BaseDownloadHandler {
-    public SecureStorageHandler(FcmRegistrar s) {
-        super(s);
+    public SecureStorageHandler(FcmRegistrar registrar) {
+        super(registrar);
     }
 }

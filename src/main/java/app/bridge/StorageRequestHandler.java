@@ -4,7 +4,7 @@ package app.bridge;
  * Adds nothing to its base; the registrar is passed straight up.
  */
 public final class StorageRequestHandler extends BaseStorageHandler {
-    public StorageRequestHandler(FcmRegistrar s) {
-        super(s);
+    public StorageRequestHandler(FcmRegistrar registrar) {
+        super(registrar);
     }
 }
