@@ -19,15 +19,15 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         player.a.getClass();
         dev.steenbakker.mobile_scanner.b_2 eventHandler = player.b;
         PlayerApi playerApi;
-        Integer valueOf;
+        Integer duration;
         // Duration is sent as 0 when player.m is false, there is no PlayerApi, or it returns null,
         // so the event always holds an int.
         if (player.m && (playerApi = player.e) != null) {
-            valueOf = playerApi.getDuration();
+            duration = playerApi.getDuration();
         } else {
-            valueOf = null;
+            duration = null;
         }
-        eventHandler.b("audio.onDuration", MapsKt.mapOf(TuplesKt.to("value", Integer.valueOf(valueOf != null ? valueOf.intValue() : 0))));
+        eventHandler.b("audio.onDuration", MapsKt.mapOf(TuplesKt.to("value", Integer.valueOf(duration != null ? duration.intValue() : 0))));
         if (player.n) {
             player.f();
         }
