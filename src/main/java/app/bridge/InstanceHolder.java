@@ -6,7 +6,7 @@ package app.bridge;
 public abstract class InstanceHolder {
     public final FcmRegistrar instance;
 
-    public InstanceHolder(FcmRegistrar errorReporter) {
-        this.instance = errorReporter;
+    public InstanceHolder(FcmRegistrar instance) {
+        this.instance = instance;
     }
 }

@@ -3,7 +3,7 @@ package app.bridge;
 public abstract class InstanceOwner {
     public final FcmRegistrar instance;
 
-    public InstanceOwner(FcmRegistrar errorReporter) {
-        this.instance = errorReporter;
+    public InstanceOwner(FcmRegistrar instance) {
+        this.instance = instance;
     }
 }
