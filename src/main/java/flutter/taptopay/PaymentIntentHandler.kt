@@ -16,7 +16,7 @@ internal class PaymentIntentHandler(private val plugin: TapToPayPlugin) : Paymen
         TapToPayPlugin.reportTerminalError(plugin, e)
     }
 
-    override fun onSuccess(intent: PaymentIntent) {
+    override fun onSuccess(paymentIntent: PaymentIntent) {
         // Nothing to answer when no pay call is waiting.
         if (plugin.pendingResult == null) return
         // A cancel or screen close that arrives during collection wins over the collected card.
@@ -29,15 +29,15 @@ internal class PaymentIntentHandler(private val plugin: TapToPayPlugin) : Paymen
         }
         // An intent in either of these states needs no further processing.
         if (
-            intent.status == PaymentIntentStatus.REQUIRES_CAPTURE ||
-            intent.status == PaymentIntentStatus.SUCCEEDED
+            paymentIntent.status == PaymentIntentStatus.REQUIRES_CAPTURE ||
+            paymentIntent.status == PaymentIntentStatus.SUCCEEDED
         ) {
             plugin.postResult(null, null)
             return
         }
         // The cancelable is stored so a later "cancel" call can stop processing.
         plugin.pendingCancelable = Terminal.getInstance().processPaymentIntent(
-            intent,
+            paymentIntent,
             CollectPaymentIntentConfiguration.Builder().skipTipping(true).build(),
             callback = ProcessPaymentIntentCallback(plugin),
         )

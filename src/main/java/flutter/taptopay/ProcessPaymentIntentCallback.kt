@@ -9,7 +9,7 @@ import com.stripe.stripeterminal.external.models.TerminalException
  * reportTerminalError. Either way nothing is left to cancel.
  */
 internal class ProcessPaymentIntentCallback(private val plugin: TapToPayPlugin) : PaymentIntentCallback {
-    override fun onSuccess(intent: PaymentIntent) {
+    override fun onSuccess(paymentIntent: PaymentIntent) {
         plugin.pendingCancelable = null
         plugin.postResult(null, null)
     }
