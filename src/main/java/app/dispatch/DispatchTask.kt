@@ -164,7 +164,7 @@ class DispatchTask(
                 try {
                     val config: FontProviderConfig = t_2.k(request.source)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val metadataLoader = config.loader as FontMetadataLoader
+                    val metadataLoader = config.loader
                     // The executor is assigned under the loader's lock so that code reading it
                     // under the same lock sees the new value.
                     synchronized(metadataLoader.lock) {
@@ -312,7 +312,7 @@ class DispatchTask(
                     (firstArg as f2_2).c,
                     (secondArg as f2_2).c,
                     (thirdArg as n_2).o,
-                    (thirdArg as n_2).n,
+                    thirdArg.n,
                 )
                 return
             }

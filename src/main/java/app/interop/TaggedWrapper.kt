@@ -599,8 +599,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
                 // Checks whether the cameras this update would remove may be removed at all
                 try {
                     val activeCameras = provider.k
-                    @Suppress("UNCHECKED_CAST")
-                    val discoveredIds = if (factory.j.get()) emptyList() else (factory.a(identifiers) as Iterable<String>).toList()
+                    val discoveredIds = if (factory.j.get()) emptyList() else factory.a(identifiers).toList()
                     val discoveredCameras = discoveredIds.map { CameraKeys.create(it, null, null) }
 
                     val removedCameras = activeCameras.toSet() - discoveredCameras.toSet()
@@ -627,8 +626,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
                     return
                 }
 
-                @Suppress("UNCHECKED_CAST")
-                val newIds = factory.b() as Iterable<String>
+                val newIds = factory.b()
                 val newCameras = newIds.map { CameraKeys.create(it, null, null) }
 
                 // An unchanged list ends the call with no events, and any pending retry is left

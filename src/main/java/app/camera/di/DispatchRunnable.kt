@@ -17,7 +17,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import callbacks.CallbackRelay
 import callbacks.OnceRunner
-import app.media.ChannelCodec
 import channels.MediaSourceDispatcher
 import com.cloudwebrtc.webrtc.record.FrameCapturer
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -193,7 +192,7 @@ class DispatchRunnable(
                         // All references already enqueued are drained with poll(), so this never
                         // blocks. References with no recorded id are skipped.
                         val ref = instanceManager.referenceQueue.poll() as IdentifiedReference? ?: break
-                        val identifier = instanceManager.referenceIds.remove(ref) as Long?
+                        val identifier = instanceManager.referenceIds.remove(ref)
                         if (identifier != null) {
                             instanceManager.weakInstances.remove(identifier)
                             instanceManager.strongInstances.remove(identifier)
@@ -204,7 +203,7 @@ class DispatchRunnable(
                             SecureStorageCipher(
                                 api.messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                                InstanceManagerApi.codec.value as ChannelCodec,
+                                InstanceManagerApi.codec.value,
                                 null,
                             ).send(listOf(identifier), a0_2(reply, 2))
                         }
@@ -387,7 +386,7 @@ class DispatchRunnable(
                         do {
                             command = session.commands.take() as SessionCommand
                         } while (command !is StopCommand)
-                        val stop = command as StopCommand
+                        val stop = command
                         session.finish(stop.reason, failure, stop.callback)
                         return
                     }

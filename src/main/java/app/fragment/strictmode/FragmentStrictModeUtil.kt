@@ -74,7 +74,7 @@ fun reportFragmentReuse(fragment: Fragment, reason: String) {
  */
 fun isViolationAllowed(policy: StrictModePolicy, cls: Class<out Fragment>, violationCls: Class<out Violation>): Boolean {
     val name = cls.name
-    val set = policy.allowedViolations[name] as Set<Class<out Violation>>? ?: return true
+    val set = policy.allowedViolations[name] ?: return true
     val superclass = violationCls.superclass
     // Only the direct superclass is checked, and only when it is not Violation itself; allowing a
     // grandparent class has no effect.
