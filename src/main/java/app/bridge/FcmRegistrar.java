@@ -16,7 +16,6 @@ import android.util.Size;
 
 import com.google.android.gms.cloudmessaging.CloudMessaging;
 import com.google.android.gms.cloudmessaging.CloudMessagingClient;
-import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -301,7 +300,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
             return ((com.google.firebase.installations.a_2) (installations.InstallationsHolder) cache).d().continueWithTask(service, new TokenRegistrationContinuation(this, service, 1)).continueWithTask(service, new TokenRegistrationContinuation(this, service, 0));
         }
         rpc.RegistrationRpc registrationRpc = (rpc.RegistrationRpc) this.queue;
-        String senderId = io.sentry.android.core.e2_2.b((app.firebase.FirebaseAppInfo) registrationRpc.app);
+        String senderId = io.sentry.android.core.e2_2.b(registrationRpc.app);
         Bundle bundle = new Bundle();
         Task task;
         // A fill failure becomes a failed Task instead of an exception, so both fallback outcomes
@@ -312,7 +311,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
             task = Tasks.forException(e);
             return task.continueWith(new runners.InlineExecutor(1), new IterationExceptions(registrationRpc));
         }
-        task = ((Rpc) registrationRpc.rpc).send(bundle);
+        task = registrationRpc.rpc.send(bundle);
         return task.continueWith(new runners.InlineExecutor(1), new IterationExceptions(registrationRpc));
     }
 

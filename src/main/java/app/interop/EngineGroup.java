@@ -10,7 +10,6 @@ import injection.Injector;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.embedding.engine.a_2;
-import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.s_2;
 
 import java.util.ArrayList;
@@ -54,14 +53,14 @@ public final class EngineGroup {
                 // Nothing is added to the list.
                 return null;
             }
-            dartEntrypoint = new Entrypoint((String) flutterLoader.appInfo.bundlePath, "main");
+            dartEntrypoint = new Entrypoint(flutterLoader.appInfo.bundlePath, "main");
         }
 
         if (engines.size() == 0) {
             newEngine = new a_2(context, null, platformViewsController, automaticallyRegisterPlugins, waitForRestorationComplete);
             // The initial route is sent before the entrypoint is executed.
             if (initialRoute != null) {
-                ((MethodChannel) newEngine.i.b).invokeMethod("setInitialRoute", initialRoute, null);
+                newEngine.i.b.invokeMethod("setInitialRoute", initialRoute, null);
             }
             newEngine.c.c(dartEntrypoint, dartEntrypointArgs);
         } else {

@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import io.flutter.plugin.platform.r_2;
 import io.flutter.plugin.platform.s_2;
 
-import java.util.HashSet;
 
 public final class EngineTeardown implements Disposable {
 
@@ -23,7 +22,7 @@ public final class EngineTeardown implements Disposable {
     public void dispose() {
         // This includes each engine's EngineRemovalCallback, whose dispose does nothing. HashSet
         // order is unspecified.
-        for (Disposable plugin : (HashSet<Disposable>) engine.v) {
+        for (Disposable plugin : engine.v) {
             plugin.dispose();
         }
         s_2 platformViewsController = engine.s;
