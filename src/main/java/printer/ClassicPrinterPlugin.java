@@ -168,8 +168,7 @@ public final class ClassicPrinterPlugin implements MethodChannel.MethodCallHandl
             }
             case "settings" -> {
                 // Open the system Bluetooth settings screen.
-                Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
-                activity.startActivity(intent);
+                activity.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                 result.success(null);
             }
             default -> result.notImplemented();

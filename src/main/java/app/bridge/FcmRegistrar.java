@@ -15,7 +15,6 @@ import android.util.Log;
 import android.util.Size;
 
 import com.google.android.gms.cloudmessaging.CloudMessaging;
-import com.google.android.gms.cloudmessaging.CloudMessagingClient;
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -53,8 +52,7 @@ public final class FcmRegistrar implements metadata.loading.ArgumentVisitor, sec
      * holds the CloudMessaging client.
      */
     public FcmRegistrar(Context context, app.firebase.FirebaseAppInfo appInfo, installations.InstallationsHolder installationsHolder, rpc.RegistrationRpc registrationRpc, io.sentry.android.core.e2_2 appMetadata) {
-        CloudMessagingClient client = CloudMessaging.getClient(context);
-        this.target = client;
+        this.target = CloudMessaging.getClient(context);
         this.config = appInfo;
         this.cache = installationsHolder;
         this.queue = registrationRpc;

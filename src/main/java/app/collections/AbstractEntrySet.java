@@ -32,8 +32,7 @@ public abstract class AbstractEntrySet extends kotlin.collections.h_2 {
     @Override
     public final boolean remove(final Object o) {
         if (o instanceof Map.Entry) {
-            final var entry = (Map.Entry) o;
-            return this.removeEntry((Map.Entry<Object, Object>) entry);
+            return this.removeEntry((Map.Entry<Object, Object>) o);
         }
         return false;
     }

@@ -145,8 +145,7 @@ public final class CompositeQueryFunction implements Function1 {
             // Any selector above 28, or a negative one, lands here, so such an instance requires a
             // CursorSource argument.
             default:
-                CursorSource cursorSource = (CursorSource) it;
-                return cursorSource.read();
+                return ((CursorSource) it).read();
         }
     }
 }

@@ -30,8 +30,7 @@ public final class KeyEventDispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                KeyInfo keyInfo = this.info;
-                Long keyCode = keyInfo.keyCode;
+                Long keyCode = this.info.keyCode;
                 long time = this.timestamp;
                 // Event time is milliseconds in the uptimeMillis time base, read from the event
                 // rather than from the stored timestamp.
@@ -40,8 +39,7 @@ public final class KeyEventDispatchTask implements Runnable {
                 return;
             }
             default: {
-                KeyInfo keyInfo = this.info;
-                Long keyCode = keyInfo.keyCode;
+                Long keyCode = this.info.keyCode;
                 long time = this.timestamp;
                 long eventTimeMillis = this.event.getEventTime();
                 this.dispatcher.b(false, keyCode, time, eventTimeMillis);

@@ -465,8 +465,7 @@ class TaggedWrapper : SqlQuery, ImagePlane, ResultCallback, u_2, DrawableConvert
         if (cacheDirPath != null && d2_2.s(cacheDirPath, options.logger)) {
             val sender = x_2(scopes, options.serializer, options.logger, options.flushTimeoutMillis, options.maxQueueSize)
             val logger: ILogger = options.logger
-            val file = File(cacheDirPath)
-            return c2_2(logger, cacheDirPath, sender, file)
+            return c2_2(logger, cacheDirPath, sender, File(cacheDirPath))
         }
         options.logger.log(SentryLevel.ERROR, "No cache dir path is defined in options.")
         return null

@@ -325,8 +325,7 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
                 channel?.lock()
             } catch (e: Throwable) {
                 // On failure the channel is closed and cleared, so a later call can try again.
-                val channel = second as FileChannel?
-                channel?.close()
+                (second as FileChannel?)?.close()
                 second = null
                 kf.ErrorReporter.report(
                     androidx.camera.camera2.adapter.b0_2.m("Unable to lock file: '", path, "'."),

@@ -20,7 +20,6 @@ public abstract class MainThreadPoster {
      * Posts the function to run on the main thread.
      */
     public static void runOnMainThread(Function0 runnable) {
-        FunctionRunnable task = new FunctionRunnable(1, runnable);
-        mainHandler.post(task);
+        mainHandler.post(new FunctionRunnable(1, runnable));
     }
 }

@@ -57,8 +57,7 @@ public final class TokenRegistrationContinuation implements Continuation {
                 // The Pair's first and second go into the request in that order. first is also
                 // handed to the continuation that maps the register result.
                 RegisterRequest registerRequest = new RegisterRequest(sender, senderId, appId, installationId, installationAuth, "fcm-25.1.3");
-                CloudMessagingClient cloudMessagingClient = (CloudMessagingClient) owner.target;
-                Task register = cloudMessagingClient.register(registerRequest);
+                Task register = ((CloudMessagingClient) owner.target).register(registerRequest);
                 com.google.gson.internal.a_2 continuation = new com.google.gson.internal.a_2(installationId, 11);
                 return register.continueWith(executor, continuation);
             default:

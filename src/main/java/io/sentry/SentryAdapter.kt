@@ -238,8 +238,7 @@ class SentryAdapter :
      */
     override fun onFailure(t: Throwable?) {
         if (this.kind == 19) {
-            val outputSpec = this.delegate as OutputSpec
-            val target = outputSpec.target
+            val target = (this.delegate as OutputSpec).target
 
             if (target == 2) {
                 if (t is CancellationException) {
@@ -257,8 +256,7 @@ class SentryAdapter :
             return
         }
 
-        val outputSpec = this.delegate as OutputSpec
-        val target = outputSpec.target
+        val target = (this.delegate as OutputSpec).target
         if (target == 2) {
             if (t is CancellationException) {
                 org.slf4j.helpers.f_2.m("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")

@@ -216,8 +216,7 @@ class DispatchRunnable(
                 return
             }
             5 -> {
-                val enqueue = target as e0_2
-                enqueue.a.cancel()
+                (target as e0_2).a.cancel()
                 return
             }
             6 -> {
@@ -265,8 +264,7 @@ class DispatchRunnable(
                 return
             }
             12 -> {
-                val operation = target as PendingOperation
-                operation.resume()
+                (target as PendingOperation).resume()
                 return
             }
             13 -> {
@@ -274,8 +272,7 @@ class DispatchRunnable(
                 return
             }
             14 -> {
-                val dispatcher = target as MediaSourceDispatcher
-                dispatcher.endOfStream()
+                (target as MediaSourceDispatcher).endOfStream()
                 return
             }
             15 -> {
