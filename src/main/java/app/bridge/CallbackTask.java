@@ -84,25 +84,25 @@ public final class CallbackTask implements Runnable {
         this.arg4 = arg4;
     }
 
-    public CallbackTask(OperationLauncher target, String arg2, Function0 view, androidx.lifecycle.g0_2 arg3, androidx.concurrent.futures.b_2 arg4) {
+    public CallbackTask(OperationLauncher launcher, String tag, Function0 block, androidx.lifecycle.g0_2 liveData, androidx.concurrent.futures.b_2 completer) {
         this.kind = 2;
-        this.target = target;
-        this.arg2 = arg2;
-        this.view = view;
-        this.arg3 = arg3;
-        this.arg4 = arg4;
+        this.target = launcher;
+        this.arg2 = tag;
+        this.view = block;
+        this.arg3 = liveData;
+        this.arg4 = completer;
     }
 
     /**
      * For kind 1, arg4 holds the auth handler, arg2 the host and arg3 the realm.
      */
-    public CallbackTask(WebViewClientProxy target, WebView view, HttpAuthHandler arg4, String arg2, String arg3) {
+    public CallbackTask(WebViewClientProxy client, WebView view, HttpAuthHandler handler, String host, String realm) {
         this.kind = 1;
-        this.target = target;
+        this.target = client;
         this.view = view;
-        this.arg4 = arg4;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+        this.arg4 = handler;
+        this.arg2 = host;
+        this.arg3 = realm;
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class CallbackTask implements Runnable {
             case 2:
                 OperationLauncher launcher = (OperationLauncher) target;
                 String tag = (String) arg2;
-                Function0 function0 = (Function0) view;
+                Function0 block = (Function0) view;
                 androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.g0_2) arg3;
                 androidx.concurrent.futures.b_2 completer = (androidx.concurrent.futures.b_2) arg4;
                 launcher.getClass();
@@ -180,7 +180,7 @@ public final class CallbackTask implements Runnable {
                     try {
                         // Both outcomes reach the live data and the completer. Success uses the
                         // shared success value; failure wraps the throwable.
-                        function0.invoke();
+                        block.invoke();
                         androidx.work.Operation.State success = androidx.work.Operation.SUCCESS;
                         liveData.i(success);
                         completer.a(success);
