@@ -36,9 +36,6 @@ public class LoaderViewModel extends ViewModel {
             // Unregistered before reset, undoing the registration made in the LoaderInfo
             // constructor.
             loader.unregisterListener(loaderInfo);
-            if (loaderObserver != null) {
-                boolean delivered = loaderObserver.delivered;
-            }
             loader.reset();
         }
         // Nulls every value slot and zeroes count directly, dropping all LoaderInfo references.
