@@ -28,17 +28,17 @@ public class ArrayMap extends SimpleArrayMap
         super(i);
     }
 
-    public ArrayMap(SimpleArrayMap simplearraymap)
+    public ArrayMap(SimpleArrayMap source)
     {
         super(0);
         int i;
         // A null source gives an empty map.
-        if(simplearraymap == null)
+        if(source == null)
         {
             i = 0;
         } else
         {
-            i = simplearraymap.size;
+            i = source.size;
             ensureCapacity(size + i);
             // Into an empty map, hashes and the key/value array are copied in bulk, with two array
             // slots per entry: 3 entries copy 6 slots. Otherwise entries are put one at a time.
@@ -46,8 +46,8 @@ public class ArrayMap extends SimpleArrayMap
             {
                 if(i > 0)
                 {
-                    ArraysKt.copyInto(simplearraymap.hashes, hashes, 0, 0, i);
-                    ArraysKt.copyInto(simplearraymap.array, array, 0, 0, i << 1);
+                    ArraysKt.copyInto(source.hashes, hashes, 0, 0, i);
+                    ArraysKt.copyInto(source.array, array, 0, 0, i << 1);
                     size = i;
                 }
                 return;
@@ -55,7 +55,7 @@ public class ArrayMap extends SimpleArrayMap
         }
         for(int j = 0; j < i; j++)
         {
-            put(simplearraymap.keyAt(j), simplearraymap.valueAt(j));
+            put(source.keyAt(j), source.valueAt(j));
         }
 
     }

@@ -52,7 +52,6 @@ public final class MapKeySetView
     @Override
     public final boolean equals(Object other)
     {
-        ArrayMap arraymap = map;
         // Equal when the sizes match and every element is a key. A NullPointerException or
         // ClassCastException during the check means not equal; it does not propagate.
         if(this != other)
@@ -62,7 +61,7 @@ public final class MapKeySetView
                 Set set = (Set)other;
                 try
                 {
-                    if(arraymap.size == set.size() && arraymap.containsAllKeys(set))
+                    if(map.size == set.size() && map.containsAllKeys(set))
                     {
                         return true;
                     }
@@ -79,13 +78,12 @@ public final class MapKeySetView
     @Override
     public final int hashCode()
     {
-        ArrayMap arraymap = map;
         int hash = 0;
         // Sum of key hashes with null counted as 0, as the Set contract requires, so it equals any
         // other Set holding the same keys.
-        for(int i = arraymap.size - 1; i >= 0; i--)
+        for(int i = map.size - 1; i >= 0; i--)
         {
-            Object key = arraymap.keyAt(i);
+            Object key = map.keyAt(i);
             hash += key == null ? 0 : key.hashCode();
         }
         return hash;
@@ -106,11 +104,10 @@ public final class MapKeySetView
     @Override
     public final boolean remove(Object o)
     {
-        ArrayMap arraymap = map;
-        int i = arraymap.indexOfKey(o);
+        int i = map.indexOfKey(o);
         if(i >= 0)
         {
-            arraymap.removeAt(i);
+            map.removeAt(i);
             return true;
         }
         return false;
@@ -137,8 +134,7 @@ public final class MapKeySetView
     @Override
     public final Object[] toArray(Object[] array)
     {
-        ArrayMap arraymap = map;
-        int i = arraymap.size;
+        int i = map.size;
         Object[] result = array;
         // A new array of the same component type is made only when the given one is too short.
         if(array.length < i)
@@ -147,7 +143,7 @@ public final class MapKeySetView
         }
         for(int j = 0; j < i; j++)
         {
-            result[j] = arraymap.keyAt(j);
+            result[j] = map.keyAt(j);
         }
 
         // A longer array gets null just after the last key; slots beyond that are left untouched.
@@ -161,12 +157,11 @@ public final class MapKeySetView
     @Override
     public final Object[] toArray()
     {
-        ArrayMap arraymap = map;
-        int i = arraymap.size;
+        int i = map.size;
         Object[] result = new Object[i];
         for(int j = 0; j < i; j++)
         {
-            result[j] = arraymap.keyAt(j);
+            result[j] = map.keyAt(j);
         }
 
         return result;

@@ -71,11 +71,10 @@ public final class MapValuesView
     @Override
     public final boolean remove(Object o)
     {
-        ArrayMap arraymap = map;
-        int i = arraymap.indexOfValue(o);
+        int i = map.indexOfValue(o);
         if(i >= 0)
         {
-            arraymap.removeAt(i);
+            map.removeAt(i);
             return true;
         }
         return false;
@@ -84,16 +83,15 @@ public final class MapValuesView
     @Override
     public final boolean removeAll(Collection collection)
     {
-        ArrayMap arraymap = map;
-        int count = arraymap.size;
+        int count = map.size;
         boolean changed = false;
         // After removeAt, i and count step back so the entry that moves into slot i is checked
         // next. With size 3 and a match at 0, i goes to -1 then 0, and count becomes 2.
         for(int i = 0; i < count; i++)
         {
-            if(collection.contains(arraymap.valueAt(i)))
+            if(collection.contains(map.valueAt(i)))
             {
-                arraymap.removeAt(i);
+                map.removeAt(i);
                 i--;
                 count--;
                 changed = true;
@@ -105,15 +103,14 @@ public final class MapValuesView
     @Override
     public final boolean retainAll(Collection collection)
     {
-        ArrayMap arraymap = map;
-        int count = arraymap.size;
+        int count = map.size;
         boolean changed = false;
         for(int i = 0; i < count; i++)
         {
             // Same step-back as removeAll, keeping only values the collection contains.
-            if(!collection.contains(arraymap.valueAt(i)))
+            if(!collection.contains(map.valueAt(i)))
             {
-                arraymap.removeAt(i);
+                map.removeAt(i);
                 i--;
                 count--;
                 changed = true;
@@ -131,8 +128,7 @@ public final class MapValuesView
     @Override
     public final Object[] toArray(Object[] array)
     {
-        ArrayMap arraymap = map;
-        int i = arraymap.size;
+        int i = map.size;
         Object[] result = array;
         if(array.length < i)
         {
@@ -140,7 +136,7 @@ public final class MapValuesView
         }
         for(int j = 0; j < i; j++)
         {
-            result[j] = arraymap.valueAt(j);
+            result[j] = map.valueAt(j);
         }
 
         if(result.length > i)
@@ -153,12 +149,11 @@ public final class MapValuesView
     @Override
     public final Object[] toArray()
     {
-        ArrayMap arraymap = map;
-        int i = arraymap.size;
+        int i = map.size;
         Object[] result = new Object[i];
         for(int j = 0; j < i; j++)
         {
-            result[j] = arraymap.valueAt(j);
+            result[j] = map.valueAt(j);
         }
 
         return result;

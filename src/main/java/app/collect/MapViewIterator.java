@@ -24,18 +24,18 @@ public final class MapViewIterator
     public Object target;
     public int size;
 
-    public MapViewIterator(ArrayMap arraymap, int kind)
+    public MapViewIterator(ArrayMap map, int kind)
     {
-        this(arraymap.size);
+        this(map.size);
         this.kind = kind;
-        target = arraymap;
+        target = map;
     }
 
-    public MapViewIterator(ArraySet arrayset)
+    public MapViewIterator(ArraySet set)
     {
-        this(arrayset.size());
+        this(set.size());
         kind = 2;
-        target = arrayset;
+        target = set;
     }
 
     public MapViewIterator(int size)
