@@ -24,23 +24,23 @@ public final class MapViewIterator
     public Object target;
     public int size;
 
-    public MapViewIterator(ArrayMap arraymap, int i)
+    public MapViewIterator(ArrayMap map, int kind)
     {
-        this(arraymap.size);
-        kind = i;
-        target = arraymap;
+        this(map.size);
+        this.kind = kind;
+        target = map;
     }
 
-    public MapViewIterator(ArraySet arrayset)
+    public MapViewIterator(ArraySet set)
     {
-        this(arrayset.size());
+        this(set.size());
         kind = 2;
-        target = arrayset;
+        target = set;
     }
 
-    public MapViewIterator(int i)
+    public MapViewIterator(int size)
     {
-        size = i;
+        this.size = size;
         index = 0;
         canRemove = false;
     }

@@ -17,13 +17,13 @@ val defaultPolicy: StrictModePolicy = StrictModePolicy.DEFAULT
  * defaultPolicy, and a null fragment skips the loop.
  */
 fun findPolicy(fragment: Fragment?): StrictModePolicy {
-    var f = fragment
-    while (f != null) {
-        if (f.isAdded) {
+    var current = fragment
+    while (current != null) {
+        if (current.isAdded) {
             // The manager is looked up, but its own policy is never consulted.
-            f.parentFragmentManager
+            current.parentFragmentManager
         }
-        f = f.parentFragment
+        current = current.parentFragment
     }
     return defaultPolicy
 }
@@ -74,7 +74,7 @@ fun reportFragmentReuse(fragment: Fragment, reason: String) {
  */
 fun isViolationAllowed(policy: StrictModePolicy, cls: Class<out Fragment>, violationCls: Class<out Violation>): Boolean {
     val name = cls.name
-    val set = policy.allowedViolations[name] as Set<Class<out Violation>>? ?: return true
+    val set = policy.allowedViolations[name] ?: return true
     val superclass = violationCls.superclass
     // Only the direct superclass is checked, and only when it is not Violation itself; allowing a
     // grandparent class has no effect.
