@@ -27,9 +27,9 @@ public final class Camera2ConfigBuilder implements OptionsBuilder {
         throw null;
     }
 
-    public final void setRequestOption(CaptureRequest.Key key, Object obj) {
+    public final void setRequestOption(CaptureRequest.Key key, Object value) {
         androidx.camera.core.impl.h_2 option = org.slf4j.helpers.f_2.k(key);
-        this.mutableOptions.w(option, obj);
+        this.mutableOptions.w(option, value);
     }
 
     /**

@@ -24,8 +24,7 @@ public final class CameraStateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                float f = 1.0f;
-                return new w0_2(f, this.owner.b, this.owner.c);
+                return new w0_2(1.0f, this.owner.b, this.owner.c);
             default:
                 // Other kinds wrap the owner's d value, which must resolve to a w0_2 or the cast
                 // throws.

@@ -36,16 +36,10 @@ public final class CaptureResultRunnable implements Runnable {
     public final void run() {
         switch (this.switching_field) {
             case 0:
-                CameraCaptureSession cameraCaptureSession = this.session;
-                CaptureRequest captureRequest = this.request;
-                TotalCaptureResult totalCaptureResult = (TotalCaptureResult) this.result;
-                this.owner.a.onCaptureCompleted(cameraCaptureSession, captureRequest, totalCaptureResult);
+                this.owner.a.onCaptureCompleted(this.session, this.request, (TotalCaptureResult) this.result);
                 break;
             default:
-                CameraCaptureSession failureSession = this.session;
-                CaptureRequest failureRequest = this.request;
-                CaptureFailure captureFailure = (CaptureFailure) this.result;
-                this.owner.a.onCaptureFailed(failureSession, failureRequest, captureFailure);
+                this.owner.a.onCaptureFailed(this.session, this.request, (CaptureFailure) this.result);
                 break;
         }
     }

@@ -32,14 +32,10 @@ public final class CaptureSequenceRunnable implements Runnable {
         // case.
         switch (this.switching_field) {
             case 0:
-                RequestInfo resultRequest = this.request;
-                n_2 resultSession = this.session;
-                this.owner.onFrameResult(resultRequest, this.timestamp, resultSession);
+                this.owner.onFrameResult(this.request, this.timestamp, this.session);
                 return;
             default:
-                RequestInfo completedRequest = this.request;
-                n_2 completedSession = this.session;
-                this.owner.onFrameComplete(completedRequest, this.timestamp, completedSession);
+                this.owner.onFrameComplete(this.request, this.timestamp, this.session);
                 return;
         }
     }

@@ -106,11 +106,11 @@ public final class DispatchRunnable implements Runnable {
                     // Configuration orientation 1 is portrait and 2 is landscape. Any other value
                     // maps to null and is reported as "undefined".
                     io.sentry.protocol.Device.DeviceOrientation deviceOrientation = orientation != 1 ? orientation != 2 ? null : io.sentry.protocol.Device.DeviceOrientation.LANDSCAPE : io.sentry.protocol.Device.DeviceOrientation.PORTRAIT;
-                    String lowerCase = deviceOrientation != null ? deviceOrientation.name().toLowerCase(Locale.ROOT) : "undefined";
+                    String position = deviceOrientation != null ? deviceOrientation.name().toLowerCase(Locale.ROOT) : "undefined";
                     Breadcrumb breadcrumb = new Breadcrumb(this.time);
                     breadcrumb.setType("navigation");
                     breadcrumb.setCategory("device.orientation");
-                    breadcrumb.setData("position", lowerCase);
+                    breadcrumb.setData("position", position);
                     breadcrumb.setLevel(SentryLevel.INFO);
                     Hint hint = new Hint();
                     hint.set("android:configuration", configuration);

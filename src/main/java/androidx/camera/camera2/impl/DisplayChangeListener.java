@@ -28,7 +28,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     }
 
     @Override
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
         switch (this.switching_field) {
             case 0:
                 j0_2 displayInfo = (j0_2) this.owner;
@@ -45,7 +45,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     }
 
     @Override
-    public final void onDisplayChanged(int i) {
+    public final void onDisplayChanged(int displayId) {
         switch (this.switching_field) {
             case 0:
                 j0_2 displayInfo = (j0_2) this.owner;
@@ -77,7 +77,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     }
 
     @Override
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
         switch (this.switching_field) {
             case 0:
                 j0_2 displayInfo = (j0_2) this.owner;

@@ -24,12 +24,10 @@ public final class IntCallbackRunnable implements Runnable {
         switch (this.switching_field) {
             case 0:
                 // Conversion happens when the task runs, not when it is constructed.
-                int value = k_2.c(this.state);
-                this.target.e(value);
+                this.target.e(k_2.c(this.state));
                 break;
             default:
-                int converted = k_2.c(this.state);
-                this.target.a(converted);
+                this.target.a(k_2.c(this.state));
                 break;
         }
     }
