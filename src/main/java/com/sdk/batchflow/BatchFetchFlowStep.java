@@ -29,24 +29,23 @@ public final class BatchFetchFlowStep implements FlowStep {
     }
 
     @Override
-    public final void run(FlowEngine engine, Object o) {
-        FlowStep.DefaultImpls.run(this, engine, (FlowContext) o);
+    public final void run(FlowEngine engine, Object context) {
+        FlowStep.DefaultImpls.run(this, engine, (FlowContext) context);
     }
 
     @Override
     public void process(@NotNull FlowContext context) {
-        DataFactory<BatchData> dataFactory = this.sdkFactory;
         // Steps are added in the order they should run: battery first, batch last.
         StepList steps = new StepList();
         steps.add(new BatteryBatchFetchStep());
         boolean configurationFetchViaServerTimestampAbTest = context.getProcessingData().V;
         // The timestamp and configuration fetches run only when V is set. They always come after
         // the battery fetch and before the batch fetch.
-        if (context.getProcessingData().V) {
+        if (configurationFetchViaServerTimestampAbTest) {
             steps.add(new TimestampFetchStep());
             steps.add(new ConfigurationBatchFetchStep());
         }
         steps.add(new BatchFetchStep());
-        context.runSubFlow(dataFactory, steps);
+        context.runSubFlow(this.sdkFactory, steps);
     }
 }

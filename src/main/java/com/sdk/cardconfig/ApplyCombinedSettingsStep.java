@@ -1,6 +1,5 @@
 package com.sdk.cardconfig;
 
-import com.sdk.config.ReaderSettings;
 import com.sdk.controller.ReadableBackgroundController;
 import com.sdk.engine.FlowEngine;
 import com.sdk.flow.FlowContext;
@@ -20,35 +19,31 @@ public final class ApplyCombinedSettingsStep implements FlowStep {
     public static int getCachedUid() {
         // The first call (count 0) reads the uid. Until then cachedUid is 0.
         int count = callCount;
-        int i = count % 9163170;
         callCount = count + 1;
-        if (i != 0) {
+        if (count % 9163170 != 0) {
             return cachedUid;
         }
         return cachedUid = android.os.Process.myUid();
     }
 
     @Override
-    public final void run(FlowEngine engine, Object o) {
-        FlowStep.DefaultImpls.run(this, engine, (FlowContext) o);
+    public final void run(FlowEngine engine, Object context) {
+        FlowStep.DefaultImpls.run(this, engine, (FlowContext) context);
     }
 
     @Override
     public void process(@NotNull FlowContext context) {
         ConfigState state = (ConfigState) context.getData();
         ReadableBackgroundController backgroundController = context.getProcessingData().j();
-        boolean idMatches = state.idMatches;
 
         // The controller is enabled only when both the primary and the secondary flag for this
         // match state are false.
         if (state.idMatches) {
-            ReaderSettings settings = state.settings;
             backgroundController.setEnabled(
-                    !(settings.matchedPrimaryDisabled || state.settings.matchedSecondaryDisabled));
+                    !(state.settings.matchedPrimaryDisabled || state.settings.matchedSecondaryDisabled));
         } else {
-            ReaderSettings settings2 = state.settings;
             backgroundController.setEnabled(
-                    !(settings2.unmatchedPrimaryDisabled || state.settings.unmatchedSecondaryDisabled));
+                    !(state.settings.unmatchedPrimaryDisabled || state.settings.unmatchedSecondaryDisabled));
         }
     }
 

@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ApplySettingStep implements FlowStep {
     @Override
-    public final void run(FlowEngine engine, Object o) {
-        FlowStep.DefaultImpls.run(this, engine, (FlowContext) o);
+    public final void run(FlowEngine engine, Object context) {
+        FlowStep.DefaultImpls.run(this, engine, (FlowContext) context);
     }
 
     @Override
@@ -23,11 +23,10 @@ public final class ApplySettingStep implements FlowStep {
         ConfigState state = (ConfigState) context.getData();
         ReadableBackgroundController backgroundController = context.getProcessingData().j();
         boolean idMatches = state.idMatches;
-        boolean matched = state.idMatches;
         ReaderSettings settings = state.settings;
         // Matched ids read matchedDisabled and others read unmatchedDisabled. A true flag leaves
         // the controller disabled.
-        boolean enabled = !(matched ? settings.matchedDisabled : settings.unmatchedDisabled);
+        boolean enabled = !(idMatches ? settings.matchedDisabled : settings.unmatchedDisabled);
         backgroundController.setEnabled(enabled);
     }
 

@@ -40,19 +40,19 @@ public final class OptionalFeatureData {
         if (!(obj instanceof OptionalFeatureData)) {
             return false;
         }
-        OptionalFeatureData optionalFeatureData = (OptionalFeatureData) obj;
-        if (this.dataStorageSupported != optionalFeatureData.dataStorageSupported) {
+        OptionalFeatureData other = (OptionalFeatureData) obj;
+        if (this.dataStorageSupported != other.dataStorageSupported) {
             return false;
         }
-        return this.extendedLoggingSupported == optionalFeatureData.extendedLoggingSupported && this.tearingRecoverySupported == optionalFeatureData.tearingRecoverySupported;
+        return this.extendedLoggingSupported == other.extendedLoggingSupported && this.tearingRecoverySupported == other.tearingRecoverySupported;
     }
 
     @Override
     public int hashCode() {
         // (true, false, true) hashes to (1*31 + 0)*31 + 1 = 962. The weights 961, 31 and 1 give
         // each of the eight combinations its own hash.
-        int iP = ((this.dataStorageSupported ? 1 : 0) * 31) + (this.extendedLoggingSupported ? 1 : 0);
-        return (iP * 31) + (this.tearingRecoverySupported ? 1 : 0);
+        int hash = ((this.dataStorageSupported ? 1 : 0) * 31) + (this.extendedLoggingSupported ? 1 : 0);
+        return (hash * 31) + (this.tearingRecoverySupported ? 1 : 0);
     }
 
     @Override

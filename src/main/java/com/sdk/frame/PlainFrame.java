@@ -75,13 +75,13 @@ public final class PlainFrame implements Frame {
     public byte[] getType() { return this.type; }
 
     /**
-     * Returns the bytes from the current position up to position + i and advances the position by
-     * i.
+     * Returns the bytes from the current position up to position + length and advances the position
+     * by length.
      */
-    private byte[] readBytes(int i) {
+    private byte[] readBytes(int length) {
         return PlainFrame.this.reader.copyRange(
                 PlainFrame.this.data,
-                PlainFrame.this.position.getAndAdd(i),
+                PlainFrame.this.position.getAndAdd(length),
                 PlainFrame.this.position.get());
     }
 
@@ -114,9 +114,9 @@ public final class PlainFrame implements Frame {
     // Refreshes the cached value once every 9228499 calls.
     public static int getCachedMaxMemory() {
         // The first call (count 0) refreshes. Until then cachedMaxMemory stays 0.
-        int i = callCount;
-        callCount = i + 1;
-        if (i % 9228499 != 0) {
+        int count = callCount;
+        callCount = count + 1;
+        if (count % 9228499 != 0) {
             return PlainFrame.cachedMaxMemory;
         }
         int maxMemory = (int) Runtime.getRuntime().maxMemory();

@@ -80,12 +80,11 @@ public final class SecureFrame implements Frame {
     }
 
     /**
-     * Copies the next i bytes and moves the position past them. Field order in the constructor
+     * Copies the next length bytes and moves the position past them. Field order in the constructor
      * must match the byte layout.
      */
-    private final byte[] readBytes(int i) {
-        SecureFrame frame = this;
-        return frame.reader.copyRange(frame.data, frame.position.getAndAdd(i), frame.position.get());
+    private final byte[] readBytes(int length) {
+        return this.reader.copyRange(this.data, this.position.getAndAdd(length), this.position.get());
     }
 
 }

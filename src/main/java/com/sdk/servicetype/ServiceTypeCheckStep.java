@@ -30,33 +30,32 @@ public final class ServiceTypeCheckStep implements FlowStep {
         // Only call numbers that are multiples of 8271367, starting with the first, call a_2.a().
         // cachedValue is 0 until then.
         int count = callCount;
-        int i = count % 8271367;
         callCount = count + 1;
-        if (i != 0) {
+        if (count % 8271367 != 0) {
             return cachedValue;
         }
         return cachedValue = a_2.a();
     }
 
     @Override
-    public final void run(FlowEngine engine, Object o) {
-        FlowStep.DefaultImpls.run(this, engine, (FlowContext) o);
+    public final void run(FlowEngine engine, Object context) {
+        FlowStep.DefaultImpls.run(this, engine, (FlowContext) context);
     }
 
     @Override
     public void process(@NotNull FlowContext context) {
         ProcessingData data = context.getProcessingData();
         Tlv serviceTypeTlv = data.o();
-        FeatureState optionalFeatureData = data.q();
+        FeatureState featureState = data.q();
 
-        Object component1 = serviceTypeTlv != null ? serviceTypeTlv.getContent() : null;
+        byte[] serviceType = serviceTypeTlv != null ? serviceTypeTlv.getContent() : null;
         // Each null check runs before the value is used. A missing tag, null content, a different
         // byte or extra bytes all take the failure branch.
         if (serviceTypeTlv == null ||
-                (component1 = serviceTypeTlv.getContent()) == null ||
-                !Arrays.equals((byte[]) component1, new byte[]{this.expectedValue}) ||
-                optionalFeatureData == null ||
-                !optionalFeatureData.enabled) {
+                (serviceType = serviceTypeTlv.getContent()) == null ||
+                !Arrays.equals(serviceType, new byte[]{this.expectedValue}) ||
+                featureState == null ||
+                !featureState.enabled) {
             // On failure the result's a is cleared and b is set before the flow stops early.
             b_2 result = data.N;
             DelegatedProperty property = ProcessingData.X[20];
