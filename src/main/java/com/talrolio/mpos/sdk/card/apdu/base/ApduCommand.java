@@ -30,17 +30,17 @@ public abstract class ApduCommand
         // The subclass creates a new response on every call, so each execution fills and returns
         // its own object.
         ApduResponse response = (ApduResponse) createResponse();
-        ApduResponse responseWrapper = cardConnector.execute(request);
-        if (responseWrapper != null)
+        ApduResponse<byte[]> cardResponse = cardConnector.execute(request);
+        if (cardResponse != null)
         {
             // Valid raw content is mapped to a result, anything else to an error
-            if (((ResponseValidator) responseValidator).isValid(responseWrapper.getContent()))
+            if (responseValidator.isValid(cardResponse.getContent()))
             {
-                response.setContent(resultMapper.mapResult((byte[]) responseWrapper.getContent()));
+                response.setContent(resultMapper.mapResult(cardResponse.getContent()));
             }
             else
             {
-                response.setError(resultMapper.mapError((byte[]) responseWrapper.getContent()));
+                response.setError(resultMapper.mapError(cardResponse.getContent()));
             }
         }
         else

@@ -32,12 +32,12 @@ data class Tlv(
         val value = content ?: ByteArray(0)
         val out = ByteArrayOutputStream()
         out.write(tag.hexToBytes())
-        val n = value.size
+        val size = value.size
         when {
-            n < 0x80 -> out.write(n)
-            n <= 0xFF -> { out.write(0x81); out.write(n) }
-            n <= 0xFFFF -> { out.write(0x82); out.write(n shr 8); out.write(n) }
-            else -> { out.write(0x83); out.write(n shr 16); out.write(n shr 8); out.write(n) }
+            size < 0x80 -> out.write(size)
+            size <= 0xFF -> { out.write(0x81); out.write(size) }
+            size <= 0xFFFF -> { out.write(0x82); out.write(size shr 8); out.write(size) }
+            else -> { out.write(0x83); out.write(size shr 16); out.write(size shr 8); out.write(size) }
         }
         out.write(value)
         return out.toByteArray()
