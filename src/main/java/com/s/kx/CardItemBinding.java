@@ -38,14 +38,14 @@ public final class CardItemBinding implements ViewBinding {
     public static CardItemBinding bind(@NonNull final View view) {
         // id always holds the last lookup, so the failure message names the first missing child.
         int id = R.id.card_icon;
-        final CardIcon cardIcon = (CardIcon)ViewBindings.findChildViewById(view, id);
+        final CardIcon cardIcon = ViewBindings.findChildViewById(view, id);
         if (cardIcon != null) {
             id = R.id.label;
-            final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
-            if (textLabel != null) {
+            final TextLabel label = ViewBindings.findChildViewById(view, id);
+            if (label != null) {
                 // The root is cast, so a view that is not a ConstraintLayout throws
                 // ClassCastException.
-                return new CardItemBinding((ConstraintLayout)view, cardIcon, textLabel);
+                return new CardItemBinding((ConstraintLayout)view, cardIcon, label);
             }
         }
         // Reached only when a child lookup returned null. If the call returns, the method returns

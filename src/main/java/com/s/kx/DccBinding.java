@@ -64,42 +64,42 @@ public final class DccBinding implements ViewBinding {
         // declaration order.
         int id = R.id.cancel_button_include;
         // The include is found as a plain View and bound separately.
-        final View viewById = ViewBindings.findChildViewById(view, id);
-        if (viewById != null) {
+        final View cancelButtonInclude = ViewBindings.findChildViewById(view, id);
+        if (cancelButtonInclude != null) {
             // CancelButtonBinding.bind casts this view to IconButton, so the included layout's
             // root must be an IconButton or a ClassCastException escapes here. The null path below
             // is not used for that case.
-            final CancelButtonBinding bind = CancelButtonBinding.bind(viewById);
+            final CancelButtonBinding cancelButton = CancelButtonBinding.bind(cancelButtonInclude);
             id = R.id.conversion_rate;
-            final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
-            if (textLabel != null) {
+            final TextLabel conversionRate = ViewBindings.findChildViewById(view, id);
+            if (conversionRate != null) {
                 id = R.id.dcc_bottom_container;
-                final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
-                if (linearLayout != null) {
+                final LinearLayout dccBottomContainer = ViewBindings.findChildViewById(view, id);
+                if (dccBottomContainer != null) {
                     id = R.id.dcc_title;
-                    final TextLabel textLabel2 = (TextLabel)ViewBindings.findChildViewById(view, id);
-                    if (textLabel2 != null) {
+                    final TextLabel dccTitle = ViewBindings.findChildViewById(view, id);
+                    if (dccTitle != null) {
                         id = R.id.dcc_top_container;
-                        final LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, id);
-                        if (linearLayout2 != null) {
+                        final LinearLayout dccTopContainer = ViewBindings.findChildViewById(view, id);
+                        if (dccTopContainer != null) {
                             id = R.id.disclosure_text;
-                            final DisclosureTextView disclosureTextView = (DisclosureTextView)ViewBindings.findChildViewById(view, id);
-                            if (disclosureTextView != null) {
+                            final DisclosureTextView disclosureText = ViewBindings.findChildViewById(view, id);
+                            if (disclosureText != null) {
                                 id = R.id.markup;
-                                final TextLabel textLabel3 = (TextLabel)ViewBindings.findChildViewById(view, id);
-                                if (textLabel3 != null) {
+                                final TextLabel markup = ViewBindings.findChildViewById(view, id);
+                                if (markup != null) {
                                     id = R.id.primary_currency_button;
                                     // The two currency buttons are looked up last. A missing
                                     // primary button is reported before the secondary one is
                                     // searched.
-                                    final CurrencyButton primaryButton = (CurrencyButton)ViewBindings.findChildViewById(view, id);
-                                    if (primaryButton != null) {
+                                    final CurrencyButton primaryCurrencyButton = ViewBindings.findChildViewById(view, id);
+                                    if (primaryCurrencyButton != null) {
                                         id = R.id.secondary_currency_button;
-                                        final CurrencyButton secondaryButton = (CurrencyButton)ViewBindings.findChildViewById(view, id);
-                                        if (secondaryButton != null) {
+                                        final CurrencyButton secondaryCurrencyButton = ViewBindings.findChildViewById(view, id);
+                                        if (secondaryCurrencyButton != null) {
                                             // The root is cast, so a view that is not a
                                             // ConstraintLayout throws ClassCastException.
-                                            return new DccBinding((ConstraintLayout)view, bind, textLabel, linearLayout, textLabel2, linearLayout2, disclosureTextView, textLabel3, primaryButton, secondaryButton);
+                                            return new DccBinding((ConstraintLayout)view, cancelButton, conversionRate, dccBottomContainer, dccTitle, dccTopContainer, disclosureText, markup, primaryCurrencyButton, secondaryCurrencyButton);
                                         }
                                     }
                                 }

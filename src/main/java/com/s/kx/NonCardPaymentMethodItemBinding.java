@@ -69,26 +69,26 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
         // The six children are looked up in a fixed order. On the first null, id holds that
         // child's ID, and getResourceName renders it as package:type/entry in the message.
         int id = R.id.body_payment_method_description;
-        final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
-        if (textLabel != null) {
+        final TextLabel bodyText = ViewBindings.findChildViewById(view, id);
+        if (bodyText != null) {
             id = R.id.button_select;
-            final IconButton iconButton = (IconButton)ViewBindings.findChildViewById(view, id);
-            if (iconButton != null) {
+            final IconButton selectButton = ViewBindings.findChildViewById(view, id);
+            if (selectButton != null) {
                 id = R.id.container_image;
-                final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
-                if (frameLayout != null) {
+                final FrameLayout imageContainer = ViewBindings.findChildViewById(view, id);
+                if (imageContainer != null) {
                     id = R.id.header_payment_method_name;
-                    final TextLabel textLabel2 = (TextLabel)ViewBindings.findChildViewById(view, id);
-                    if (textLabel2 != null) {
+                    final TextLabel headerText = ViewBindings.findChildViewById(view, id);
+                    if (headerText != null) {
                         id = R.id.image_payment_method;
-                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
-                        if (imageView != null) {
+                        final ImageView paymentImage = ViewBindings.findChildViewById(view, id);
+                        if (paymentImage != null) {
                             id = R.id.stripe_terminal_divider;
-                            final DividerView dividerView = (DividerView)ViewBindings.findChildViewById(view, id);
-                            if (dividerView != null) {
+                            final DividerView divider = ViewBindings.findChildViewById(view, id);
+                            if (divider != null) {
                                 // The root is cast, so a view that is not a LinearLayout throws
                                 // ClassCastException.
-                                return new NonCardPaymentMethodItemBinding((LinearLayout)view, textLabel, iconButton, frameLayout, textLabel2, imageView, dividerView);
+                                return new NonCardPaymentMethodItemBinding((LinearLayout)view, bodyText, selectButton, imageContainer, headerText, paymentImage, divider);
                             }
                         }
                     }

@@ -43,14 +43,14 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
         // The header is looked up before the icon. id holds whichever lookup failed, and that name
         // goes into the message.
         int id = R.id.header_non_card_payments;
-        final TextLabel textLabel = (TextLabel)ViewBindings.findChildViewById(view, id);
-        if (textLabel != null) {
+        final TextLabel header = ViewBindings.findChildViewById(view, id);
+        if (header != null) {
             id = R.id.icon_non_card_payments;
-            final CardIcon cardIcon = (CardIcon)ViewBindings.findChildViewById(view, id);
-            if (cardIcon != null) {
+            final CardIcon icon = ViewBindings.findChildViewById(view, id);
+            if (icon != null) {
                 // The root is cast to HeaderLayout, so any other root type throws
                 // ClassCastException.
-                return new NonCardPaymentsHeaderBinding((HeaderLayout)view, textLabel, cardIcon, (HeaderLayout)view);
+                return new NonCardPaymentsHeaderBinding((HeaderLayout)view, header, icon, (HeaderLayout)view);
             }
         }
         a_2.l("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -107,7 +107,7 @@ public final class PaymentSelectionBinding implements ViewBinding {
         break missingId;
       }
       // The trailing underscore keeps the nested binding apart from the View found above.
-      CardItemBinding applicationLabel_ = CardItemBinding.bind(applicationLabel);
+      CardItemBinding applicationLabelBinding = CardItemBinding.bind(applicationLabel);
 
       id = R.id.cancel_button_include;
       View cancelButtonInclude = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class PaymentSelectionBinding implements ViewBinding {
       if (cardItem == null) {
         break missingId;
       }
-      CardItemBinding cardItem_ = CardItemBinding.bind(cardItem);
+      CardItemBinding cardItemBinding = CardItemBinding.bind(cardItem);
 
       id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -136,7 +136,7 @@ public final class PaymentSelectionBinding implements ViewBinding {
       if (continueItem == null) {
         break missingId;
       }
-      OptionSelectionListItemBinding continueItem_ = OptionSelectionListItemBinding.bind(continueItem);
+      OptionSelectionListItemBinding continueItemBinding = OptionSelectionListItemBinding.bind(continueItem);
 
       id = R.id.footer;
       TextLabel footer = ViewBindings.findChildViewById(rootView, id);
@@ -169,8 +169,8 @@ public final class PaymentSelectionBinding implements ViewBinding {
       }
 
       // Assumes the layout root is a FrameLayout.
-      return new PaymentSelectionBinding((FrameLayout) rootView, amount, applicationLabel_,
-          cancelButton, cardItem_, container, continueItem_, footer, header, optionList,
+      return new PaymentSelectionBinding((FrameLayout) rootView, amount, applicationLabelBinding,
+          cancelButton, cardItemBinding, container, continueItemBinding, footer, header, optionList,
           selectedValue, selections);
     }
     String missingId = rootView.getResources().getResourceName(id);

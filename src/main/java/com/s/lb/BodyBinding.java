@@ -36,7 +36,7 @@ public final class BodyBinding implements ViewBinding {
     @NonNull
     public static BodyBinding bind(@NonNull View rootView) {
         int id = R.id.body;
-        TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView body = ViewBindings.findChildViewById(rootView, id);
         if (body == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

@@ -41,7 +41,7 @@ public final class CircularProgressIndicatorBinding implements ViewBinding {
     @NonNull
     public static CircularProgressIndicatorBinding bind(@NonNull View rootView) {
         int id = R.id.internal_progress_indicator;
-        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+        CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
         if (progressIndicator == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

@@ -48,7 +48,7 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public static HeaderBinding bind(@NonNull View rootView) {
         int id = R.id.header_view;
-        TextView headerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView headerView = ViewBindings.findChildViewById(rootView, id);
         if (headerView == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

@@ -49,7 +49,7 @@ public final class ImageButtonBinding implements ViewBinding {
      */
     public static @NonNull ImageButtonBinding bind(@NonNull View rootView) {
         int id = R.id.button;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

@@ -36,7 +36,7 @@ public final class ImageViewBinding implements ViewBinding {
     @NonNull
     public static ImageViewBinding bind(@NonNull View rootView) {
         int id = R.id.internal_image_view;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

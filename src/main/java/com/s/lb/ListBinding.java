@@ -44,7 +44,7 @@ public final class ListBinding implements ViewBinding {
     @NonNull
     public static ListBinding bind(@NonNull View rootView) {
         int id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

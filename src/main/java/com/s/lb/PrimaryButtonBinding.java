@@ -45,7 +45,7 @@ public final class PrimaryButtonBinding implements ViewBinding {
     @NonNull
     public static PrimaryButtonBinding bind(@NonNull View rootView) {
         int id = R.id.button;
-        MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
+        MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

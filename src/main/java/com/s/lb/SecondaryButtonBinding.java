@@ -43,7 +43,7 @@ public final class SecondaryButtonBinding implements ViewBinding {
     @NonNull
     public static SecondaryButtonBinding bind(@NonNull View rootView) {
         int id = R.id.button;
-        MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
+        MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

@@ -32,7 +32,7 @@ public final class SwitchBinding implements ViewBinding {
     @NonNull
     public static SwitchBinding bind(@NonNull View rootView) {
         int id = R.id.internal_switch;
-        MaterialSwitch switchView = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
+        MaterialSwitch switchView = ViewBindings.findChildViewById(rootView, id);
         if (switchView == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;

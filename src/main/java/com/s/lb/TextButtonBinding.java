@@ -46,7 +46,7 @@ public final class TextButtonBinding implements ViewBinding {
         // The lookup covers descendants of rootView only. If the button is absent, a_2.l gets its
         // resource name and null is returned.
         int id = R.id.button;
-        MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
+        MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             a_2.l("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
