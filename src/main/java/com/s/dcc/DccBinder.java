@@ -45,14 +45,14 @@ public final class DccBinder {
      * Styles one currency button: a trimmed label, a 32dp start icon, and extra end padding. The
      * icon tint is cleared after layout.
      */
-    private static final void bindButton(CurrencyButton strikePriceItemBinding, @DrawableRes int iconResource, String string) {
-        strikePriceItemBinding.setText(StringsKt.trim(string).toString());
-        final float density = strikePriceItemBinding.getContext().getResources().getDisplayMetrics().density;
+    private static final void bindButton(CurrencyButton button, @DrawableRes int iconResource, String label) {
+        button.setText(StringsKt.trim(label).toString());
+        final float density = button.getContext().getResources().getDisplayMetrics().density;
         // dp to px, truncated. At density 2.0 the icon is 64px and the gap is 24px, so the end
         // padding grows by 88px.
         final int iconSize = (int)(32.0f * density);
         final int iconPadding = (int)(density * 12.0f);
-        final MaterialButton materialButton = strikePriceItemBinding.getMaterialButton();
+        final MaterialButton materialButton = button.getMaterialButton();
         materialButton.setIconSize(iconSize);
         // 1 is MaterialButton's ICON_GRAVITY_START.
         materialButton.setIconGravity(1);

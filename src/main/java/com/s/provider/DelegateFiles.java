@@ -22,7 +22,7 @@ public final class DelegateFiles {
     }
 
     // Writes to a temp file next to the target and renames it into place; the temp file is deleted on failure
-    public static final void writeAtomically(@NotNull ProviderDelegate delegate, @NotNull byte[] buff) throws IOException {
+    public static final void writeAtomically(@NotNull ProviderDelegate delegate, @NotNull byte[] bytes) throws IOException {
         File dest = delegate.file();
         // Creating the temp file in the target's directory keeps renameTo on one filesystem.
         File temp = File.createTempFile(dest.getName(), ".tmp", dest.getParentFile());
@@ -30,7 +30,7 @@ public final class DelegateFiles {
         try {
             FileOutputStream fileOut = new FileOutputStream(temp);
             try {
-                fileOut.write(buff);
+                fileOut.write(bytes);
                 // Syncing before the rename puts the bytes on disk before they appear under the
                 // target name.
                 fileOut.getFD().sync();
@@ -62,9 +62,8 @@ public final class DelegateFiles {
 
     // Caches elapsedRealtime, refreshing it once every 6934791 calls
     public static int nextToken() {
-        int x = counter;
         // Counter 0 refreshes, counters 1 to 6934790 reuse it, and 6934791 refreshes again.
-        int next = x % 6934791;
+        int next = counter % 6934791;
         counter++;
         if(next != 0) {
             return lastElapsed;

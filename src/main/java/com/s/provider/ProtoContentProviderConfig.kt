@@ -26,8 +26,7 @@ class ProtoContentProviderConfig(private val uri: Uri, private val insertKey: St
      * with equals.
      */
     override fun hashCode(): Int {
-        val i = uri.hashCode() * 31
-        return i + (insertKey?.hashCode() ?: 0)
+        return uri.hashCode() * 31 + (insertKey?.hashCode() ?: 0)
     }
 
     override fun toString(): String {

@@ -31,8 +31,7 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<RecordData> {
         Tlv tlv = context.data().aflTlv;
         // Never returns null. A missing AFL gives an AFL-tagged Tlv with no content.
         if (tlv == null) {
-            Billing tagType = Billing.APPLICATION_FILE_LOCATOR_AFL;
-            return new Tlv(tagType.Billing(), null, 0, 0, 14, null);
+            return new Tlv(Billing.APPLICATION_FILE_LOCATOR_AFL.Billing(), null, 0, 0, 14, null);
         }
         return tlv;
     }
@@ -50,14 +49,14 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<RecordData> {
     @Override
     public final void onTlv(@NotNull Tlv tlv, @NotNull StepContext<RecordData> context) {
         RecordData card = context.data();
-        AflLayout info = card.layout;
+        AflLayout layout = card.layout;
         List records;
         byte[] content = tlv.getContent();
         if (content != null) {
             // entrySize must be nonzero, or this division throws.
-            List arrayList = new ArrayList(content.length / info.entrySize);
+            List parameters = new ArrayList(content.length / layout.entrySize);
             // Walk the content in fixed-size entries
-            IntProgression progression = RangesKt.step(new IntRange(0, content.length - 1), info.entrySize);
+            IntProgression progression = RangesKt.step(new IntRange(0, content.length - 1), layout.entrySize);
             int start = progression.getFirst();
             int end = progression.getLast();
             int step = progression.getStep();
@@ -67,17 +66,17 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<RecordData> {
                 while (true) {
                     // & binds tighter than |, so the reference is (byte & referenceMask) |
                     // referenceBits.
-                    int shortFileIndicator = ByteUtils.toUnsigned(content[start]) >> info.sfiShift;
-                    int referenceControl = ByteUtils.toUnsigned(content[start]) & info.referenceMask | info.referenceBits;
+                    int shortFileIndicator = ByteUtils.toUnsigned(content[start]) >> layout.sfiShift;
+                    int referenceControl = ByteUtils.toUnsigned(content[start]) & layout.referenceMask | layout.referenceBits;
                     // Offsets are relative to each entry's start. The content length is expected
                     // to be a multiple of entrySize, because a trailing partial entry indexes past
                     // the array.
-                    int startRecord = ByteUtils.toUnsigned(content[info.startRecordOffset + start]);
-                    int endRecord = ByteUtils.toUnsigned(content[info.endRecordOffset + start]);
-                    int numOfOdaRecords = ByteUtils.toUnsigned(content[info.odaCountOffset + start]);
+                    int startRecord = ByteUtils.toUnsigned(content[layout.startRecordOffset + start]);
+                    int endRecord = ByteUtils.toUnsigned(content[layout.endRecordOffset + start]);
+                    int numOfOdaRecords = ByteUtils.toUnsigned(content[layout.odaCountOffset + start]);
                     ReadRecordParameter parameter = new ReadRecordParameter(referenceControl, startRecord, endRecord,
                             shortFileIndicator, numOfOdaRecords);
-                    arrayList.add(parameter);
+                    parameters.add(parameter);
                     // The loop stops only when start equals end, so end must be a start the step
                     // lands on.
                     if (start == end) {
@@ -87,7 +86,7 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<RecordData> {
                     }
                 }
             }
-            records = arrayList;
+            records = parameters;
         } else {
             // Null content gives an empty list, not null.
             records = CollectionsKt.emptyList();
@@ -99,12 +98,11 @@ public final class ApplicationFileLocatorCheck extends TlvCheck<RecordData> {
 
     @Override
     public final void onInvalid(@Nullable Tlv tlv, @NotNull StepContext<RecordData> context) {
-        UiRequest.MessageIdentifier messageIdentifier = UiRequest.MessageIdentifier.CARD_READ_OK_REMOVE_CARD;
-        UiRequest.Status status = UiRequest.Status.CARD_READ_SUCCESSFULLY;
         // Order: complete, then show the card-read-OK prompt, then finish.
         context.complete();
         context.uiHandler().onUiRequest(context,
-                new UiRequest(messageIdentifier, status, null, null, null, null, null, 124, null));
+                new UiRequest(UiRequest.MessageIdentifier.CARD_READ_OK_REMOVE_CARD, UiRequest.Status.CARD_READ_SUCCESSFULLY,
+                        null, null, null, null, null, 124, null));
         context.finish();
     }
 }

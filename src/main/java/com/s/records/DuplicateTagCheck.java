@@ -24,8 +24,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DuplicateTagCheck implements Step {
     @Override
-    public final void run(Pipeline pipeline, Object o) {
-        Step.DefaultImpls.run(this, pipeline, (StepContext) o);
+    public final void run(Pipeline pipeline, Object context) {
+        Step.DefaultImpls.run(this, pipeline, (StepContext) context);
     }
 
     @Override
@@ -39,8 +39,7 @@ public final class DuplicateTagCheck implements Step {
         Iterator tlvIterator = mergedList.iterator();
         while (tlvIterator.hasNext()) {
             Tlv tlv = (Tlv) tlvIterator.next();
-            String tag = tlv.getTag();
-            tagList.add(tag);
+            tagList.add(tlv.getTag());
         }
         Set seen = new LinkedHashSet();
         ArrayList duplicates = new ArrayList();

@@ -20,8 +20,8 @@ public final class ApplicationDataCheck implements Step {
     public static int lastUptime;
 
     @Override
-    public final void run(Pipeline pipeline, Object o) {
-        Step.DefaultImpls.run(this, pipeline, (StepContext) o);
+    public final void run(Pipeline pipeline, Object context) {
+        Step.DefaultImpls.run(this, pipeline, (StepContext) context);
     }
 
     // Refreshes the cached uptime only once every 6663172 calls.

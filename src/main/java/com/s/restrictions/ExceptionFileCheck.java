@@ -18,27 +18,27 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ExceptionFileCheck implements Step {
     @Override
-    public final void run(Pipeline pipeline, Object o) {
-        Step.DefaultImpls.run(this, pipeline, (StepContext) o);
+    public final void run(Pipeline pipeline, Object context) {
+        Step.DefaultImpls.run(this, pipeline, (StepContext) context);
     }
 
     @Override
     public final void process(@NotNull StepContext context) {
         ProcessingData data = context.processingData();
         byte[] pan = ((ByteValue) data.t.a(data, ProcessingData.X[3])).bytes();
-        Object obj;
+        Object match;
         Iterator it = ((List) data.D.a(data, ProcessingData.X[13])).iterator();
-        // Arrays.equals compares contents, so any entry with the PAN's bytes matches. obj stays
+        // Arrays.equals compares contents, so any entry with the PAN's bytes matches. match stays
         // null only when the list runs out without a match.
         do {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-        } while (!Arrays.equals((byte[]) obj, pan));
+            match = it.next();
+        } while (!Arrays.equals((byte[]) match, pan));
         // A matching entry in the list sets the FIFTH bit
-        if (obj != null) {
+        if (match != null) {
             context.processingData().j().Dashboard.As(ByteInfo.Bit.FIFTH, true);
         }
         ((List) data.D.a(data, ProcessingData.X[13])).isEmpty();

@@ -78,10 +78,10 @@ public final class MenuOptionAdapter extends RecyclerView.Adapter {
         return Unit.INSTANCE;
     }
 
-    private static final void onCreateViewHolder$lambda$1$lambda$0(MenuOptionAdapter $this, PaymentMethodViewHolder $this_apply, View view) {
-        final int position = $this_apply.getBindingAdapterPosition();
+    private static final void onCreateViewHolder$lambda$1$lambda$0(MenuOptionAdapter adapter, PaymentMethodViewHolder holder, View view) {
+        final int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            $this.select(position);
+            adapter.select(position);
         }
     }
 

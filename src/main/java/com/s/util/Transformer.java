@@ -12,7 +12,7 @@ public final class Transformer<E, K> {
     public Transformer(@NotNull Function1<? super E, ? extends K> function) {
         this.function = (Function1<E, K>) function;
     }
-    public final K apply(E e, @NotNull TransformContext context) {
-        return this.function.invoke(e);
+    public final K apply(E element, @NotNull TransformContext context) {
+        return this.function.invoke(element);
     }
 }

@@ -32,8 +32,8 @@ public final class RequiredTagsCheck implements Step {
     }
 
     @Override
-    public final void run(Pipeline pipeline, Object o) {
-        Step.DefaultImpls.run(this, pipeline, (StepContext) o);
+    public final void run(Pipeline pipeline, Object context) {
+        Step.DefaultImpls.run(this, pipeline, (StepContext) context);
     }
 
     @Override
