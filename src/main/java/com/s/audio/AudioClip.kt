@@ -17,11 +17,11 @@ class AudioClip(
      * Both clips must share one AudioFormat, because the raw bytes are appended as-is and the
      * durations are summed.
      */
-    fun merge(stripe: AudioClip): AudioClip {
-        if (format != stripe.format) {
-            throw IllegalArgumentException("AudioFormat must match: $format != ${stripe.format}")
+    fun merge(other: AudioClip): AudioClip {
+        if (format != other.format) {
+            throw IllegalArgumentException("AudioFormat must match: $format != ${other.format}")
         }
-        return AudioClip(format, duration + stripe.duration, bytes + stripe.bytes)
+        return AudioClip(format, duration + other.duration, bytes + other.bytes)
     }
 
     /**

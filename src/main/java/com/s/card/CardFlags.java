@@ -34,16 +34,16 @@ public final class CardFlags extends ByteInfoData {
 
         // Each flag is a final boolean read once here. Later changes to the byte list do not reach
         // it.
-        this.flagFirst = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.FIRST);
-        this.flagSecond = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.SECOND);
-        this.flagThird = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.THIRD);
-        this.flagFourth = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.FOURTH);
-        this.flagFifth = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.FIFTH);
-        this.flagSixth = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.SIXTH);
-        this.flagSeventh = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.SEVENTH);
-        this.flagEighth = ((ByteInfo) this.getByteInfoList().get(primaryIndex)).isSet(ByteInfo.Bit.EIGHTH);
-        this.fixedFlagEighth = ((ByteInfo) this.getByteInfoList().get(fixedIndex)).isSet(ByteInfo.Bit.EIGHTH);
-        this.fixedFlagSeventh = ((ByteInfo) this.getByteInfoList().get(fixedIndex)).isSet(ByteInfo.Bit.SEVENTH);
+        this.flagFirst = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.FIRST);
+        this.flagSecond = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.SECOND);
+        this.flagThird = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.THIRD);
+        this.flagFourth = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.FOURTH);
+        this.flagFifth = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.FIFTH);
+        this.flagSixth = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.SIXTH);
+        this.flagSeventh = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.SEVENTH);
+        this.flagEighth = this.getByteInfoList().get(primaryIndex).isSet(ByteInfo.Bit.EIGHTH);
+        this.fixedFlagEighth = this.getByteInfoList().get(fixedIndex).isSet(ByteInfo.Bit.EIGHTH);
+        this.fixedFlagSeventh = this.getByteInfoList().get(fixedIndex).isSet(ByteInfo.Bit.SEVENTH);
     }
 
     /**

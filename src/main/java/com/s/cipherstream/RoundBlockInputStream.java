@@ -63,9 +63,9 @@ public class RoundBlockInputStream extends FilterInputStream {
         if (mode == 3) {
             System.arraycopy(iv, 0, this.iv, 0, 8);
         }
-        long m1 = ((long) (secret[0]) & 0xffffffffL) << 32
+        long secretKey = ((long) (secret[0]) & 0xffffffffL) << 32
                 | (long) (secret[1]) & 0xffffffffL;
-        setSums(m1, scramble);
+        setSums(secretKey, scramble);
         this.resetAt = resetInterval;
         this.maxCount = maxCount;
     }
@@ -155,12 +155,12 @@ public class RoundBlockInputStream extends FilterInputStream {
         }
     }
 
-    private void setSums(long k) {
-        this.sum0 = (int) k;
-        long l1 = k >> 3;
-        this.sum1 = (int) (l1 * DELTA >> 32);
-        this.sum3 = (int) (k >> 32);
-        this.sum2 = (int) (l1 + DELTA);
+    private void setSums(long secret) {
+        this.sum0 = (int) secret;
+        long shifted = secret >> 3;
+        this.sum1 = (int) (shifted * DELTA >> 32);
+        this.sum3 = (int) (secret >> 32);
+        this.sum2 = (int) (shifted + DELTA);
     }
 
     private void xorWithIv() {

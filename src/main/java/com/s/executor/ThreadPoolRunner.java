@@ -23,8 +23,8 @@ public class ThreadPoolRunner implements TaskRunner {
         command.run();
     }
 
-    private static Thread newThread(Runnable r) {
-        Thread thread = new Thread(new WrappedRunnable(r, 1));
+    private static Thread newThread(Runnable task) {
+        Thread thread = new Thread(new WrappedRunnable(task, 1));
         thread.setPriority(1);
         return thread;
     }
@@ -36,7 +36,7 @@ public class ThreadPoolRunner implements TaskRunner {
         runNow(command);
     }
 
-    public static Thread createThread(Runnable r) {
-        return newThread(r);
+    public static Thread createThread(Runnable task) {
+        return newThread(task);
     }
 }

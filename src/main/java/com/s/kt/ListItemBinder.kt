@@ -15,11 +15,11 @@ internal object ListItemBinder {
         theme?.colorOf(text.textColor)?.let { binding.label.setTextColor(it) }
         val above = text.subtitleLocation == StripeList.Placement.ABOVE
         val subtitle = if (above) binding.subtitleAbove else binding.subtitleBelow
-        val unused = if (above) binding.subtitleBelow else binding.subtitleAbove
+        val otherSubtitle = if (above) binding.subtitleBelow else binding.subtitleAbove
         subtitle.text = text.subtitle
         subtitle.visibility = if (text.subtitle.isEmpty()) View.GONE else View.VISIBLE
         theme?.colorOf(text.subtitleColor)?.let { subtitle.setTextColor(it) }
-        unused.visibility = View.GONE
+        otherSubtitle.visibility = View.GONE
         item.backgroundColorOverride?.let { color -> theme?.colorOf(color)?.let { binding.root.setBackgroundColor(it) } }
 
         binding.labelIcon.visibility = View.GONE

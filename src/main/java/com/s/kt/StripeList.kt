@@ -175,8 +175,8 @@ class StripeList @JvmOverloads constructor(
                 return oldItem == newItem
             }
 
-            override fun areContentsTheSame(o1: Item, o2: Item): Boolean {
-                return o1 == o2
+            override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
+                return oldItem == newItem
             }
         }
 

@@ -26,8 +26,7 @@ internal class PaymentMethodAdapter(
         if (position == RecyclerView.NO_POSITION) {
             return
         } else if (position < items.size) {
-            val item = items[position]
-            (item as? PaymentMethodItem)?.let { item ->
+            (items[position] as? PaymentMethodItem)?.let { item ->
                 onItemClick(item.type)
             }
         }
@@ -75,22 +74,22 @@ internal class PaymentMethodAdapter(
         is PaymentMethodSectionHeaderItem -> VIEW_TYPE_HEADER
     }
 
-    override fun onBindViewHolder(owner: BaseViewHolder, i: Int) {
-        bindItem(owner, i)
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        bindItem(holder, position)
     }
 
     fun bindItem(
-        owner: BaseViewHolder,
+        holder: BaseViewHolder,
         position: Int
     ) {
-        when (owner) {
+        when (holder) {
             is SectionHeaderViewHolder -> {
                 // These casts rely on getItemViewType having chosen the holder for the same
                 // position. A mismatch throws ClassCastException.
-                owner.bind(item = items[position] as PaymentMethodSectionHeaderItem)
+                holder.bind(item = items[position] as PaymentMethodSectionHeaderItem)
             }
 
-            is PaymentMethodViewHolder -> owner.bind(
+            is PaymentMethodViewHolder -> holder.bind(
                 item =
                 items[position] as PaymentMethodItem
             )

@@ -31,24 +31,24 @@ public final class PaymentSelectionBinder {
      */
     public static final void bind(@NotNull PaymentSelectionBinding paymentSelectionBinding, @NotNull ResolvableString title, @Nullable SelectionText.Description selectedPaymentMethodDescription, @NotNull List<? extends MenuOption> options, boolean continueButtonEnabled, @NotNull Function0<Unit> onConfirmClicked, @NotNull Function1<? super MenuOption, Unit> onOptionSelected, @Nullable ResolvableString footerMessage) {
         paymentSelectionBinding.header.setText(title.resolve(paymentSelectionBinding.getRootLayout().getContext()));
-        String resolve2 = null;
-        String resolve;
+        String footerText = null;
+        String selectedText;
         if (selectedPaymentMethodDescription != null) {
-            resolve = selectedPaymentMethodDescription.resolve(paymentSelectionBinding.getRootLayout().getContext());
+            selectedText = selectedPaymentMethodDescription.resolve(paymentSelectionBinding.getRootLayout().getContext());
         }
         else {
-            resolve = null;
+            selectedText = null;
         }
         final View selectedValue = paymentSelectionBinding.selectedValue;
         // A missing description hides the value with INVISIBLE (4), keeping its space. The text is
         // cleared so a previous bind's value does not linger.
-        if (resolve == null) {
+        if (selectedText == null) {
             selectedValue.setVisibility(4);
             paymentSelectionBinding.selectedValue.setText("");
         }
         else {
             selectedValue.setVisibility(0);
-            paymentSelectionBinding.selectedValue.setText(resolve);
+            paymentSelectionBinding.selectedValue.setText(selectedText);
         }
         // The options are diffed against the list already shown, and the callback overwrites the
         // previous one.
@@ -57,14 +57,14 @@ public final class PaymentSelectionBinder {
         ViewUtils.setupButton(paymentSelectionBinding.continueItem.itemButton, continueButtonEnabled, onConfirmClicked);
         // No footer message means no resolve, and a null result is treated the same as no message.
         if (footerMessage != null) {
-            resolve2 = footerMessage.resolve(paymentSelectionBinding.getRootLayout().getContext());
+            footerText = footerMessage.resolve(paymentSelectionBinding.getRootLayout().getContext());
         }
         final CardItemBinding cardItem = paymentSelectionBinding.cardItem;
         // With no footer text, the card is GONE (8) and its space collapses. The label keeps
         // whatever text it held before.
-        if (resolve2 != null) {
+        if (footerText != null) {
             cardItem.getRootLayout().setVisibility(0);
-            paymentSelectionBinding.cardItem.label.setText(resolve2);
+            paymentSelectionBinding.cardItem.label.setText(footerText);
         }
         else {
             cardItem.getRootLayout().setVisibility(8);

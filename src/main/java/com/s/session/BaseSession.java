@@ -25,10 +25,10 @@ public abstract class BaseSession implements Session {
 		return this.local;
 	}
 
-	public BaseSession(MessageBus terminal, Endpoint processId, Host host, List<Endpoint> keys, Mode mode) {
+	public BaseSession(MessageBus terminal, Endpoint local, Host host, List<Endpoint> keys, Mode mode) {
 		this.terminal = terminal;
 		this.host = host;
-		this.local = processId;
+		this.local = local;
 		this.executor = ThreadPools.forOwner(this);
 		this.remote = new Endpoint(EndpointIds.next(), "INIT");
 		this.stateMachine = this.createStateMachine();

@@ -123,17 +123,17 @@ public final class MessageRouter implements MessageBus {
 	}
 
 	@Override
-	public final void register(Session sessionProcess) {
-		this.sessions.put(sessionProcess.local(), sessionProcess);
-		SessionWorker sessionProcessRunner = new SessionWorker(sessionProcess);
+	public final void register(Session session) {
+		this.sessions.put(session.local(), session);
+		SessionWorker worker = new SessionWorker(session);
 		MessageBuilder messageBuilder = new MessageBuilder();
-		messageBuilder.key = sessionProcess.remote();
-		messageBuilder.destination = sessionProcess.local();
-		messageBuilder.source = sessionProcess.local();
+		messageBuilder.key = session.remote();
+		messageBuilder.destination = session.local();
+		messageBuilder.source = session.local();
 		messageBuilder.payload = new EmptyPayload();
-		sessionProcessRunner.enqueue(messageBuilder.build());
-		this.workers.put(sessionProcess.local(), sessionProcessRunner);
-		String name = sessionProcess.local().name;
+		worker.enqueue(messageBuilder.build());
+		this.workers.put(session.local(), worker);
+		String name = session.local().name;
 	}
 
 	@Override

@@ -13,21 +13,16 @@ public final class SessionWorker {
 		this.session.handle(message);
 	}
 
-	public SessionWorker(Session sessionProcess) {
-		this.session = sessionProcess;
+	public SessionWorker(Session session) {
+		this.session = session;
 		this.queue = new WorkerQueue();
 	}
 
 	public final void enqueue(Message message) {
-		WorkerQueue workerQueue = this.queue;
-		Runnable runnable = () -> deliver(message);
-		ThreadPool threadPool = workerQueue.pool;
-		workerQueue.tasks.add(runnable);
+		this.queue.tasks.add(() -> deliver(message));
 	}
 
 	public final void start() {
-		WorkerQueue workerQueue = this.queue;
-		ThreadPool threadPool = workerQueue.pool;
-		workerQueue.executor.prestartAllCoreThreads();
+		this.queue.executor.prestartAllCoreThreads();
 	}
 }

@@ -84,10 +84,10 @@ public final class SessionStateMachine implements Machine {
         return this;
     }
 
-    public SessionStateMachine(Host host, Endpoint stateId) {
+    public SessionStateMachine(Host host, Endpoint endpoint) {
         this.host = host;
         this.states = new HashMap<Endpoint, State>();
-        this.endpoint = stateId;
+        this.endpoint = endpoint;
         this.transitionTable = new TransitionTable();
     }
 

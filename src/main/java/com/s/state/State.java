@@ -30,9 +30,9 @@ public class State {
         return this;
     }
 
-    public State(Endpoint stateId) {
+    public State(Endpoint endpoint) {
         this.executor = ThreadPools.forOwner(this);
-        this.endpoint = stateId;
+        this.endpoint = endpoint;
         this.listeners = new HashMap<Endpoint, Listener>();
     }
 

@@ -92,8 +92,8 @@ public final class TlvParser {
         return ((byte) (b & 31)) == 31;
     }
 
-    private static final boolean isNegative(int i) {
-        return i < 0;
+    private static final boolean isNegative(int value) {
+        return value < 0;
     }
 
     // Reads a BER length: one byte, or with the high bit set (and longForm) the count of following big-endian length bytes
@@ -385,8 +385,8 @@ public final class TlvParser {
         return new TlvMatch(ArraysKt.copyOfRange(bytes, valueStart, lengthInfo.getValueLength() + valueStart), lengthInfo);
     }
 
-    public static final int tagLength(@NotNull byte[] bytes, int i) {
-        return (isLongTagMarker(bytes[i]) ? tagPrefixLength(ArraysKt.copyOfRange(bytes, i + 1, bytes.length)) : 0) + 1;
+    public static final int tagLength(@NotNull byte[] bytes, int offset) {
+        return (isLongTagMarker(bytes[offset]) ? tagPrefixLength(ArraysKt.copyOfRange(bytes, offset + 1, bytes.length)) : 0) + 1;
     }
 
     public static final int tagPrefixLength(@NotNull byte[] bytes) {

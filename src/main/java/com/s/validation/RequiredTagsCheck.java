@@ -41,18 +41,18 @@ public final class RequiredTagsCheck implements Step {
         ResponseTemplate template = (ResponseTemplate) context.data();
 
         for (TagRequirement requiredTag : this.requiredTags) {
-            TemplateEntry config = template.entries.find(requiredTag.tag);
+            TemplateEntry entry = template.entries.find(requiredTag.tag);
             Tlv tlv = context.processingData().c(requiredTag.tag);
             byte[] content = tlv != null ? tlv.getContent() : null;
-            // The null check on config comes first, so length is never read from a missing entry.
-            if (config == null || !requiredTag.accepts(config.info.length) || content == null) {
-                requiredTag.accepts(config != null && config.info != null ? config.info.length : 0);
+            // The null check on entry comes first, so length is never read from a missing entry.
+            if (entry == null || !requiredTag.accepts(entry.info.length) || content == null) {
+                requiredTag.accepts(entry != null && entry.info != null ? entry.info.length : 0);
                 // Entries filled for earlier tags keep their new values after the abort.
                 context.abort();
                 return;
             } else {
                 // Overwrites whatever value the entry held.
-                config.value = content;
+                entry.value = content;
             }
         }
 
