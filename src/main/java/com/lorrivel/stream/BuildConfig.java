@@ -29,10 +29,7 @@ public class BuildConfig extends FilterInputStream {
         if (this.bufferPos >= this.bufferLimit) {
             return -1;
         } else {
-            byte[] buffer = this.blockBuffer;
-            int position = this.bufferPos;
-            this.bufferPos = position + 1;
-            return buffer[position] & 255;
+            return this.blockBuffer[this.bufferPos++] & 255;
         }
     }
 
@@ -159,10 +156,7 @@ public class BuildConfig extends FilterInputStream {
                 return length - (end - index);
             }
 
-            byte[] buffer = this.blockBuffer;
-            int position = this.bufferPos;
-            this.bufferPos = position + 1;
-            target[index] = buffer[position];
+            target[index] = this.blockBuffer[this.bufferPos++];
         }
 
         return length;
