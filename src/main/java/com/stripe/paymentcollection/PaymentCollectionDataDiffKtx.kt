@@ -28,11 +28,11 @@ fun PaymentCollectionData.findDiff(
     // If no property list is available, both full toString() values are returned instead of a
     // diff.
     PaymentCollectionData::class.getProperties()?.forEach { prop ->
-        val t1Value = prop.get(this)
-        val t2Value = prop.get(other)
-        if (t1Value != t2Value) {
-            thisDiffList.add(prop.formatDifference(t1Value))
-            otherDiffList.add(prop.formatDifference(t2Value))
+        val thisValue = prop.get(this)
+        val otherValue = prop.get(other)
+        if (thisValue != otherValue) {
+            thisDiffList.add(prop.formatDifference(thisValue))
+            otherDiffList.add(prop.formatDifference(otherValue))
         }
     } ?: return this.toString() to other.toString()
 

@@ -93,7 +93,5 @@ fun PaymentCollectionData.shouldHandleUserPaymentConfirmation(
     val shouldNotReselectApplication =
         !hasSelectedApplication() || !applicationReselectionFromPinEntryEnabled
 
-    val canReselectApplication = supportApplicationReselection
-
-    return !shouldNotReselectApplication && canReselectApplication
+    return !shouldNotReselectApplication && supportApplicationReselection
 }

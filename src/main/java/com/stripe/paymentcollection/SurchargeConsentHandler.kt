@@ -33,11 +33,11 @@ internal class SurchargeConsentHandler(
         // Without confirm data no event is yielded and the state waits for a data update. A device
         // that controls its own screen gets the amount and notice; a hardware reader gets only the
         // surcharge amount.
-        data.surchargeConfirmData?.let { confData ->
+        data.surchargeConfirmData?.let { confirmData ->
             if (data.deviceCapability.directlyControlsScreenInput) {
-                generateUserInteractionEvent(data, confData)
+                generateUserInteractionEvent(data, confirmData)
             } else {
-                generateHardwareSurchargeConsentEvent(confData)
+                generateHardwareSurchargeConsentEvent(confirmData)
             }
         }
     }
@@ -138,7 +138,7 @@ internal class SurchargeConsentHandler(
             return false
         }
 
-        val shouldExit = when (val surchargeConsentState = data.surchargeConfirmData?.surchargeConsentState) {
+        return when (val surchargeConsentState = data.surchargeConfirmData?.surchargeConsentState) {
             // Consent is still pending on the hardware, so cancel it
             is SurchargeConsentState.ConsentPending -> true
 
@@ -161,7 +161,5 @@ internal class SurchargeConsentHandler(
                 }
             }
         }
-
-        return shouldExit
     }
 }

@@ -21,14 +21,14 @@ internal class AccountSelectionLogger(
         StageScope,
         StageScope.Builder,
     >,
-    endToEventLogger: EndToEndEventLogger,
+    endToEndEventLogger: EndToEndEventLogger,
     loggerFactory: LoggerFactory,
 ) : StageEventLogHelper<
         PaymentCollectionDomain,
         PaymentCollectionDomain.Builder,
         StageScope,
         StageScope.Builder,
-    >(logger, "AccountSelection", endToEventLogger, loggerFactory, LatencyCategory.USER_ACTION) {
+    >(logger, "AccountSelection", endToEndEventLogger, loggerFactory, LatencyCategory.USER_ACTION) {
 
     /**
      * The stage timer goes into the account_selection field of the stage scope builder.
@@ -91,8 +91,7 @@ internal class AccountSelectionLogger(
 
             // The lambda returns the outcome together with the filled parameters to
             // closeLogHelper.
-            val outcome = result.toOutcome()
-            outcome to parameters
+            result.toOutcome() to parameters
         }
     }
 }

@@ -20,12 +20,12 @@ import com.stripe.transaction.NonCardPaymentMethodCompletedAttempt
 
 class NonCardPaymentMethodActionRequiredLogger(
     logger: HealthLogger<PaymentCollectionDomain, PaymentCollectionDomain.Builder, StageScope, StageScope.Builder>,
-    endToEventLogger: EndToEndEventLogger,
+    endToEndEventLogger: EndToEndEventLogger,
     loggerFactory: LoggerFactory,
 ) : StageEventLogHelper<PaymentCollectionDomain, PaymentCollectionDomain.Builder, StageScope, StageScope.Builder>(
     healthLogger = logger,
     eventName = "NonCardPaymentMethodActionRequired",
-    endToEndEventLogger = endToEventLogger,
+    endToEndEventLogger = endToEndEventLogger,
     loggerFactory = loggerFactory,
     latencyCategory = LatencyCategory.USER_ACTION,
 ) {

@@ -47,30 +47,30 @@ object GiftCardOperationSerializer : KSerializer<GiftCardOperation> {
 
         // Fields are looked up by hand so that snake_case keys and camelCase fallbacks are both
         // accepted. The first key with a usable value wins.
-        val obj = input.decodeJsonElement() as? JsonObject
+        val json = input.decodeJsonElement() as? JsonObject
             ?: throw SerializationException("Expected GiftCardOperation to be a JsonObject")
 
-        val id = obj.stringValue("id")
+        val id = json.stringValue("id")
             ?: throw SerializationException("GiftCardOperation.id is required")
 
-        val giftCardId = obj.stringValue("gift_card", "giftCard")
+        val giftCardId = json.stringValue("gift_card", "giftCard")
             ?: throw SerializationException("GiftCardOperation.gift_card is required")
 
         // A missing or non-boolean livemode defaults to false, and a missing or non-integer
         // created defaults to 0, so neither fails decoding.
-        val livemode = obj.booleanValue("livemode") ?: false
+        val livemode = json.booleanValue("livemode") ?: false
 
-        val created = obj.longValue("created") ?: 0L
+        val created = json.longValue("created") ?: 0L
 
-        val completedAt = obj.longValue("completed_at", "completedAt")
+        val completedAt = json.longValue("completed_at", "completedAt")
 
-        val onBehalfOf = obj.stringValue("on_behalf_of", "onBehalfOf")
+        val onBehalfOf = json.stringValue("on_behalf_of", "onBehalfOf")
 
-        val statusStr = obj.stringValue("status")
+        val statusStr = json.stringValue("status")
         // A missing or unrecognised status is treated as FAILED rather than rejected.
         val status = statusStr?.toGiftCardStatusOrNull() ?: GiftCardStatus.FAILED
 
-        val typeStr = obj.stringValue("type")
+        val typeStr = json.stringValue("type")
             ?: throw SerializationException("GiftCardOperation.type is required")
         // Unlike status, an unknown type is fatal, because the balance location below depends on
         // it.
@@ -79,9 +79,9 @@ object GiftCardOperationSerializer : KSerializer<GiftCardOperation> {
 
         // The balance sits under a key named after the type, e.g. {"reload": {"balance":
         // {"amount": 500, "currency": "usd"}}}. A top-level "balance" object is the fallback.
-        val balance = obj.balanceValue(type.getJsonValue())
+        val balance = json.balanceValue(type.getJsonValue())
 
-        val failureCode = obj.stringValue("failure_code", "failureCode")
+        val failureCode = json.stringValue("failure_code", "failureCode")
 
         return GiftCardOperation(
             id = id,

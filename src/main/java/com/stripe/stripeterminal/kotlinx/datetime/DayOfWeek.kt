@@ -6,7 +6,7 @@ import java.time.DayOfWeek
  * the range [1..7], where 1 is Monday and 7 is Sunday.
  */
 internal fun DayOfWeek(isoDayNumber: Int): DayOfWeek {
-    val result = run {
+    return run {
         if (isoDayNumber >= 1 && isoDayNumber <= 7) {
             // java.time.DayOfWeek declares Monday first, so ISO 1 is index 0 and 7 (Sunday) is
             // index 6.
@@ -15,8 +15,6 @@ internal fun DayOfWeek(isoDayNumber: Int): DayOfWeek {
             throw IllegalArgumentException("Expected ISO day-of-week number in 1..7, got $isoDayNumber")
         }
     }
-
-    return result
 }
 
 /** Returns the ISO day number of this day of the week, where 1 is Monday and 7 is
