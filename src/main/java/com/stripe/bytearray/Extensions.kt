@@ -75,10 +75,10 @@ object Extensions {
         for (byte in this) {
             // The 0xF mask removes sign extension. Example: for byte -1, shr 4 still gives -1, and
             // the mask then gives 15.
-            val index1 = byte.toInt() shr 4 and 0xF
-            val index2 = byte.toInt() and 0xF
-            result[resultIndex++] = hexCharMapping[index1].toByte()
-            result[resultIndex++] = hexCharMapping[index2].toByte()
+            val highNibble = byte.toInt() shr 4 and 0xF
+            val lowNibble = byte.toInt() and 0xF
+            result[resultIndex++] = hexCharMapping[highNibble].toByte()
+            result[resultIndex++] = hexCharMapping[lowNibble].toByte()
         }
         return result
     }

@@ -24,9 +24,9 @@ internal object TestEnvironmentProxySelector : ProxySelector() {
         }
     }
 
-    override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {
+    override fun connectFailed(uri: URI?, address: SocketAddress?, failure: IOException?) {
         // Failures are always passed to the system default selector, including failures for hosts
         // that bypassed the proxy.
-        ProxySelector.getDefault().connectFailed(uri, sa, ioe)
+        ProxySelector.getDefault().connectFailed(uri, address, failure)
     }
 }

@@ -12,9 +12,9 @@ public final class OfflineDatabaseSupplier implements Function0 {
     // Selects which of the forwarded lambda bodies this instance runs.
     public final int classId;
 
-    public OfflineDatabaseSupplier(OfflineDatabase_Impl offlineDatabase_Impl, int i) {
-        this.classId = i;
-        this.$_this = offlineDatabase_Impl;
+    public OfflineDatabaseSupplier(OfflineDatabase_Impl database, int kind) {
+        this.classId = kind;
+        this.$_this = database;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -52,14 +52,14 @@ public object Parser {
             "which exceeds the parser limit of 3"
         }
 
-        var mULengthOctet = 0
+        var decodedLength = 0
         repeat(lookaheadLengthBytes) {
           require(inputIterator.hasNext()) { "Unexpected end of length beginning at $startIndex" }
           val byte = inputIterator.next()
           bytesConsumed++
-          mULengthOctet = (mULengthOctet shl 8) or (0xFF and byte.toInt())
+          decodedLength = (decodedLength shl 8) or (0xFF and byte.toInt())
         }
-        Result.success(Decoded(value = mULengthOctet, bytesConsumed = bytesConsumed))
+        Result.success(Decoded(value = decodedLength, bytesConsumed = bytesConsumed))
       }
     }
   }
