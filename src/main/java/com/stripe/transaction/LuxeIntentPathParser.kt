@@ -13,22 +13,22 @@ object LuxeIntentPathParser {
      * vanish, so "a__b" gives "aB".
      */
     private fun toLowerCamelCase(
-        str: String
+        snakeCase: String
     ): String =
-        str
+        snakeCase
             .split('_')
-            .mapIndexed { i, s ->
-                if (i == 0 || s.isEmpty()) {
-                    s
+            .mapIndexed { index, word ->
+                if (index == 0 || word.isEmpty()) {
+                    word
                 } else {
-                    val firstChar = s[0]
+                    val firstChar = word[0]
                     val upperFirstChar =
                         if (firstChar.isLowerCase()) {
                             firstChar.titlecase()
                         } else {
                             "$firstChar"
                         }
-                    "$upperFirstChar${s.substring(1)}"
+                    "$upperFirstChar${word.substring(1)}"
                 }
             }
             .joinToString("")

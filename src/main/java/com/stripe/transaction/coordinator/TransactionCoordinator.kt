@@ -543,8 +543,7 @@ internal open class TransactionCoordinator(
             fleetPromptingOnCompletion(Disposition.Canceled(reason))
             // Swapping in a no-op after the cancel means a second CancelRequested does not deliver
             // another Canceled to the fleet prompt caller.
-            val fleetPromptingCancelCallback: (Disposition<Map<FleetPromptType, String>>) -> Unit = {}
-            fleetPromptingOnCompletion = fleetPromptingCancelCallback
+            fleetPromptingOnCompletion = {}
             // This runs only after every callback has been told of the cancel, so any forced move
             // to Empty comes last.
             advanceToEmptyIfNeeded()
@@ -552,8 +551,7 @@ internal open class TransactionCoordinator(
             applicationSelectionOnCompletion(Disposition.Completed(action.index))
             // Swapping in a no-op keeps a later CancelRequested from cancelling a selection that
             // has already completed.
-            val noop: (Disposition<Int>) -> Unit = {}
-            applicationSelectionOnCompletion = noop
+            applicationSelectionOnCompletion = {}
         } else if (action == TransactionUserAction.BackFromNonCardPaymentMethodActionRequiredRequested) {
             // Only this callback is cancelled, and it stays stored, so a later CancelRequested
             // reaches it again.
@@ -568,14 +566,12 @@ internal open class TransactionCoordinator(
             collectionCompletion(Disposition.Completed(DisplayNonCardPaymentMethodsResult))
             // Swapping in a no-op keeps a later CancelRequested from sending Canceled after
             // collection has already completed with this result.
-            val noop: (Disposition<PaymentMethodCollectionResult>) -> Unit = {}
-            collectionCompletion = noop
+            collectionCompletion = {}
         } else if (action is TransactionUserAction.DynamicCurrencyConversionSelected) {
             dynamicCurrencyConversionSelectionOnCompletion(Disposition.Completed(action.selected))
             // Swapping in a no-op keeps a later CancelRequested from cancelling a conversion
             // choice that has already completed.
-            val dummyCallback: (Disposition<Boolean>) -> Unit = {}
-            dynamicCurrencyConversionSelectionOnCompletion = dummyCallback
+            dynamicCurrencyConversionSelectionOnCompletion = {}
         } else if (action is TransactionUserAction.NonCardPaymentMethodSelected) {
             // The callback stays stored after completion, so a later CancelRequested also reaches
             // it.
@@ -584,8 +580,7 @@ internal open class TransactionCoordinator(
             collectionCompletion(Disposition.Completed(EditTipResult))
             // Swapping in a no-op keeps a later CancelRequested from cancelling a collection that
             // has already completed with EditTipResult.
-            val noop: (Disposition<PaymentMethodCollectionResult>) -> Unit = {}
-            collectionCompletion = noop
+            collectionCompletion = {}
         } else if (action == TransactionUserAction.RetryRequested) {
             // The callback stays stored, so every RetryRequested completes it again.
             recoverableErrorCompletion(Disposition.Completed(Unit))
@@ -595,8 +590,7 @@ internal open class TransactionCoordinator(
             collectionCompletion(Disposition.Completed(ApplicationSelectionRequestedResult))
             // Swapping in a no-op keeps a later CancelRequested from cancelling a collection that
             // has already completed.
-            val noop: (Disposition<PaymentMethodCollectionResult>) -> Unit = {}
-            collectionCompletion = noop
+            collectionCompletion = {}
         }
     }
 
@@ -676,10 +670,9 @@ internal open class TransactionCoordinator(
         // The error type is derived from the result type. The delay is requested with no charge
         // attempt (null), and reset() follows at once after the summary is published.
         val errorType = UnrecoverableError.fromPaymentCollectionResultType(resultType)
-        val unrecoverableErrorModel = UnrecoverableErrorModel(errorType)
         stateUpdater.update(
             state = TransactionStateSummary.UnrecoverableError(
-                model = unrecoverableErrorModel
+                model = UnrecoverableErrorModel(errorType)
             ),
             pauseEmitStateDuration = transactionSummaryDelayProvider.get(null)
         )
