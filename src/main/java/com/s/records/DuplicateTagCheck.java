@@ -36,9 +36,9 @@ public final class DuplicateTagCheck implements Step {
         // Repeats within either list count as well as repeats across the two.
         List<Tlv> mergedList = CollectionsKt.plus(dcaTlvList, dataEntryTlvList);
         ArrayList tagList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mergedList, 10));
-        Iterator tlvIterator = mergedList.iterator();
+        Iterator<Tlv> tlvIterator = mergedList.iterator();
         while (tlvIterator.hasNext()) {
-            Tlv tlv = (Tlv) tlvIterator.next();
+            Tlv tlv = tlvIterator.next();
             tagList.add(tlv.getTag());
         }
         Set seen = new LinkedHashSet();

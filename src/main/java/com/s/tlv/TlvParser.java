@@ -329,8 +329,8 @@ public final class TlvParser {
                 }
                 Pair<Tlv, LengthInfo> entry = parseTlv(bytes, i, tagLength, longForm);
                 entries.add(entry.getFirst());
-                if (!descend || !((Tlv) entry.getFirst()).isConstructed()) {
-                    i = ((Tlv) entry.getFirst()).getLastByteIndex();
+                if (!descend || !entry.getFirst().isConstructed()) {
+                    i = entry.getFirst().getLastByteIndex();
                 } else {
                     i += tagLength + entry.getSecond().getHeaderLength();
                 }
