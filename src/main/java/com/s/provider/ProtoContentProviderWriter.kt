@@ -41,10 +41,10 @@ class ProtoContentProviderWriter<T : Message<T, *>>(
                     )
                     Message::class.java.getMethod(out[0] as String)
                         .invoke(message) as ByteArray
-                } catch (th: Throwable) {
+                } catch (error: Throwable) {
                     // Rethrows the underlying cause when there is one, such as the exception
                     // raised inside the reflectively invoked method.
-                    throw th.cause ?: th
+                    throw error.cause ?: error
                 }
                 ProtoContentProviderInserter.insert(binding, rowBytes)
             }
@@ -53,7 +53,7 @@ class ProtoContentProviderWriter<T : Message<T, *>>(
             this@ProtoContentProviderWriter.appContext.contentResolver
                 .notifyChange(this@ProtoContentProviderWriter.binding.getConfig().getUri(), null)
             return true
-        } catch (th2: Throwable) {
+        } catch (error: Throwable) {
             return false
         }
     }

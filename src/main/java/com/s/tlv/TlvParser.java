@@ -167,8 +167,8 @@ public final class TlvParser {
                                         false, "", new Class[]{intType});
                             }
                             value = (Character) ((Method) method).invoke(null, args);
-                        } catch (Throwable th) {
-                            failure = th;
+                        } catch (Throwable error) {
+                            failure = error;
                             break decode;
                         }
                         mapped[index] = value;
@@ -202,8 +202,8 @@ public final class TlvParser {
                                             new Class[]{intType, intType});
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
-                            } catch (Throwable th) {
-                                failure = th;
+                            } catch (Throwable error) {
+                                failure = error;
                                 break decode;
                             }
                             decoded[position] = value;
@@ -225,8 +225,8 @@ public final class TlvParser {
                                             1470956705, false, "", new Class[]{intType, intType});
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
-                            } catch (Throwable th) {
-                                failure = th;
+                            } catch (Throwable error) {
+                                failure = error;
                                 break decode;
                             }
                             decoded[position] = value;
@@ -246,8 +246,8 @@ public final class TlvParser {
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
-                        } catch (Throwable th) {
-                            failure = th;
+                        } catch (Throwable error) {
+                            failure = error;
                             break decode;
                         }
                     }
@@ -344,8 +344,8 @@ public final class TlvParser {
             Object result;
             try {
                 result = findHexMatch$default(bytes, tag, 0, false, 6, null).getValue();
-            } catch (Throwable th) {
-                result = ResultKt.createFailure(th);
+            } catch (Throwable error) {
+                result = ResultKt.createFailure(error);
             }
             Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (failure != null) {
@@ -357,12 +357,12 @@ public final class TlvParser {
                     // Calls a no-argument method of the failure, looked up by its decoded name
                     Throwable.class.getMethod((String) name[0], null).invoke(failure, null);
                     result = null;
-                } catch (Throwable th) {
-                    Throwable cause = th.getCause();
+                } catch (Throwable error) {
+                    Throwable cause = error.getCause();
                     if (cause != null) {
                         throw cause;
                     }
-                    throw th;
+                    throw error;
                 }
             }
             return (byte[]) result;

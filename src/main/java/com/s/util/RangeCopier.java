@@ -18,8 +18,8 @@ public final class RangeCopier implements com.sdk.bytes.ByteRangeReader {
         Object result;
         try {
             result = ArraysKt.copyOfRange(bytes, from, to);
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable error) {
+            result = ResultKt.createFailure(error);
         }
         if (result instanceof Result.Failure) {
             NativeLibrary.Companion opensslLib = NativeLibrary.Companion;
