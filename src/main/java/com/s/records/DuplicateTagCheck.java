@@ -24,8 +24,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DuplicateTagCheck implements Step {
     @Override
-    public final void run(Pipeline pipeline, Object o) {
-        Step.DefaultImpls.run(this, pipeline, (StepContext) o);
+    public final void run(Pipeline pipeline, Object context) {
+        Step.DefaultImpls.run(this, pipeline, (StepContext) context);
     }
 
     @Override
@@ -36,11 +36,10 @@ public final class DuplicateTagCheck implements Step {
         // Repeats within either list count as well as repeats across the two.
         List<Tlv> mergedList = CollectionsKt.plus(dcaTlvList, dataEntryTlvList);
         ArrayList tagList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mergedList, 10));
-        Iterator tlvIterator = mergedList.iterator();
+        Iterator<Tlv> tlvIterator = mergedList.iterator();
         while (tlvIterator.hasNext()) {
-            Tlv tlv = (Tlv) tlvIterator.next();
-            String tag = tlv.getTag();
-            tagList.add(tag);
+            Tlv tlv = tlvIterator.next();
+            tagList.add(tlv.getTag());
         }
         Set seen = new LinkedHashSet();
         ArrayList duplicates = new ArrayList();
