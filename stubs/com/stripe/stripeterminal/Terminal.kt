@@ -158,11 +158,11 @@ class Terminal private constructor(
     internal fun fetchConnectionToken(): String {
         connectionToken?.let { return it }
         val done = CountDownLatch(1)
-        var token: String? = null
+        var received: String? = null
         var failure: ConnectionTokenException? = null
         tokenProvider.fetchConnectionToken(object : ConnectionTokenCallback {
-            override fun onSuccess(token_: String) {
-                token = token_
+            override fun onSuccess(token: String) {
+                received = token
                 done.countDown()
             }
 
@@ -175,7 +175,7 @@ class Terminal private constructor(
             throw TerminalException(TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR, "Connection token request timed out.")
         }
         if (connecting?.isCanceled == true) throw canceled()
-        token?.let {
+        received?.let {
             connectionToken = it
             return it
         }
