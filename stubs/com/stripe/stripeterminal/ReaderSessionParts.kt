@@ -66,7 +66,7 @@ internal class ReaderSessionParts(
     /** Log records go nowhere: the SDK's log upload is a backend this machine lacks. */
     val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult> = quiet()
     private val loggerFactory = object : LoggerFactory {
-        override fun create(tag: String) = logger
+        override fun create(className: String) = logger
     }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     val statusManager = TerminalStatusManager(listener, unsupported<TransactionRepository>(), scope, loggerFactory)
@@ -94,15 +94,15 @@ internal class ReaderSessionParts(
     }
 
     private val exceptionHandler = object : TerminalOperationExceptionHandler {
-        override fun handleException(e: TerminalException) {}
+        override fun handleException(exception: TerminalException) {}
     }
 
     /** Activation asks the app for a connection token and opens a session with the backend. */
     private val activator = object : TerminalSessionReaderActivator {
         override fun activateReaderAndProcessActivation(
-            authType: ActivationAuthType,
+            activationAuthType: ActivationAuthType,
             reader: Reader,
-            config: ConnectionConfiguration,
+            connectionConfiguration: ConnectionConfiguration,
         ): ActivateReaderResponse {
             val token = terminal.fetchConnectionToken()
             val response = ActivateReaderResponse(
@@ -123,16 +123,16 @@ internal class ReaderSessionParts(
         }
 
         override fun activateReader(
-            authType: ActivationAuthType,
+            activationAuthType: ActivationAuthType,
             reader: Reader,
-            deviceInfo: DeviceInfo,
-            config: ConnectionConfiguration,
+            readerDeviceInfo: DeviceInfo,
+            connectionConfiguration: ConnectionConfiguration,
         ): ActivateReaderResponse = throw unsupportedOperation()
 
         override fun processActivateReaderResponse(
             reader: Reader,
-            deviceInfo: DeviceInfo,
-            config: ConnectionConfiguration,
+            readerDeviceInfo: DeviceInfo,
+            connectionConfiguration: ConnectionConfiguration,
             response: ActivateReaderResponse,
         ): ActivateReaderResponse = throw unsupportedOperation()
     }
@@ -141,16 +141,16 @@ internal class ReaderSessionParts(
         override val statusManager: TerminalStatusManager
             get() = this@ReaderSessionParts.statusManager
 
-        override fun synchronizeSimulatedOfflineMode(reader: Reader) {}
+        override fun synchronizeSimulatedOfflineMode(connectedReader: Reader) {}
 
-        override fun emergencyDisconnectReader(reason: DisconnectReason, onComplete: () -> Unit) {
-            adapter.disconnectReader(reason)
-            onComplete()
+        override fun emergencyDisconnectReader(disconnectReason: DisconnectReason, doFinally: () -> Unit) {
+            adapter.disconnectReader(disconnectReason)
+            doFinally()
         }
 
         override fun emergencyRebootReader() = throw unsupportedOperation()
 
-        override fun handleMposDeviceUpdates(reader: Reader) = throw unsupportedOperation()
+        override fun handleMposDeviceUpdates(connectedReader: Reader) = throw unsupportedOperation()
     }
 
     private val executor = object : TerminalOperationExecutor {
@@ -160,10 +160,10 @@ internal class ReaderSessionParts(
     }
 
     private val readerListeners = object : ProxyReaderListenerFactory {
-        override fun create(config: ConnectionConfiguration) = ProxyReaderListener(
+        override fun create(configuration: ConnectionConfiguration) = ProxyReaderListener(
             loggerFactory,
             null,
-            (config as? ConnectionConfiguration.TapToPayConnectionConfiguration)?.tapToPayReaderListener,
+            (configuration as? ConnectionConfiguration.TapToPayConnectionConfiguration)?.tapToPayReaderListener,
             null,
             null,
             null,
@@ -179,11 +179,11 @@ internal class ReaderSessionParts(
     private val locationValidator = object : LocationServicesValidator {
         override fun validateLocationServices() = terminal.validateLocationServices()
 
-        override fun validateLocationServicesForDiscoveryConfiguration(config: DiscoveryConfiguration) =
+        override fun validateLocationServicesForDiscoveryConfiguration(discoveryConfiguration: DiscoveryConfiguration) =
             terminal.validateLocationServices()
 
-        override fun validateLocationServicesForConnectionConfiguration(config: ConnectionConfiguration) {
-            if (config.requiresLocationServicesValidation) terminal.validateLocationServices()
+        override fun validateLocationServicesForConnectionConfiguration(connectionConfiguration: ConnectionConfiguration) {
+            if (connectionConfiguration.requiresLocationServicesValidation) terminal.validateLocationServices()
         }
     }
 
@@ -209,8 +209,8 @@ internal class ReaderSessionParts(
 
         override fun createReconnectReaderOp(
             reader: Reader,
-            reason: DisconnectReason,
-            internalReason: InternalDisconnectReason?,
+            disconnectReason: DisconnectReason,
+            internalDisconnectReason: InternalDisconnectReason?,
             callback: Callback,
         ): ReconnectReaderOperation = throw unsupportedOperation()
 
