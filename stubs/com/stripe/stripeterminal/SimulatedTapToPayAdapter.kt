@@ -57,8 +57,8 @@ internal class SimulatedTapToPayAdapter(
 
     override fun onConnectReader(
         reader: Reader,
-        config: ConnectionConfiguration,
-        onUnexpectedDisconnect: ((DisconnectReason, InternalDisconnectReason?) -> Unit)?,
+        connectionConfiguration: ConnectionConfiguration,
+        requestReconnection: ((DisconnectReason, InternalDisconnectReason?) -> Unit)?,
     ): Reader {
         if (!reader.isSimulated) {
             throw TerminalException(
@@ -69,12 +69,12 @@ internal class SimulatedTapToPayAdapter(
         return reader
     }
 
-    override fun disconnectReader(reason: DisconnectReason) {}
+    override fun disconnectReader(disconnectReason: DisconnectReason) {}
 
     override fun adapterType() = AdapterType.TTP
 
     override fun cancelCollectPaymentMethod() {}
-    override fun cancelDiscoverReaders(reason: CancelDiscoverReadersReason) {}
+    override fun cancelDiscoverReaders(cancelDiscoverReadersReason: CancelDiscoverReadersReason) {}
     override fun cancelInstallUpdate() {}
     override fun cancelReconnectReader() {}
     override fun cancelCollectInputs() {}
@@ -84,27 +84,27 @@ internal class SimulatedTapToPayAdapter(
     override fun onPaymentMethodCollectedForPaymentIntent() {}
     override fun onChargeAttemptChanged(chargeAttempt: ChargeAttempt?) {}
 
-    override fun checkForUpdate(reader: Reader, force: Boolean): ReaderSoftwareUpdate? = null
+    override fun checkForUpdate(reader: Reader, failSilently: Boolean): ReaderSoftwareUpdate? = null
     override fun clearReaderDisplay() = throw unsupportedOperation()
-    override fun collectPaymentMethod(type: PaymentMethodCollectionType): PaymentMethodData = throw unsupportedOperation()
+    override fun collectPaymentMethod(paymentMethodCollectionType: PaymentMethodCollectionType): PaymentMethodData = throw unsupportedOperation()
     override fun updatePaymentIntent(
-        intent: PaymentIntent,
-        payment: CollectiblePayment?,
-        skipTipping: Boolean,
-        updater: PaymentIntentUpdater,
+        paymentIntent: PaymentIntent,
+        collectiblePayment: CollectiblePayment?,
+        requestDynamicCurrencyConversion: Boolean,
+        apiPaymentIntentUpdater: PaymentIntentUpdater,
         fleetData: CollectedFleetPromptData?,
     ): PaymentIntent = throw unsupportedOperation()
     override fun collectiblePayment(): CollectiblePayment = throw unsupportedOperation()
-    override fun handleAuthResponse(response: String): Deferred<TransactionResult> = throw unsupportedOperation()
-    override fun selectDynamicCurrencyConversion(data: DynamicCurrencyConversionData) = throw unsupportedOperation()
-    override fun selectInstallmentPlan(plans: List<InstallmentPlan>) = throw unsupportedOperation()
+    override fun handleAuthResponse(tlvBlob: String): Deferred<TransactionResult> = throw unsupportedOperation()
+    override fun selectDynamicCurrencyConversion(dynamicCurrencyConversionData: DynamicCurrencyConversionData) = throw unsupportedOperation()
+    override fun selectInstallmentPlan(availablePlans: List<InstallmentPlan>) = throw unsupportedOperation()
     override fun handleNonCardPaymentMethodConfirmationResponse(data: NonCardPaymentMethodData) = throw unsupportedOperation()
     override fun handleGiftCardOperationResult(result: GiftCardOperationResult) = throw unsupportedOperation()
     override fun handleQrCodeNextAction(
-        intent: PaymentIntent,
-        data: QrCodeDisplayData,
-        fetchImage: suspend (String) -> Result<ByteString>,
-        onComplete: () -> Unit,
+        paymentIntent: PaymentIntent,
+        qrCodeDisplayData: QrCodeDisplayData,
+        imageDownloader: suspend (String) -> Result<ByteString>,
+        startPolling: () -> Unit,
         onFailure: (TerminalException) -> Unit,
     ) = throw unsupportedOperation()
     override fun reconnectReader(reader: Reader): Reader = throw unsupportedOperation()
@@ -118,13 +118,13 @@ internal class SimulatedTapToPayAdapter(
     override fun getReaderSettings(): ReaderSettings = throw unsupportedOperation()
     override fun startSession(reader: Reader) = throw unsupportedOperation()
     override fun requestReaderBatteryInfo(): ReaderBatteryInfo = throw unsupportedOperation()
-    override fun collectInputsBlocking(params: KmpCollectInputsParameters): KmpCollectInputsResult = throw unsupportedOperation()
-    override fun displaySurchargeConsent(amount: Amount, notice: String?) = throw unsupportedOperation()
-    override fun displaySurchargeConsentOnRemoteReader(amount: Amount, notice: String?) = throw unsupportedOperation()
+    override fun collectInputsBlocking(kmpCollectInputsParameters: KmpCollectInputsParameters): KmpCollectInputsResult = throw unsupportedOperation()
+    override fun displaySurchargeConsent(amountSurcharge: Amount, surchargeConsentNotice: String?) = throw unsupportedOperation()
+    override fun displaySurchargeConsentOnRemoteReader(amountSurcharge: Amount, surchargeConsentNotice: String?) = throw unsupportedOperation()
     override fun fetchStandaloneConfig(): FetchStandaloneConfigResponse = throw unsupportedOperation()
     override fun getRpcSessionToken(): GetRpcSessionTokenResponse = throw unsupportedOperation()
     override fun printToEmbeddedPrinter(request: PrintToEmbeddedPrinterRequest): PrintToEmbeddedPrinterResponse =
         throw unsupportedOperation()
     override fun discoverScanners(): List<ScannerInfo> = throw unsupportedOperation()
-    override fun scanBarcode(options: ScanOptions): ScanResult = throw unsupportedOperation()
+    override fun scanBarcode(scanOptions: ScanOptions): ScanResult = throw unsupportedOperation()
 }
