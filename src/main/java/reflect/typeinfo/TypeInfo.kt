@@ -1,8 +1,8 @@
 package reflect.typeinfo
 
-import kotlin.reflect.KType as r_2
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
+import kotlin.reflect.KType
 
 /**
  * Describes a type by its Kotlin class, its JVM [Type] and its Kotlin type.
@@ -14,5 +14,5 @@ import kotlin.reflect.KClass
 data class TypeInfo(
   val type: KClass<*>,
   val reifiedType: Type,
-  val kotlinType: r_2,
+  val kotlinType: KType,
 )
