@@ -62,38 +62,38 @@ class Path(@JvmField val bytes: ByteString) : Comparable<Path> {
         }
 
         // The last slash, or the last backslash when the path has no slash.
-        var distance = bytes.lastIndexOf(PathUtil.SLASH)
-        if (distance == -1) {
-            distance = bytes.lastIndexOf(PathUtil.BACKSLASH)
+        var lastSlash = bytes.lastIndexOf(PathUtil.SLASH)
+        if (lastSlash == -1) {
+            lastSlash = bytes.lastIndexOf(PathUtil.BACKSLASH)
         }
 
         // "C:\\foo" gives "C:\\", and "C:\\" itself has no parent.
-        if (distance == 2 && volumeLetter() != null) {
+        if (lastSlash == 2 && volumeLetter() != null) {
             return if (bytes.size == 3) null else Path(bytes.substring(0, 3))
         }
 
         // A UNC path like "\\\\x" has no parent.
-        if (distance == 1 && bytes.startsWith(PathUtil.BACKSLASH)) {
+        if (lastSlash == 1 && bytes.startsWith(PathUtil.BACKSLASH)) {
             return null
         }
 
         // "C:foo" gives "C:", and "C:" itself has no parent.
-        if (distance == -1 && volumeLetter() != null) {
+        if (lastSlash == -1 && volumeLetter() != null) {
             return if (bytes.size == 2) null else Path(bytes.substring(0, 2))
         }
 
         // A single relative segment such as "foo" has "." as its parent.
-        if (distance == -1) {
+        if (lastSlash == -1) {
             return Path(PathUtil.DOT)
         }
 
         // "/foo" gives "/".
-        if (distance == 0) {
+        if (lastSlash == 0) {
             return Path(bytes.substring(0, 1))
         }
 
         // "a/b/c" gives "a/b".
-        return Path(bytes.substring(0, distance))
+        return Path(bytes.substring(0, lastSlash))
     }
 
     /**
