@@ -17,12 +17,12 @@ internal class TimeoutQueue {
         var insert = index
 
         while (true) {
-            val root = insert shr 1
-            if (root == 0) {
+            val parent = insert shr 1
+            if (parent == 0) {
                 break
             }
 
-            val swapCandidate = array[root]!!
+            val swapCandidate = array[parent]!!
             // Deadlines are compared by the sign of their difference, so the order survives Long
             // wraparound. Equal deadlines stop the climb, leaving the earlier entry above.
             if (timeout.timeoutAt - swapCandidate.timeoutAt >= 0) {
@@ -30,7 +30,7 @@ internal class TimeoutQueue {
             }
             swapCandidate.index = insert
             array[insert] = swapCandidate
-            insert = root
+            insert = parent
         }
 
         array[insert] = timeout
