@@ -14,17 +14,15 @@ public abstract class GmtDateUtils {
      * Returns a GMT zone representation of a time.
      */
     public static final GMTDate gmtDateOf(Long time) {
-        TimeZone gmt = GMT_ZONE;
-        Locale locale = Locale.ROOT;
-        Calendar calendar = Calendar.getInstance(gmt, locale);
+        Calendar calendar = Calendar.getInstance(GMT_ZONE, Locale.ROOT);
         // A null time leaves the calendar at the current instant.
         if (time != null) {
             calendar.setTimeInMillis(time);
         }
-        int timestamp = calendar.get(Calendar.ZONE_OFFSET);
+        int zoneOffset = calendar.get(Calendar.ZONE_OFFSET);
         int dstOffset = calendar.get(Calendar.DST_OFFSET);
         // In the GMT zone both offsets are zero, so millis is passed on unchanged.
-        int offset = timestamp + dstOffset;
+        int offset = zoneOffset + dstOffset;
         int second = calendar.get(Calendar.SECOND);
         int minute = calendar.get(Calendar.MINUTE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
