@@ -31,14 +31,14 @@ public final class AudioContext {
 
     /** The context a Dart AudioContextAndroid map gives; a missing key keeps the default. */
     public static AudioContext fromMap(Map<?, ?> map) {
-        AudioContext d = new AudioContext();
+        AudioContext defaults = new AudioContext();
         return new AudioContext(
-                map.get("isSpeakerphoneOn") instanceof Boolean b ? b : d.isSpeakerphoneOn,
-                map.get("stayAwake") instanceof Boolean b ? b : d.keepAwake,
-                map.get("contentType") instanceof Integer i ? i : d.contentType,
-                map.get("usageType") instanceof Integer i ? i : d.usageType,
-                map.get("audioFocus") instanceof Integer i ? i : d.audioFocus,
-                map.get("audioMode") instanceof Integer i ? i : d.audioMode);
+                map.get("isSpeakerphoneOn") instanceof Boolean b ? b : defaults.isSpeakerphoneOn,
+                map.get("stayAwake") instanceof Boolean b ? b : defaults.keepAwake,
+                map.get("contentType") instanceof Integer i ? i : defaults.contentType,
+                map.get("usageType") instanceof Integer i ? i : defaults.usageType,
+                map.get("audioFocus") instanceof Integer i ? i : defaults.audioFocus,
+                map.get("audioMode") instanceof Integer i ? i : defaults.audioMode);
     }
 
     public AudioAttributes buildAttributes() {
