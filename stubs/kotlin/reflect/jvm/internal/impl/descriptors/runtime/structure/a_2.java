@@ -9,9 +9,9 @@ public final class a_2 {
     public final Class<?> a;
     private final ReflectJavaClass reflected;
 
-    public a_2(Class<?> a) {
-        this.a = a;
-        this.reflected = new ReflectJavaClass(a);
+    public a_2(Class<?> klass) {
+        this.a = klass;
+        this.reflected = new ReflectJavaClass(klass);
     }
 
     public FqName d() {
