@@ -5,8 +5,8 @@ public class l1_2 {
     public final j1_2 a;
     public final Object b;
 
-    public l1_2(j1_2 a, Object b) {
-        this.a = a;
-        this.b = b;
+    public l1_2(j1_2 metadataProvider, Object deviceManager) {
+        this.a = metadataProvider;
+        this.b = deviceManager;
     }
 }
