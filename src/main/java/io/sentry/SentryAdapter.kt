@@ -567,10 +567,7 @@ class SentryAdapter :
             methodArgumentTypes.add(pair.second as TypeQualifier?)
         }
 
-        val value = MethodInfo(returnQualifier, methodArgumentTypes, builder.extraInfo)
-        val entry = signature to value
-
-        methods.put(entry.first, entry.second)
+        methods.put(signature, MethodInfo(returnQualifier, methodArgumentTypes, builder.extraInfo))
     }
 
     /**
