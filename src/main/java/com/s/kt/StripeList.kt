@@ -190,8 +190,8 @@ class StripeList @JvmOverloads constructor(
         }
 
         fun bindItemClick(position: Int) {
-            if (position != RecyclerView.NO_POSITION && position < items.size) {
-                val item = items[position]
+            if (position != RecyclerView.NO_POSITION && position < differ.currentList.size) {
+                val item = differ.currentList[position]
                 item.onClick?.let { it() }
                     ?: run {
                         clickListener.onItemClick(item, position)
@@ -200,8 +200,8 @@ class StripeList @JvmOverloads constructor(
         }
 
         fun bindClickAt(position: Int) {
-            if (position != RecyclerView.NO_POSITION && position < items.size) {
-                clickListener.onAccessoryClick(items[position], position)
+            if (position != RecyclerView.NO_POSITION && position < differ.currentList.size) {
+                clickListener.onAccessoryClick(differ.currentList[position], position)
             }
         }
 

@@ -41,4 +41,22 @@ class StripeListTest {
         assertFalse(switchRow.isClickable)
         assertEquals(listOf("Tip 10%@0", "custom"), clicked)
     }
+
+    @Test
+    fun aTapBeforeTheNewListIsShownReportsTheRowOnScreen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = StripeList(activity)
+        val clicked = mutableListOf<String>()
+        list.setItemClickListener { model, position -> clicked += "${model.textInfo.text}@$position" }
+        list.setItems(listOf(StripeList.Item(text = "Cash"), StripeList.Item(text = "Card")))
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        ShadowLooper.idleMainLooper()
+
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.setItems(listOf(StripeList.Item(text = "Refund"), StripeList.Item(text = "Cash"), StripeList.Item(text = "Card")))
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("Cash@0"), clicked)
+    }
 }
