@@ -10,9 +10,11 @@ import com.s.process.Host;
 import com.s.state.TransitionTable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MessageRouter implements MessageBus {
 	private Host host;
@@ -37,8 +39,8 @@ public final class MessageRouter implements MessageBus {
 	public MessageRouter(Host host) {
 		this.workers = new HashMap<Endpoint, SessionWorker>();
 		this.aliases = new HashMap<Endpoint, Endpoint>();
-		this.pending = new ArrayList<Route>();
-		this.results = new HashMap<Route, SessionResult>();
+		this.pending = Collections.synchronizedList(new ArrayList<Route>());
+		this.results = new ConcurrentHashMap<Route, SessionResult>();
 		this.sessions = new HashMap<Endpoint, Session>();
 		this.host = host;
 		this.transitions = new TransitionTable();

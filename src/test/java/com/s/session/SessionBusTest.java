@@ -92,6 +92,36 @@ public class SessionBusTest {
         assertEquals(List.of(Thread.currentThread()), threads);
     }
 
+    @Test(timeout = 30000)
+    public void sessionsSendingAtOnceEachGetTheirReplies() throws Exception {
+        MessageRouter router = new MessageRouter(HOST);
+        Endpoint client = new Endpoint(EndpointIds.next(), "client");
+        List<Endpoint> servers = new CopyOnWriteArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            Endpoint server = new Endpoint(EndpointIds.next(), "server" + i);
+            new TestSession(router, server, Collections.singletonList(client), Mode.ASYNC, PING,
+                    (message, host, machine) -> router.dispatch(message(PONG, message.destination(), message.source())));
+            servers.add(server);
+        }
+        router.startAll();
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        CountDownLatch done = new CountDownLatch(servers.size());
+        for (Endpoint server : servers) {
+            new Thread(() -> {
+                try {
+                    for (int i = 0; i < 2000; i++) {
+                        assertSame(PONG, router.send(message(PING, server, client)).key());
+                    }
+                } catch (Throwable t) {
+                    failures.add(t);
+                }
+                done.countDown();
+            }).start();
+        }
+        assertTrue(done.await(25, TimeUnit.SECONDS));
+        assertEquals(List.of(), failures);
+    }
+
     @Test
     public void messageOnNoRouteIsRefused() {
         MessageRouter router = new MessageRouter(HOST);
