@@ -97,9 +97,12 @@ class DispatchTask(
     @JvmField val taskKind: Int,
 ) : Runnable {
 
+    /** Told by branch 12 whether its event was scheduled. */
+    private var scheduleCallback: ScheduleCallback? = null
+
     /**
-     * Stores scheduler, context and event in that order to match the casts in branch 12. The
-     * callback is not passed on.
+     * Stores scheduler, context and event in that order to match the casts in branch 12, and
+     * keeps the callback for that branch.
      */
     constructor(
         scheduler: EventScheduler?,
@@ -108,7 +111,9 @@ class DispatchTask(
         event: EventRecord?,
     ) : this(
         scheduler, context, event, 12,
-    )
+    ) {
+        scheduleCallback = callback
+    }
 
     /**
      * Keeps owner, config and callback as the three arguments. Branches 3 and 4 expect exactly
@@ -356,11 +361,11 @@ class DispatchTask(
                 val logger: Logger = EventScheduler.LOGGER
                 try {
                     val backend: EventBackend? = scheduler.backendRegistry.lookup(eventContext.backendName())
-                    // An unregistered backend only logs a warning, and the event is not stored.
+                    // An unregistered backend logs a warning and tells the callback; the event is not stored.
                     if (backend == null) {
                         val message = "Transport backend '" + eventContext.backendName() + "' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        scheduleCallback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated: DecoratedEvent = (backend as HttpEventBackend).decorate(event)
                         val guard: CriticalSectionGuard = scheduler.guard
@@ -371,9 +376,11 @@ class DispatchTask(
                             2,
                         )
                         (guard as EventStore).runCriticalSection(storeTask)
+                        scheduleCallback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    scheduleCallback?.onSchedule(e)
                 }
                 return
             }
