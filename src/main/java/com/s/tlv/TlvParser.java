@@ -73,9 +73,12 @@ public final class TlvParser {
         return MathKt.roundToInt(hex.length() / 2.0f);
     }
 
-    // Finds the tag in the hex string and converts the character index to a byte index
+    // Finds the tag at a byte boundary of the hex string and converts the character index to a byte index
     private static final int indexOfHex(String hex, String tag, int start) {
         int index = StringsKt.indexOf(hex, tag, start, true);
+        while (index >= 0 && index % 2 != 0) {
+            index = StringsKt.indexOf(hex, tag, index + 1, true);
+        }
         return index >= 0 ? MathKt.roundToInt(index / 2.0f) : index;
     }
 

@@ -37,6 +37,8 @@ public class TlvTest {
         assertEquals(1, found.size());
         assertArrayEquals(hex("41111111"), found.get(0).getContent());
         assertArrayEquals(hex("41111111"), TlvParser.decodeBytes(bytes, "5A"));
+        // the tag's digits across two bytes (01 05 A0) are no match
+        assertArrayEquals(hex("1234"), TlvParser.decodeBytes(hex("0105A0" + "5A021234"), "5A"));
         assertArrayEquals(bytes, top.get(0).toByteArray());
     }
 
