@@ -178,11 +178,18 @@ class SentryAdapter :
     }
 
     /**
-     * The copy is a fresh kind-6 instance with its own lock and a null map, so none of the stored
-     * flags carry over.
+     * The copy is a fresh kind-6 instance with its own lock and its own copy of the stored flags,
+     * taken under this buffer's lock.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun clone(): IFeatureFlagBuffer {
-        return SentryAdapter(6)
+        val copy = SentryAdapter(6)
+        val lock = this.state as AutoClosableReentrantLock
+        lock.acquire()
+        lock.use {
+            (this.delegate as LinkedHashMap<String, Boolean>?)?.let { copy.delegate = LinkedHashMap(it) }
+        }
+        return copy
     }
 
     constructor(kind: Int, state: Any?, delegate: Any?, stateless: Boolean) {

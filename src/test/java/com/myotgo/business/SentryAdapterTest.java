@@ -120,7 +120,9 @@ public class SentryAdapterTest {
         assertEquals("flag0", kept.get(0).getFlag());
         assertEquals(false, kept.get(3).getResult());
         assertEquals("flag9", kept.get(9).getFlag());
+        SentryAdapter copy = (SentryAdapter) flags.clone();
         flags.clear();
+        assertEquals(kept, copy.getFeatureFlags().getValues());
         assertNull(flags.getFeatureFlags());
         assertNull(flags.clone().getFeatureFlags());
     }
