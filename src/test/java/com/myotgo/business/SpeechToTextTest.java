@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.RecognitionSupport;
@@ -17,6 +18,7 @@ import android.speech.SpeechRecognizer;
 
 import io.flutter.plugin.common.MethodCall;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,28 @@ public class SpeechToTextTest {
         host.call(CHANNEL, "listen", Map.of());
         assertEquals(List.of(false), host.call(CHANNEL, "listen", Map.of()));
         host.call(CHANNEL, "stop", null);
+        assertEquals(List.of(true), host.call(CHANNEL, "listen", Map.of()));
+    }
+
+    @Test
+    public void recognizedWordsReachDartAndEndTheSession() throws Exception {
+        host.call(CHANNEL, "listen", Map.of());
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("two coffees")));
+        results.putFloatArray(SpeechRecognizer.CONFIDENCE_SCORES, new float[] {0.5f});
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        shadowOf(Looper.getMainLooper()).idle();
+        MethodCall words = (MethodCall) host.toDart.get(0)[1];
+        assertEquals("textRecognition", words.method);
+        assertEquals(Map.of("alternates", List.of(Map.of("recognizedWords", "two coffees", "confidence", 0.5)), "finalResult", true),
+                DartHost.fromJson(new JSONObject((String) words.arguments)));
+        assertEquals("done", ((MethodCall) host.toDart.get(1)[1]).arguments);
+        assertEquals(List.of(true), host.call(CHANNEL, "listen", Map.of()));
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of("errorMsg", "error_no_match", "permanent", true),
+                DartHost.fromJson(new JSONObject((String) ((MethodCall) host.toDart.get(2)[1]).arguments)));
         assertEquals(List.of(true), host.call(CHANNEL, "listen", Map.of()));
     }
 
