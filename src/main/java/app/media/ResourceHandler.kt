@@ -339,7 +339,7 @@ class ResourceHandler() : MessageHandler, MessageReply, xyz.lanreria.audioplayer
 
     fun deliverFont(result: y1.FontResult) {
         val executor = second as androidx.recyclerview.widget.g_2
-        val callback = first as androidx.core.provider.FontsContractCompat.FontRequestCallback
+        val callback = first as FontsContractCompat.FontRequestCallback
         val status = result.status
         // An OK status delivers the typeface. Any other status goes to the callback as a failure.
         // Both run on the executor.

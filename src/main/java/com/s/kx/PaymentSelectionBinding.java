@@ -106,7 +106,7 @@ public final class PaymentSelectionBinding implements ViewBinding {
       if (applicationLabel == null) {
         break missingId;
       }
-      // The trailing underscore keeps the nested binding apart from the View found above.
+      // The Binding suffix keeps the nested binding apart from the View found above.
       CardItemBinding applicationLabelBinding = CardItemBinding.bind(applicationLabel);
 
       id = R.id.cancel_button_include;
