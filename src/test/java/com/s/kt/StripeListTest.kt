@@ -15,21 +15,28 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StripeListTest {
-    @Test
-    fun showsRowsAndSendsTapsToTheirCallbacks() {
+    private val clicked = mutableListOf<String>()
+
+    /** A list on screen showing the items, its taps noted in [clicked] as "text@position". */
+    private fun shownList(items: List<StripeList.Item>): StripeList {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val list = StripeList(activity)
-        val clicked = mutableListOf<String>()
         list.setItemClickListener { model, position -> clicked += "${model.textInfo.text}@$position" }
-        list.setItems(listOf(
-            StripeList.Item(text = "Tip 10%", subtitle = "$1.00", subtitleLocation = StripeList.Placement.BELOW),
-            StripeList.Item(text = "Custom", onClick = { clicked += "custom" }),
-            StripeList.Item(text = "Receipt", endInfo = StripeList.Accessory.Switch(true)),
-        ))
+        list.setItems(items)
         activity.setContentView(list)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
         ShadowLooper.idleMainLooper()
+        return list
+    }
+
+    @Test
+    fun showsRowsAndSendsTapsToTheirCallbacks() {
+        val list = shownList(listOf(
+            StripeList.Item(text = "Tip 10%", subtitle = "$1.00", subtitleLocation = StripeList.Placement.BELOW),
+            StripeList.Item(text = "Custom", onClick = { clicked += "custom" }),
+            StripeList.Item(text = "Receipt", endInfo = StripeList.Accessory.Switch(true)),
+        ))
 
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
@@ -44,15 +51,7 @@ class StripeListTest {
 
     @Test
     fun aTapBeforeTheNewListIsShownReportsTheRowOnScreen() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val list = StripeList(activity)
-        val clicked = mutableListOf<String>()
-        list.setItemClickListener { model, position -> clicked += "${model.textInfo.text}@$position" }
-        list.setItems(listOf(StripeList.Item(text = "Cash"), StripeList.Item(text = "Card")))
-        activity.setContentView(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        ShadowLooper.idleMainLooper()
+        val list = shownList(listOf(StripeList.Item(text = "Cash"), StripeList.Item(text = "Card")))
 
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.setItems(listOf(StripeList.Item(text = "Refund"), StripeList.Item(text = "Cash"), StripeList.Item(text = "Card")))
